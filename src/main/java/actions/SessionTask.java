@@ -1,0 +1,426 @@
+package actions;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.AttachedSurfaceControl;
+import android.view.KeyEvent;
+import android.view.SurfaceView;
+import android.window.SurfaceSyncGroup;
+
+import app.cartv.tv.radio.RadioService;
+
+import runnables.Completion;
+import app.media.session.DispatchRunnable;
+
+import androidx.lifecycle.f0_2;
+
+import core.Command;
+import core.SessionHolder;
+import core.SessionState;
+import core.SurfaceUtils;
+
+import compat.SyncGroups;
+
+import tasks.HostTask;
+
+import mapping.Mapper;
+
+import session.Bridge;
+import session.CommandGroup;
+import session.Controller;
+import session.Dispatcher;
+import session.Binding;
+import session.Entry;
+import session.Handle;
+import session.Info;
+import session.Item;
+import session.Listener;
+import session.MediaHost;
+import session.Notifications;
+import session.Notifier;
+import session.Op;
+import session.Poster;
+import session.Router;
+import session.SessionCommand;
+import session.SessionContext;
+import session.SessionImpl;
+import session.SessionResult;
+import session.Token;
+
+import work.WorkId;
+
+import collect.ImmutableList;
+import collect.ItemList;
+import collect.Playlist;
+
+import helpers.Helper;
+
+import graphics.Threads;
+
+import ui.Key;
+import ui.PillIcons;
+
+import loading.LoadRequest;
+import loading.LoaderListener;
+
+import surface.NoopListener;
+
+import futures.Cancelled;
+import futures.DirectExecutor;
+import futures.FutureListener;
+import futures.ListenableFuture;
+import futures.Settable;
+import futures.Transform;
+
+import fonts.Provider;
+
+import services.Service;
+
+import concurrent.Futures;
+
+import emoji.Config;
+import emoji.Loader;
+import emoji.Reporter;
+
+import media.MediaItem;
+
+import player.Clock;
+import player.Factory;
+
+import logging.Logger;
+
+import scheduler.Callback;
+import scheduler.Tracker;
+import scheduler.WorkSpec;
+
+import util.Log;
+import util.Util;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Deferred action whose meaning of target, arg and extra depends on kind; each case casts them to
+ * its own types, so a mismatched kind fails with ClassCastException.
+ */
+public final class SessionTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+    public final Object extra;
+
+    public SessionTask(Object target, Object arg, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.extra = extra;
+    }
+
+    /**
+     * Fixes kind to 2, the custom-command case.
+     */
+    public SessionTask(MediaHost mediaHost, SessionImpl sessionImpl, String customCommand, Bundle args) {
+        this.kind = 2;
+        this.target = sessionImpl;
+        this.arg = customCommand;
+        this.extra = args;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Token token = null;
+        boolean startWork = true;
+        // Each kind runs a different deferred action on target, arg and extra.
+        switch (i) {
+            case 0:
+                SessionHolderOwner owner = (SessionHolderOwner) this.target;
+                Playlist playlist = (Playlist) this.arg;
+                MediaItem mediaItem = (MediaItem) this.extra;
+                SessionHolder sessionHolder = owner.sessionHolder;
+                ItemList items = playlist.items();
+                SessionState sessionState = sessionHolder.state;
+                Clock clock = sessionHolder.clock;
+                // getClass() serves as a null check, throwing before any state is changed.
+                clock.getClass();
+                sessionState.getClass();
+                // The queue is always replaced, but first and selected change only for a non-empty
+                // playlist, so an empty one keeps the earlier picks.
+                sessionState.queue = ImmutableList.copyOf(items);
+                if (!items.isEmpty()) {
+                    sessionState.first = (MediaItem) items.get(0);
+                    // mediaItem is required to be non-null only when the playlist has items.
+                    mediaItem.getClass();
+                    sessionState.selected = mediaItem;
+                }
+                // Current is resolved only once; later runs keep the existing value.
+                if (sessionState.current == null) {
+                    sessionState.current = SessionState.resolve(clock, (ImmutableList) sessionState.queue, (MediaItem) sessionState.first, (Factory) sessionState.factory);
+                }
+                sessionState.update(clock.now());
+                break;
+            case 1:
+                ErrorTask errorTask = (ErrorTask) this.target;
+                Pair pair = (Pair) this.arg;
+                Exception exception = (Exception) this.extra;
+                errorTask.owner.listener.onLoadError(((Integer) pair.first).intValue(), (MediaItem) pair.second, exception);
+                break;
+            case 2:
+                SessionImpl sessionImpl = (SessionImpl) this.target;
+                String customCommand = (String) this.arg;
+                Bundle args = (Bundle) this.extra;
+                sessionImpl.checkNotReleased();
+                Controller controller = sessionImpl.controller;
+                // A disconnected controller is treated as offering no commands, so the search
+                // finds nothing.
+                Iterator iterator = (!controller.isConnected() ? CommandGroup.EMPTY : controller.commands).commands.iterator();
+                SessionCommand match;
+                // Looks for an available custom command with the requested action.
+                do {
+                    if (!iterator.hasNext()) {
+                        // Reset so that running out of commands leaves no match from the last loop
+                        // pass.
+                        match = null;
+                        break;
+                    }
+                    match = (SessionCommand) iterator.next();
+                } while (match.kind != 0 || !match.customAction.equals(customCommand));
+                if (match != null) {
+                    sessionImpl.checkNotReleased();
+                    // Checked again after checkNotReleased, because the connection may have
+                    // dropped since the search.
+                    if ((!controller.isConnected() ? CommandGroup.EMPTY : controller.commands).commands.contains(match)) {
+                        SessionCommand sessionCommand = new SessionCommand(customCommand, args);
+                        Bundle bundle = Bundle.EMPTY;
+                        sessionImpl.checkNotReleased();
+                        ListenableFuture sendCommand;
+                        if (controller.isConnected()) {
+                            controller.getClass();
+                            Command command = new Command(controller, sessionCommand);
+                            if (!controller.commands.commands.contains(sessionCommand)) {
+                                Log.warn("MCImplBase", "Controller isn't allowed to call custom session command:" + customCommand);
+                            } else {
+                                // The token is set only when the built command is allowed;
+                                // otherwise it stays null.
+                                token = controller.sessionToken;
+                            }
+                            sendCommand = controller.sendCommand(token, command, false);
+                        } else {
+                            // When not connected, an already-completed result stands in for the
+                            // reply, so the listener below still runs.
+                            sendCommand = Futures.immediateFuture(new SessionResult(-100));
+                        }
+                        Mapper map = new Mapper(customCommand, false, 1);
+                        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                        // Runs on the completing thread through the direct executor.
+                        sendCommand.addListener(new FutureListener(sendCommand, 0, map), directExecutor);
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                Router router = (Router) this.target;
+                Runnable offline = (Runnable) this.arg;
+                Item failedItem = (Item) this.extra;
+                router.getClass();
+                // The offline callback runs before the failed item is released from the registry.
+                offline.run();
+                router.owner.registry.release(failedItem);
+                break;
+            case 4:
+                Binding binding = (Binding) this.target;
+                Item request = (Item) this.arg;
+                KeyEvent event = (KeyEvent) this.extra;
+                Router router2 = binding.router;
+                // A request the router can handle gets the key directly; any other request posts
+                // its key through the dispatcher.
+                if (router2.canHandle(request)) {
+                    router2.dispatchKey(event, false);
+                } else {
+                    Dispatcher dispatcher = router2.dispatcher;
+                    Key key = request.key;
+                    key.getClass();
+                    dispatcher.getClass();
+                    dispatcher.post(1, new Op(dispatcher, 7), key, true);
+                }
+                // Cleared on both paths, so the binding never keeps a handled request.
+                binding.pending = null;
+                break;
+            case 5:
+                RadioService service = (RadioService) this.target;
+                MediaHost mediaHost = (MediaHost) this.arg;
+                Entry entry = (Entry) this.extra;
+                RadioService service3 = mediaHost.service;
+                HashMap controllers = mediaHost.controllers;
+                // A session is built only the first time an entry is seen; repeat runs just
+                // replace the holder below.
+                if (!controllers.containsKey(entry)) {
+                    Notifications notifications = new Notifications(service3, entry);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putBoolean("androidx.media3.session.MediaNotificationManager", true);
+                    SessionContext context = entry.owner.context;
+                    context.getClass();
+                    Bundle bundle = Bundle.EMPTY;
+                    int i2 = Util.apiLevel;
+                    if (Looper.myLooper() == null) {
+                        Looper.getMainLooper();
+                    }
+                    Bundle connectionHints2 = new Bundle(bundle2);
+                    Looper applicationLooper = Looper.getMainLooper();
+                    applicationLooper.getClass();
+                    Handle bitmapLoader = new Handle(applicationLooper);
+                    context.info.getClass();
+                    SessionImpl impl = new SessionImpl(service3, context, connectionHints2, notifications, applicationLooper, bitmapLoader);
+                    Handler handler = new Handler(applicationLooper);
+                    Poster post = new Poster(bitmapLoader, impl, 0);
+                    Util.postOrRun(handler, post);
+                    // The handle is stored before its listener is attached, so the entry counts as
+                    // present even before the session is ready.
+                    controllers.put(entry, bitmapLoader);
+                    HostTask hostTask = new HostTask(mediaHost, bitmapLoader, notifications, entry, 3);
+                    bitmapLoader.addListener(hostTask, mediaHost.executor);
+                }
+                f0_2 liveHolder = new f0_2(service);
+                // Assigned on every run, including for entries that already had a session.
+                entry.owner.holder = liveHolder;
+                break;
+            case 6:
+                Router router3 = (Router) this.target;
+                Notifier notifier = (Notifier) this.arg;
+                Info info = (Info) this.extra;
+                // A released router gets no further info.
+                if (!router3.isReleased()) {
+                    Listener listener = router3.listener;
+                    notifier.getClass();
+                    Bridge.add(listener, info);
+                }
+                break;
+            case 7:
+                LoadRequest loadRequest = (LoadRequest) this.target;
+                Object callback = this.arg;
+                Exception exception2 = (Exception) this.extra;
+                ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, exception2);
+                break;
+            case 8:
+                f0_2 liveHolder2 = (f0_2) this.target;
+                SurfaceView surfaceView = (SurfaceView) this.arg;
+                Completion dispatchRunnable = (Completion) this.extra;
+                liveHolder2.getClass();
+                AttachedSurfaceControl surfaceControl = surfaceView.getRootSurfaceControl();
+                // Without a root surface control nothing runs, including the completion runnable.
+                if (surfaceControl != null) {
+                    SurfaceSyncGroup group = SyncGroups.create();
+                    liveHolder2.m_3 = group;
+                    // The surface control joins the group before the runnable runs and before the
+                    // draw is applied.
+                    Log.check(group.add(surfaceControl, new NoopListener()));
+                    dispatchRunnable.run();
+                    SurfaceUtils.applyOnDraw(surfaceControl, Threads.newInstance());
+                    break;
+                }
+                break;
+            case 9:
+                Service service2 = (Service) this.target;
+                PillIcons pillIcons = (PillIcons) this.arg;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
+                try {
+                    Provider provider = Helper.findProvider(service2.context);
+                    if (provider != null) {
+                        Config config = (Config) provider.loader;
+                        // The executor is set under the config lock before loading starts.
+                        synchronized (config.lock) {
+                            config.executor = threadPoolExecutor;
+                        }
+                        ((Loader) provider.loader).load(new Reporter(pillIcons, threadPoolExecutor));
+                        break;
+                    } else {
+                        // A missing provider is reported through the same path as load failures.
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                } catch (Throwable th) {
+                    // On any failure the listener is told and the executor is shut down; the load
+                    // never starts.
+                    pillIcons.onFailed(th);
+                    threadPoolExecutor.shutdown();
+                    break;
+                }
+            case 10:
+                Tracker tracker = (Tracker) this.target;
+                Future future = (ListenableFuture) this.arg;
+                WorkSpec workSpec = (WorkSpec) this.extra;
+                try {
+                    // startWork starts as true, so a failed or interrupted get reports a
+                    // reschedule.
+                    startWork = ((Boolean) future.get()).booleanValue();
+                } catch (InterruptedException | ExecutionException unused) {
+                    // On failure the work is rescheduled.
+                }
+                synchronized (tracker.lock) {
+                    WorkId workGenerationalId = Helper.toWorkId(workSpec.spec);
+                    String y = workGenerationalId.workSpecId;
+                    // Removed only when the stored spec is this same instance, so a newer spec
+                    // under the same id is kept.
+                    if (tracker.get(y) == workSpec) {
+                        tracker.remove(y);
+                    }
+                    Logger.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + " " + y + " executed; reschedule = " + startWork);
+                    Iterator it = tracker.callbacks.iterator();
+                    // Callbacks run while holding the tracker lock.
+                    while (it.hasNext()) {
+                        ((Callback) it.next()).onExecuted(workGenerationalId, startWork);
+                    }
+                }
+                break;
+            case 11:
+                ListenableFuture propagateCancellation = (ListenableFuture) this.target;
+                Settable input = (Settable) this.arg;
+                Transform function = (Transform) this.extra;
+                Object transform;
+                try {
+                    transform = Futures.getDone(propagateCancellation);
+                } catch (CancellationException unused2) {
+                    // Cancellation passes on without interrupting the input.
+                    input.cancel(false);
+                    break;
+                } catch (ExecutionException e2) {
+                    Throwable th2 = e2.getCause();
+                    // The underlying cause is reported, or the wrapper itself when it has no
+                    // cause.
+                    input.setException(th2 == null ? e2 : th2);
+                    break;
+                } catch (RuntimeException | Error e3) {
+                    input.setException(e3);
+                    break;
+                }
+                try {
+                    // Errors thrown by the function also fail the input instead of escaping run().
+                    input.set(function.apply(transform));
+                } catch (Throwable e4) {
+                    input.setException(e4);
+                }
+                break;
+            default:
+                Settable settable = (Settable) this.target;
+                DispatchRunnable dispatchRunnable2 = (DispatchRunnable) this.arg;
+                SessionResult sessionResult = (SessionResult) this.extra;
+                try {
+                    // An already-cancelled settable is left untouched and the runnable is skipped.
+                    if (!(settable.value instanceof Cancelled)) {
+                        dispatchRunnable2.run();
+                        settable.complete(sessionResult);
+                        break;
+                    }
+                } catch (Throwable th3) {
+                    settable.setException(th3);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cartv.tv.data;
+
+import java.util.Set;
+
+/** Операция CancelQueue над множеством, выбранная по kind. */
+public final class CancelQueueCallback implements d9.c_2 {
+
+    /** 0 — flushUpdate, 1 — withAddedItem, иначе — cancelUpdate. */
+    public final int kind;
+
+    /** Строковый аргумент операции. */
+    public final String arg;
+
+    public CancelQueueCallback(String key, int kind) {
+        this.kind = kind;
+        this.arg = key;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        switch (kind) {
+            case 0: return CancelQueue.flushUpdate(arg, (Set) obj);
+            case 1: return CancelQueue.withAddedItem(arg, (Set) obj);
+            default: return CancelQueue.cancelUpdate(arg, (Set) obj);
+        }
+    }
+}

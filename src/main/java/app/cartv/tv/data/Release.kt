@@ -1,0 +1,20 @@
+package app.cartv.tv.data
+
+import ca.l_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only release_id is required; other fields default when their keys are absent.
+ */
+@Serializable
+data class Release(
+    @SerialName("release_id") val releaseId: l_2,
+    val title: String = "",
+    val size: String? = null,
+    val seeders: Int? = null,
+    val source: String? = null,
+    val series: Boolean = false,
+    val note: String? = null,
+    val audio: List<String> = emptyList(),
+)

@@ -1,0 +1,43 @@
+package app.icons;
+
+public final class ActionRunner implements d9.a_2 {
+
+    public final int kind;
+
+    public final d9.a_2 action;
+
+    public ActionRunner(d9.a_2 action, int kind) {
+
+        this.kind = kind;
+
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // All three branches invoke the same action, so kind has no effect on what runs.
+        switch (kind) {
+
+            case 0: {
+
+                action.invoke();
+                break;
+            }
+
+            case 1: {
+
+                action.invoke();
+                break;
+            }
+
+            default:
+                action.invoke();
+                break;
+        }
+
+        Object unit = q8.x_2.a;
+
+        return unit;
+    }
+}

@@ -1,0 +1,30 @@
+package app.icons;
+
+public final class CallbackAction implements d9.a_2 {
+    public final d9.c_2 callback;
+
+    public final int mode;
+
+    public CallbackAction(d9.c_2 valueCallback, int i) {
+        mode = i;
+        callback = valueCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 1 passes an empty string, while mode 0 and every other mode pass null, so the
+        // callback must accept both.
+        switch (mode) {
+            case 0:
+                callback.invoke(null);
+                break;
+            case 1:
+                callback.invoke("");
+                break;
+            default:
+                callback.invoke(null);
+                break;
+        }
+        return q8.x_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.icons;
+
+public final class ChannelContent implements d9.e_2 {
+
+    public final l1.e_2 icon;
+
+    public final String description;
+
+    public final boolean checked;
+
+    public final long tint;
+
+    public final d9.a_2 action;
+
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Captures every IconToggle argument so the call can be repeated with identical inputs.
+     */
+    public ChannelContent(l1.e_2 icon, String description, boolean checked, long tint, d9.a_2 action, int changed, int defaults) {
+
+        this.icon = icon;
+
+        this.description = description;
+
+        this.checked = checked;
+
+        this.tint = tint;
+
+        this.action = action;
+
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object_2) {
+
+        m0.p_2 composer = (m0.p_2) object;
+        ((Integer) object_2).getClass();
+
+        // changed | 1 sets the lowest bit; defaults is passed through unchanged.
+        int flags = m0.d_2.X(changed | 1);
+
+        PlayerScreenKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
+
+        Object unit = q8.x_2.a;
+        return unit;
+    }
+}

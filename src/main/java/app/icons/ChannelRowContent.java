@@ -1,0 +1,76 @@
+package app.icons;
+
+import app.cartv.tv.data.Channel;
+
+public final class ChannelRowContent implements d9.e_2 {
+
+    public final Channel channel;
+
+    public final boolean warn;
+
+    public final boolean favorite;
+    public final boolean locked;
+
+    public final int current;
+    public final int count;
+
+    public final boolean logos;
+
+    public final d9.c_2 onSelect;
+
+    public final d9.c_2 onAction;
+
+    public final y0.q_2 modifier;
+
+    /**
+     * changed is accepted but not stored; the repeated call always derives flags from 1.
+     */
+    public ChannelRowContent(
+            Channel channel,
+            boolean warn,
+            boolean favorite,
+            boolean locked,
+            int current,
+            int count,
+            boolean logos,
+            d9.c_2 onSelect,
+            d9.c_2 onAction,
+            y0.q_2 modifier,
+            int changed
+    ) {
+
+        this.channel = channel;
+        this.warn = warn;
+
+        this.favorite = favorite;
+        this.locked = locked;
+
+        this.current = current;
+        this.count = count;
+
+        this.logos = logos;
+
+        this.onSelect = onSelect;
+
+        this.onAction = onAction;
+
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object_2) {
+
+        m0.p_2 composer = (m0.p_2) object;
+        ((Integer) object_2).getClass();
+
+        int flags = m0.d_2.X(1);
+
+        // The argument order must match ChannelRow: channel, warn, favorite, locked, current,
+        // count, logos, both callbacks, then modifier.
+        ChannelListKt.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
+                composer, flags);
+
+        Object unit = q8.x_2.a;
+        return unit;
+    }
+}

@@ -1,0 +1,55 @@
+package app.icons;
+
+import app.cartv.tv.data.Repo;
+
+/**
+ * Even idx values step the channel by -1 and odd values by +1, always with the flag false.
+ */
+public final class ChannelStepAction implements d9.a_2 {
+    public final int idx;
+    public final PlayRequest receiver;
+    public final Repo repo;
+    public final m0.y0_2 state;
+    public final m0.c1_2 position;
+
+    public ChannelStepAction(PlayRequest receiver, Repo repo, m0.y0_2 state, m0.c1_2 position, int idx) {
+        this.idx = idx;
+        this.receiver = receiver;
+        this.repo = repo;
+        this.state = state;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(idx) {
+            case 0: {
+                RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
+                // After every step the counter goes up by one whatever the direction, so watchers
+                // see each press even if the channel stays the same.
+                m0.c1_2 position = this.position;
+                RadioScreenComponents.setIntState(position.j() + 1, position);
+                break;
+            }
+            case 1: {
+                RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
+                m0.c1_2 position = this.position;
+                RadioScreenComponents.setIntState(position.j() + 1, position);
+                break;
+            }
+            case 2: {
+                RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
+                m0.c1_2 position = this.position;
+                RadioScreenComponents.setIntState(position.j() + 1, position);
+                break;
+            }
+            default: {
+                RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
+                m0.c1_2 position = this.position;
+                RadioScreenComponents.setIntState(position.j() + 1, position);
+                break;
+            }
+        }
+        return q8.x_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.icons;
+
+/**
+ * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. flags is
+ * ignored.
+ */
+public final class ComponentLambda implements d9.e_2 {
+    public final int kind;
+    public final MoviesViewModel folder;
+
+    public ComponentLambda(MoviesViewModel folder, int flags, int kind) {
+        this.kind = kind;
+        this.folder = folder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        m0.p_2 composer = (m0.p_2)obj;
+        ((Integer)obj2).getClass();
+        switch(kind) {
+            case 0: {
+                int changed = m0.d_2.X(1);
+                RadioScreenComponents.LanguagePicker(folder, composer, changed);
+                break;
+            }
+            case 1: {
+                int changed = m0.d_2.X(1);
+                RadioScreenComponents.VoiceStatus(folder, composer, changed);
+                break;
+            }
+            default: {
+                int changed = m0.d_2.X(1);
+                RadioScreenComponents.ActionsRow(folder, composer, changed);
+                break;
+            }
+        }
+        return q8.x_2.a;
+    }
+}

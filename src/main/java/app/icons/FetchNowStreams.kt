@@ -1,0 +1,10 @@
+package app.icons
+
+import app.cartv.tv.data.MResult
+
+class FetchNowStreams(private val viewModel: MoviesViewModel) : suspend (o9.z_2) -> Unit {
+    /**
+     * Only an MResult.Ok reaches setSuggestions; other results are ignored.
+     */
+    override suspend fun invoke(scope: o9.z_2) { val result = viewModel.moviesApi.now(); if (result is MResult.Ok) viewModel.setSuggestions(result.v) }
+}

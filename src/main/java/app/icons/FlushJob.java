@@ -1,0 +1,100 @@
+package app.icons;
+
+import java.io.IOException;
+
+/**
+ * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a d1.p_2;
+ * any other kind expects an r7.d_2. A mismatch fails with ClassCastException in create.
+ */
+public final class FlushJob extends w8.i_2 implements d9.e_2 {
+    public final int kind;
+    public final Object owner;
+
+    public FlushJob(Object owner, u8.c_2 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final u8.c_2 create(Object obj, u8.c_2 continuation) {
+        // The copy keeps the same kind and owner, so both fields must stay fixed for the job's
+        // lifetime.
+        switch(this.kind){
+            case 0:
+                return new FlushJob((d1.p_2) this.owner, continuation, 0);
+            default:
+                return new FlushJob((r7.d_2) this.owner, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        o9.z_2 coroutineScope = (o9.z_2)obj;
+        u8.c_2 continuation = (u8.c_2)obj2;
+        // Kind 0 ignores invokeSuspend's result and always returns unit. Other kinds pass the
+        // result through.
+        switch(kind){
+            case 0: {
+                FlushJob job = (FlushJob)create(coroutineScope, continuation);
+                q8.x_2 unit = q8.x_2.a;
+                job.invokeSuspend(unit);
+                return unit;
+            }
+            default:
+                return ((FlushJob)create(coroutineScope, continuation)).invokeSuspend(q8.x_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        switch(this.kind){
+            case 0: {
+                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
+                g6.f_2.a0(object);
+                ((d1.p_2) this.owner).b();
+                return q8.x_2.a;
+            }
+            default: {
+                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
+                g6.f_2.a0(object);
+                r7.d_2 cache = (r7.d_2) this.owner;
+                // Holding the cache's lock makes the flag check and both steps one unit against
+                // other code locking the same object.
+                synchronized(cache) {
+                    // Nothing runs unless x is true and y is false.
+                    if(!cache.x || cache.y) {
+                        return q8.x_2.a;
+                    }
+                    try {
+                        // the calls may throw IOException without declaring it
+                        if(false) {
+                            throw (IOException) null;
+                        }
+                        // A failure here only sets z. The second step still runs because it has
+                        // its own try block.
+                        cache.x();
+                    }
+                    catch(IOException e) {
+                        cache.z = true;
+                    }
+                    try {
+                        if(false) {
+                            throw (IOException) null;
+                        }
+                        // The second step runs only once u has reached 2000.
+                        if(cache.u >= 2000) {
+                            cache.z();
+                        }
+                    }
+                    catch(IOException e) {
+                        cache.A = true;
+                        cache.v = f7.f_2.f(new sa.f_2());
+                    }
+                }
+                return q8.x_2.a;
+            }
+        }
+    }
+}

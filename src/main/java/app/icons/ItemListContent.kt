@@ -1,0 +1,30 @@
+package app.icons
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.cartv.tv.data.Repo
+
+internal class ItemListContent(
+    private val rows: List<ItemEntry>,
+    private val selectedKey: String?,
+    private val groups: List<Any>,
+    private val hiddenKeys: Set<String>,
+    private val onSelect: (String) -> Unit,
+    private val onAction: (String) -> Unit,
+    private val repo: Repo,
+) {
+
+    @Composable
+    operator fun invoke(listItemsCore: LazyItemScope, i: Int) {
+        // i must index into rows. An out-of-range index throws.
+        val entry = rows[i]
+        val selected = entry.id == selectedKey
+        // The handler is remembered per row and rebuilt only when one of these inputs changes, the
+        // entry included.
+        val onClick = remember(groups, hiddenKeys, onSelect, onAction, repo, entry) {
+            { ItemRowHandler(entry, groups, onSelect, onAction, repo, hiddenKeys) }
+        }
+        ItemRow(entry, selected, onClick)
+    }
+}

@@ -1,0 +1,327 @@
+package app.icons
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.cartv.tv.R
+import app.cartv.tv.data.Api
+import app.cartv.tv.data.AppLog
+import app.cartv.tv.data.CancelQueue
+import app.cartv.tv.data.MResult
+import app.cartv.tv.data.MoviesApi
+import app.cartv.tv.data.MoviesAudio
+import app.cartv.tv.data.PickResp
+import app.cartv.tv.data.QueryResp
+import app.cartv.tv.data.Recent
+import app.cartv.tv.data.Recorder
+import app.cartv.tv.data.Release
+import app.cartv.tv.data.Repo
+import app.cartv.tv.data.Resume
+import app.cartv.tv.data.Season
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Movies screen state: search, releases, seasons, queued jobs and playback.
+ */
+class MoviesViewModel(val repo: Repo) {
+
+    var recorder: Recorder? = null
+    var fromSearch: Boolean = false
+    var activeJob: Job? = null
+    var pollJob: Job? = null
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope and the poll loop with it.
+     * Main.immediate keeps state writes on the main thread and runs them without a repost when
+     * already there.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    val api: MoviesApi = MoviesApi(
+        Api(repo.apiClient()),
+        repo::token,
+        repo::refreshToken,
+        repo::moviesLocked,
+        repo::onLicenceRequired,
+    )
+
+    var query: String = ""
+    /**
+     * Without a saved choice, the audio track defaults from the saved language.
+     */
+    var audioTrack by mutableStateOf(repo.prefs.audio ?: MoviesAudio.defaultFor(repo.prefs.lang))
+    var searchText by mutableStateOf("")
+    var voiceState by mutableStateOf(VoiceState.Idle)
+
+    var busy by mutableStateOf(false)
+    var searchStep by mutableStateOf(0)
+    var uiState by mutableStateOf<EmptyState>(EmptyState.Home)
+    var error by mutableStateOf<Int?>(null)
+    var screen by mutableStateOf(ListItemKind.Home)
+    var seasons by mutableStateOf<List<Season>>(emptyList())
+    var seasonIndex by mutableStateOf(0)
+    var selectedRelease by mutableStateOf<Release?>(null)
+    var jobs by mutableStateOf<List<JobEntry>>(emptyList())
+    var activeJobId by mutableStateOf<String?>(null)
+    var recents by mutableStateOf<List<Recent>>(emptyList())
+    var suggestions by mutableStateOf<List<List<String>>>(emptyList())
+    var playback by mutableStateOf<MoviePlay?>(null)
+    var micMuted by mutableStateOf(false)
+
+    val cancelQueue = CancelQueue({ scope }, { id: String -> cancelRemote(id) })
+
+    init {
+        // The poll loop starts with the view model. It is not started from each job.
+        scope.launch { startPolling() }
+    }
+
+    val listState = w.s_2(0, 0)
+    var throttle by mutableStateOf(false)
+
+    fun startVoice() {
+        // Only one recording at a time. A call while not Idle is ignored.
+        if (voiceState != VoiceState.Idle) return
+        error = null
+        micMuted = false
+        if (!repo.hasMic()) {
+            error = R.string.mic_no_device
+            AppLog.i("voice", "no microphone feature")
+            return
+        }
+        val rec = Recorder()
+        recorder = rec
+        voiceState = VoiceState.Recording
+        activeJob = scope.launch {
+            val hw = rec.hardwareMuted()
+            // Only a result of 1 counts as a hardware mute and switches to text entry.
+            if (hw == 1) {
+                micMuted = true
+                AppLog.i("voice", "hardware mic mute → text entry")
+                return@launch
+            }
+        }
+    }
+
+    fun startSearch(q: String) {
+        // busy admits one query or pick at a time. A call while busy is dropped, not queued.
+        if (busy) return
+        query = q
+        // Typed searches set fromSearch; voice searches clear it.
+        fromSearch = true
+        busy = true
+        // searchStep is 2 while querying and 3 while picking a release.
+        searchStep = 2
+        error = null
+        activeJob = scope.launch {
+            onResult(api.query(q))
+            busy = false
+        }
+    }
+
+    fun startVoiceSearch(t: String) {
+        if (t.isBlank() || busy) return
+        query = t
+        fromSearch = false
+        busy = true
+        searchStep = 2
+        error = null
+        activeJob = scope.launch {
+            onResult(api.query(t))
+            busy = false
+        }
+    }
+
+    fun startJob(rel: Release, season: Int?) {
+        if (busy) return
+        busy = true
+        searchStep = 3
+        error = null
+        activeJob = scope.launch {
+            val result = api.pick(rel, season)
+            if (result is MResult.Ok) onPicked(rel, result.v) else showError(result)
+            busy = false
+        }
+    }
+
+    fun startPolling() {
+        // Idempotent: a second call while the loop runs does nothing.
+        if (pollJob?.isActive == true) return
+        pollJob = scope.launch { loop() }
+    }
+
+    // Refreshes job status every 3 s while a job is pending or a job screen is open.
+    suspend fun loop() {
+        while (true) {
+            val pending = jobs.any { entry ->
+                entry.result == null || entry.result?.state == "queued" || entry.result?.state == "preparing"
+            }
+            // Polling continues while a job screen is open, even once its job has settled.
+            if (pending || activeJobId != null) refreshJobStatus()
+            // delay is the cancellation point: cancelling pollJob or the scope ends the loop here.
+            delay(3000)
+        }
+    }
+
+    fun refreshJobStatus() {
+        // Ids are snapshotted, so jobs added during this pass wait for the next one.
+        val ids = jobs.map { it.id }
+        if (ids.isEmpty()) return
+        scope.launch {
+            for (id in ids) {
+                val result = api.job(id)
+                if (result is MResult.Ok) {
+                    // The latest list is mapped by id, so a job cancelled mid-pass is not brought
+                    // back. A failed fetch leaves its entry unchanged.
+                    jobs = jobs.map { if (it.id == id) JobEntry(it.id, it.title, result.v) else it }
+                }
+            }
+        }
+    }
+
+    fun cancelJob(id: String) {
+        // The job leaves the local list at once. The server reply to cancel is not checked.
+        jobs = jobs.filter { it.id != id }
+        if (activeJobId == id) resetScreen()
+        if (playback?.jobId == id) playback = null
+        AppLog.i("movies", "cancel job $id")
+        scope.launch {
+            api.cancel(id)
+        }
+    }
+
+    // A job that is already gone on the server counts as cancelled.
+    private suspend fun cancelRemote(id: String): Boolean {
+        val result = api.cancel(id)
+        return result is MResult.Ok || result == MResult.NotFound
+    }
+
+    private fun onResult(result: MResult<QueryResp>) {
+        if (result !is MResult.Ok) {
+            showError(result)
+            return
+        }
+        val data = result.v
+        when (data.kind) {
+            "suggestions" -> uiState = EmptyState.Suggestions(data.intro, data.titles)
+            "releases" -> {
+                // An empty release list is shown as "none" on Home, not as an empty list.
+                if (data.releases.isEmpty()) {
+                    uiState = EmptyState.Home
+                    error = R.string.movies_none
+                    return
+                }
+                uiState = EmptyState.Releases(data.releases, data.searchId, data.total)
+                scope.launch { AppLog.i("movies", "releases shown") }
+            }
+            "reply" -> {
+                val t = data.text
+                if (t == null || t.isBlank()) error = R.string.movies_none
+                else uiState = EmptyState.Text(t)
+            }
+            "unsupported" -> {
+                uiState = EmptyState.Home
+                error = R.string.movies_unsupported
+            }
+            else -> {
+                uiState = EmptyState.Home
+                error = R.string.movies_none
+            }
+        }
+    }
+
+    private fun onPicked(release: Release, pick: PickResp) {
+        val jobId = pick.jobId
+        if (jobId != null) {
+            // The new job goes first, and any older entry with the same id is dropped, so each id
+            // appears once.
+            jobs = listOf(JobEntry(jobId, release.title, null)) + jobs.filter { it.id != jobId }
+            activeJobId = jobId
+            screen = ListItemKind.Job
+            // Fetch status now rather than waiting up to 3 s for the next poll.
+            refreshJobStatus()
+        } else if (pick.seasons.isNotEmpty()) {
+            selectedRelease = release
+            seasons = pick.seasons
+            seasonIndex = 0
+            screen = ListItemKind.Seasons
+        } else {
+            error = R.string.err_generic
+        }
+    }
+
+    fun play(entry: JobEntry) {
+        // A job with no fetched status yet cannot be played.
+        val result = entry.result ?: return
+        if (!result.canPlay) return
+        // Resume position comes from recents for this job id and key.
+        val resume = Resume.at(recents, entry.id, result.jobKey)
+        playback = MoviePlay(
+            entry.id,
+            result.jobKey ?: entry.id,
+            result.title ?: entry.title,
+            result.hls!!,
+            result.token!!,
+            resume,
+        )
+    }
+
+    // Fetches fresh stream credentials for a playback, or null if the job can't play.
+    suspend fun refreshPlay(play: MoviePlay): MoviePlay? {
+        val result = api.job(play.jobId)
+        if (result is MResult.Ok && result.v.canPlay) {
+            val hls = result.v.hls!!
+            val token = result.v.token!!
+            // Only the stream URL and token are renewed; the start position is kept.
+            return MoviePlay(play.jobId, play.jobKey, play.title, hls, token, play.startSec)
+        }
+        return null
+    }
+
+    fun saveProgress(p: MoviePlay, position: Double, duration: Double) {
+        // Newest first, one entry per jobKey. The UI list updates before the save finishes.
+        recents = listOf(Recent(p.jobKey, p.jobId, p.title, position, duration)) +
+            recents.filter { it.jobKey != p.jobKey }
+        scope.launch {
+            repo.saveMovieProgress(p.jobKey, p.jobId, p.title, position, duration)
+        }
+    }
+
+    fun resetScreen() {
+        when (screen) {
+            ListItemKind.Home -> Unit
+            ListItemKind.Seasons -> {
+                screen = ListItemKind.Home
+                seasons = emptyList()
+            }
+            ListItemKind.Job -> {
+                activeJobId = null
+                // Leaving a job returns to the season list while one is still held.
+                screen = if (seasons.isNotEmpty() && selectedRelease != null) {
+                    ListItemKind.Seasons
+                } else {
+                    ListItemKind.Home
+                }
+            }
+        }
+    }
+
+    fun showError(result: MResult<*>) {
+        // Every error also resets the view to Home.
+        uiState = EmptyState.Home
+        error = when {
+            // Locked and licence results show no error text.
+            result is MResult.Locked || result is MResult.LicenceRequired -> null
+            result is MResult.RateLimited -> R.string.movies_rate_limited
+            result is MResult.ReleaseExpired -> R.string.movies_release_expired
+            result is MResult.NotFound -> R.string.movies_gone
+            result is MResult.Unreachable -> R.string.err_unreachable
+            result is MResult.Slow -> R.string.movies_slow
+            else -> R.string.err_generic
+        }
+    }
+}

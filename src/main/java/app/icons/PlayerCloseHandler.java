@@ -1,0 +1,52 @@
+package app.icons;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.cartv.tv.data.WatchTracker;
+
+public final class PlayerCloseHandler implements m0.f0_2 {
+    public final WatchTracker receiver;
+    public final MoviesViewModel owner;
+    public final ExoPlayer player;
+    public final PlayerEventListener folder;
+    public final m0.b1_2 progress;
+    public final m0.y0_2 state;
+
+    public PlayerCloseHandler(WatchTracker receiver, MoviesViewModel owner, ExoPlayer player, PlayerEventListener folder, m0.b1_2 progress, m0.y0_2 state) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.player = player;
+        this.folder = folder;
+        this.progress = progress;
+        this.state = state;
+    }
+
+    @Override
+    public final void a() {
+        // end runs first and unconditionally, even when nothing is saved.
+        this.receiver.end("back");
+        m0.b1_2 progress = this.progress;
+        float value = progress.j();
+        ExoPlayer player = this.player;
+        // A recent entry is saved only when progress is above zero.
+        if(value > 0.0F) {
+            MoviePlay moviePlay = (MoviePlay)this.state.getValue();
+            c4.g0_2 playerImpl = (c4.g0_2)player;
+            // Converts milliseconds to seconds, for example 90500 becomes 90.5.
+            double position = playerImpl.O0() / 1000.0;
+            long duration = playerImpl.getDuration();
+            Long knownDuration = duration;
+            // ExoPlayer reports an unknown duration as a non-positive value. In that case the
+            // progress value is used as the length.
+            if(duration <= 0L) {
+                knownDuration = null;
+            }
+            double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : progress.j();
+            this.owner.saveRecent(moviePlay, position, length);
+        }
+        // The listener is detached and m1 is called whether or not anything was saved.
+        c4.g0_2 playerImpl = (c4.g0_2)player;
+        playerImpl.u(this.folder);
+        playerImpl.m1();
+    }
+}

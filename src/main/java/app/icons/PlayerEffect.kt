@@ -1,0 +1,39 @@
+package app.icons
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
+
+import app.cartv.tv.data.Repo
+import app.cartv.tv.data.WatchTracker
+
+class PlayerEffect(
+    val player: ExoPlayer,
+    val playable: MoviePlay,
+    val positionState: MutableState<Long?>,
+    val watchTracker: WatchTracker,
+    val qualityState: MutableState<List<QualityOption>?>,
+    val scope: CoroutineScope,
+    val repo: Repo,
+    val stateA: MutableState<Boolean>,
+    val viewModel: MoviesViewModel,
+    val stateB: MutableState<Float>,
+    val stateC: MutableState<Boolean>,
+    val stateD: MutableState<Boolean>,
+    val handle: m0.b1_2,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(disposable: DisposableEffectScope): DisposableEffectResult {
+        val listener = PlayerEventListener(
+            positionState, watchTracker, qualityState, player, scope, repo, stateA, viewModel, stateB, stateC, stateD
+        )
+        // The listener is attached before playback starts, so it sees the first events.
+        player.addListener(listener)
+        // startSec is in seconds and the start position is in milliseconds: 12.5 s gives 12500.
+        playHlsStream(player, playable, (playable.startSec * 1000).toLong())
+        // Compose runs the returned result when the effect leaves composition. It gets the same
+        // player and listener.
+        return PlayerCloseHandler(watchTracker, viewModel, player, listener, handle, stateB)
+    }
+}

@@ -1,0 +1,106 @@
+package app.icons
+
+import android.os.SystemClock
+import app.cartv.tv.data.AppLog
+import app.cartv.tv.data.BlockedRedirectException
+import v3.o0_2
+import v3.t0_2
+
+/** Player listener for ready/play transitions and error fallback. */
+class PlayerListener(
+    private val session: StreamPlayer,
+) : t0_2 {
+
+    override fun J(i: Int) {
+        // Acts on state 3 only while Loading, so later callbacks after playback starts change
+        // nothing.
+        if (i == 3 && session.state == PlayerState.Loading) {
+            val active = session.streams
+            if (active.isNotEmpty()) {
+
+                session.watchdogJob?.c(null)
+                session.reporter.requestImmersive()
+                session.stallDetector.reset()
+
+                session.state = PlayerState.Playing
+                // The same timestamp is the stall baseline, and the reported load time is measured
+                // from attemptStart to it.
+                session.lastStallTime = SystemClock.elapsedRealtime()
+                session.reporter.reportPlay(active[session.streamIndex], true, null, session.lastStallTime - session.attemptStart)
+                session.reporter.prefs.setLastChannelId(session.channel.id)
+                session.reporter.prefs.pushRecent(session.channel.id)
+                session.watchTracker.setStream(session.streams[session.streamIndex].id)
+            }
+        }
+    }
+
+    override fun U(z: Boolean) {
+        session.watchTracker.setPlaying(z)
+    }
+
+    override fun o(error: o0_2) {
+        val code = error.m
+        val end = session.streamIndex
+
+        val active = session.streams
+
+        // When Failed, Blocked or out of streams, errors are ignored.
+        if (session.state == PlayerState.Failed || session.state == PlayerState.Blocked || active.isEmpty()) {
+            return
+        }
+
+        // A blocked redirect anywhere in the cause chain is left alone.
+        val isBlockedTrap = generateSequence<Throwable>(error) { it.cause }.any { it is BlockedRedirectException }
+        if (isBlockedTrap) {
+
+            return
+        }
+
+        // Offline errors go to handleOffline and are not reported as stream failures.
+        if (!session.reporter.isOnline()) {
+
+            session.handleOffline()
+            return
+        }
+
+        // Only one retry, because prepared is set before re-preparing. A second 3003 on this
+        // stream falls through to the failure report.
+        if (!session.prepared && session.state == PlayerState.Loading) {
+            val mime = StreamPlayer.mimeTypeFor(active[end].url, false)
+            if (mime == null && code == 3003) {
+
+                session.prepared = true
+                session.prepareStream(autoPlay = true)
+                return
+            }
+        }
+
+        if (session.state == PlayerState.Playing) {
+            // The first error after start only sets retryPending before advanceStream. A second
+            // error also moves streamIndex on and clears the flag.
+            if (!session.retryPending) {
+
+                session.retryPending = true
+                session.advanceStream()
+                return
+            }
+            AppLog.i("player", "error after start, next stream (not counted)")
+            session.streamIndex += 1
+            session.retryPending = false
+            session.advanceStream()
+            return
+        }
+
+        // An HTTP status from the cause takes priority over the error code.
+        val httpStatus = error.cause?.let { it as? a4.z_2 }?.let { it.p }
+        val reason = when {
+            httpStatus != null -> "http_$httpStatus"
+            code == 2002 -> "timeout"
+            code == 2001 -> "network"
+            code == 2004 -> "http_error"
+            code in listOf(3001, 3002, 3003, 3004, 4001, 4003) -> "decode"
+            else -> "network"
+        }
+        session.reportFailure(reason, tryAnother = false)
+    }
+}

@@ -1,0 +1,52 @@
+package app.icons;
+
+import app.cartv.tv.data.Repo;
+
+import java.util.List;
+import java.util.Set;
+
+public final class ReloadAction implements d9.a_2 {
+    public final String key;
+
+    public final List items;
+
+    public final int mode;
+
+    public final d9.c_2 onSuccess;
+    public final d9.c_2 onError;
+
+    public final Repo repo;
+
+    public final Set selection;
+
+    /**
+     * Both modes make the same onGroupSelected call, so mode does not change behaviour.
+     */
+    public ReloadAction(String str, List list, d9.c_2 action, d9.c_2 action2, Repo repo, Set list2, int i) {
+        mode = i;
+        key = str;
+        items = list;
+        onSuccess = action;
+        onError = action2;
+        this.repo = repo;
+        selection = list2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = mode;
+        Repo repo = this.repo;
+        Set set = selection;
+        switch (i) {
+            case 0:
+                // key goes last, after the set, in the same order ReleaseAction uses; there the
+                // key comes from a RailItem.
+                ChannelUi.onGroupSelected(items, onSuccess, onError, repo, set, key);
+                return q8.x_2.a;
+            default: {
+                ChannelUi.onGroupSelected(items, onSuccess, onError, repo, set, key);
+                return q8.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.icons;
+
+import app.cartv.tv.data.Repo;
+
+/**
+ * Kind 0 refreshes and returns unit. Any other kind returns the stored last channel id, so the
+ * return type depends on kind.
+ */
+public final class RepoAction2 implements d9.a_2 {
+    public final int kind;
+    public final Repo repo;
+
+    public RepoAction2(Repo repo, int kind) {
+        this.kind = kind;
+        this.repo = repo;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(kind) {
+            case 0:
+                repo.refreshNow();
+                return q8.x_2.a;
+            default:
+                return repo.getPrefs().getLastChannelId();
+        }
+    }
+}

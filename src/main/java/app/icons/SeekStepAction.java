@@ -1,0 +1,32 @@
+package app.icons;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class SeekStepAction implements d9.a_2 {
+    public final ExoPlayer player;
+
+    public final int mode;
+
+    public final m0.b1_2 state;
+
+    public SeekStepAction(ExoPlayer exoPlayer, m0.b1_2 b1, int i) {
+        mode = i;
+        player = exoPlayer;
+        state = b1;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 seeks by 15000 and every other mode by -15000, so any nonzero mode steps
+        // backwards.
+        switch (mode) {
+            case 0:
+                RadioScreenComponents.seekRelative(player, state, 15000L);
+                break;
+            default:
+                RadioScreenComponents.seekRelative(player, state, -15000L);
+                break;
+        }
+        return q8.x_2.a;
+    }
+}

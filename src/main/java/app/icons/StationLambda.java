@@ -1,0 +1,43 @@
+package app.icons;
+
+import app.cartv.tv.data.Station;
+
+public final class StationLambda implements d9.e_2 {
+    public final Station station;
+
+    public final int mode;
+
+    public final int index;
+
+    public final y0.q_2 style;
+    public final int onClick;
+    public final int flags;
+
+    /**
+     * The field named onClick holds the int i and is passed as StationLogo's fourth argument.
+     */
+    public StationLambda(Station station, int index, y0.q_2 modifier, int i, int flags, int i2) {
+        mode = i2;
+        this.station = station;
+        this.index = index;
+        style = modifier;
+        onClick = i;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // Both branches are identical. X receives this.flags | 1, never the flags passed to
+        // invoke.
+        if (mode != 0) {
+            m0.p_2 composer_ = (m0.p_2) composer;
+            int i = m0.d_2.X(this.flags | 1);
+            RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
+        } else {
+            m0.p_2 composer_ = (m0.p_2) composer;
+            int i = m0.d_2.X(this.flags | 1);
+            RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
+        }
+        return q8.x_2.a;
+    }
+}

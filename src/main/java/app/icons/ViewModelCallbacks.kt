@@ -1,0 +1,35 @@
+package app.icons
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * Each id expects a different argument type; the result is always Unit.
+ */
+class ViewModelCallbacks(private val viewModel: MoviesViewModel, private val id: Int) : (Any?) -> Any {
+    override fun invoke(p0: Any?): Any {
+        when (id) {
+            0 -> {
+                val pending = p0 as Set<String>
+                viewModel.repo.prefs.pendingCancels = pending
+            }
+            1 -> {
+                val text = p0 as String
+                viewModel.searchText.value = text
+                // Clearing the text resets the screen to Idle rather than keeping stale results.
+                if (text.isBlank()) {
+                    viewModel.uiState.value = UiState.Idle
+                    viewModel.resetScreen(null)
+                }
+            }
+            else -> {
+                val scope = p0 as LazyListScope
+                val count = viewModel.suggestions.value.size
+                // The row count is read from suggestions each time this builder runs.
+                scope.items(count) { index ->
+                    SuggestionItem(viewModel, index)
+                }
+            }
+        }
+        return Unit
+    }
+}

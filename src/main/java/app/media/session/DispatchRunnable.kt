@@ -1,0 +1,449 @@
+package app.media.session
+
+import activity.ActivityDispatcher
+import activity.ActivityTask
+import activity.HostActivity
+import analytics.AnalyticsEvent
+import analytics.EventTime
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.RemoteException
+import android.os.ResultReceiver
+import android.util.LongSparseArray
+import android.view.Surface
+import androidx.lifecycle.f0_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.cartv.tv.MainActivity
+import artwork.AlbumArtResolver
+import async.CancelledMarker
+import async.SettableWorkFuture
+import common.Format
+import common.Timeline
+import common.VideoSize
+import compat.CallerIdentity
+import compat.SessionCompatImpl
+import concurrent.ObservableFuture
+import concurrent.ResultHolder
+import concurrent.SettableResult
+import drm.PreacquiredReference
+import events.CountersEvent
+import foreground.ForegroundTask
+import futures.FutureValues
+import listeners.StateListener
+import loading.PlaylistBundle
+import logging.WorkLog
+import media.LoadEvent
+import output.ValueReceiver
+import player.ComponentListener
+import player.CounterSet
+import player.MediaSourceHolder
+import player.PlaybackInfo
+import player.PlaybackInfoUpdate
+import player.PlayerImpl
+import player.PlaylistTimeline
+import player.VideoSizeEvent
+import playlist.PlaylistEntry
+import playlist.PlaylistRefresher
+import playlist.PlaylistTracker
+import renderer.RendererEvent
+import renderer.SinkConfig
+import renderer.SinkRenderer
+import results.RetryResult
+import session.ControllerCallback
+import session.ControllerCallbackBinder
+import session.ControllerEntry
+import session.ControllerHandle
+import session.ControllerInfo
+import session.ControllerRegistry
+import session.PlayerListener
+import session.PlayerWrapper
+import session.ReleaseRequest
+import session.SessionImpl
+import session.SessionResult
+import session.SessionServiceStub
+import shared.EventDispatcher
+import shared.ListenerRef
+import shared.WorkToken
+import source.MediaPeriodId
+import source.SourceCallback
+import tracking.StateTracker
+import util.Checks
+import util.Platform
+import util.ValueConsumer
+import util.ValueSource
+import video.SurfaceTextureHolder
+import work.ExecutionListener
+import work.WorkProcessor
+import work.WorkRunner
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutionException
+
+/**
+ * One Runnable shape for many deferred calls. `kind` picks the branch, and each branch casts
+ * `target` and `payload` to its own types. A kind paired with the wrong objects throws
+ * ClassCastException when run, not when constructed.
+ */
+class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val payload: Any) : Runnable {
+
+    /**
+     * Always uses kind 7, so run() only runs `task`. `controller` is not stored.
+     */
+    constructor(session: SessionImpl, controller: ControllerInfo, task: Runnable) : this(session, 7, task)
+
+    override fun run() {
+        when (kind) {
+            0 -> TranslationDispatcher.applyTranslationResponses(target as TranslationHost, payload as LongSparseArray<*>)
+            1 -> {
+                val r = target as PlayerImpl
+                val t = payload as PlaybackInfoUpdate
+                // Playback info is applied only when the pending ack count drops to zero. Updates
+                // that arrive while later operations are still unacknowledged are skipped.
+                r.pendingOperationAcks -= t.operationAcks
+                val mediaItemTransitionIndex = r.pendingOperationAcks
+                // The reason is latched even when the count stays above zero, so it is still
+                // reported by the later update that finally brings the count to zero.
+                if (t.positionDiscontinuity) {
+                    r.pendingDiscontinuityReason = t.discontinuityReason
+                    r.pendingDiscontinuity = true
+                }
+                if (mediaItemTransitionIndex == 0) {
+                    val newTimeline = (t.playbackInfo as PlaybackInfo).timeline
+                    // Moving from a non-empty to an empty timeline drops the masking window index
+                    // to -1 and its position to 0.
+                    if (!r.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        r.maskingWindowIndex = -1
+                        r.maskingWindowPositionMs = 0L
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        val timelines2 = newTimeline as PlaylistTimeline
+                        val timelines = Arrays.asList(*timelines2.timelines)
+                        // Child timelines must match the media source holders one-to-one, or
+                        // checkArgument throws. Holder i receives child timeline i.
+                        Checks.checkArgument(timelines.size == r.mediaSourceHolders.size)
+                        for (i2 in timelines.indices) {
+                            val dataHolder = r.mediaSourceHolders[i2] as MediaSourceHolder
+                            dataHolder.timeline = timelines[i2] as Timeline
+                        }
+                    }
+                    var positionDiscontinuity = false
+                    // This value is passed on unchanged unless a position discontinuity is found
+                    // below.
+                    var discontinuityPositionMs = -9223372036854775807L
+                    if (r.pendingDiscontinuity) {
+                        // A pending discontinuity is reported only if the period or the requested
+                        // content position actually changed.
+                        positionDiscontinuity = (t.playbackInfo as PlaybackInfo).periodId != r.playbackInfo.periodId || (t.playbackInfo as PlaybackInfo).requestedContentPositionUs != r.playbackInfo.positionUs
+                        if (positionDiscontinuity) {
+                            // For an empty timeline or an ad period, the requested content
+                            // position is used as is. Otherwise the period's offset in its window
+                            // is added: 2000000 requested plus 500000 offset gives 2500000.
+                            discontinuityPositionMs = if (newTimeline.isEmpty() || (t.playbackInfo as PlaybackInfo).periodId.isAd()) {
+                                (t.playbackInfo as PlaybackInfo).requestedContentPositionUs
+                            } else {
+                                val oldMaskingMediaPeriodInfo = t.playbackInfo as PlaybackInfo
+                                val oldMaskingMediaPeriodInfo2: MediaPeriodId = oldMaskingMediaPeriodInfo.periodId
+                                val oldMaskingPositionMs = oldMaskingMediaPeriodInfo.requestedContentPositionUs
+                                // Fills `r.period` in place, and the next line reads from it.
+                                newTimeline.getPeriodByUid(oldMaskingMediaPeriodInfo2.periodUid, r.period)
+                                oldMaskingPositionMs + r.period.positionInWindowUs
+                            }
+                        }
+                    }
+                    // Cleared before the update so the next batch of acks starts without a stale
+                    // flag.
+                    r.pendingDiscontinuity = false
+                    r.updatePlaybackInfo(t.playbackInfo as PlaybackInfo, 1, positionDiscontinuity, r.pendingDiscontinuityReason, discontinuityPositionMs, -1, false)
+                }
+            }
+            2 -> {
+                val activity: HostActivity = target as MainActivity
+                val mapped = payload as ActivityDispatcher
+                val defaultId = HostActivity.DEFAULT_ID
+                // The task runs on the activity's executor, not on the thread running this.
+                activity.executor.execute(ActivityTask(mapped, activity, 0))
+            }
+            3 -> {
+                val divertedListeners = target as List<StateListener>
+                val alwaysDiverted = payload as StateTracker
+                // `currentState` is read again for each listener rather than once for the whole
+                // loop.
+                for (listener in divertedListeners) {
+                    listener.onChanged(alwaysDiverted.currentState)
+                }
+            }
+            4 -> {
+                val dispatcher = target as EventDispatcher
+                val it = payload as CounterSet
+                synchronized(it) {
+                }
+                val delegate = dispatcher.listener as ComponentListener
+                val mediaMuxer = Platform.apiLevel
+                val listeners = delegate.player.analyticsCollector
+                listeners.sendEvent(listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?), 1013, AnalyticsEvent(4))
+            }
+            5 -> {
+                val taskExecutor = target as f0_2
+                val config = payload as SinkConfig
+                val t = (taskExecutor.m_3 as SinkRenderer).eventDispatcher
+                // Without a handler the sink config event is dropped.
+                val handler = t.handler as Handler? ?: return
+                handler.post(RendererEvent(t, config, 2))
+            }
+            6 -> {
+                val entry = target as ControllerEntry
+                val callback = payload as ControllerCallback
+                // A released entry never receives onConnected.
+                if (!entry.released) {
+                    callback.onConnected(entry)
+                }
+            }
+            7 -> {
+                target as SessionImpl
+                (payload as Runnable).run()
+            }
+            8 -> {
+                val session = target as SessionImpl
+                (payload as SettableResult).setValue(session.token())
+            }
+            9 -> {
+                val r = target as SessionImpl
+                val t = payload as PlayerWrapper
+                val mediaSessionStub = r.stub
+                // The wrapper is stored and listened to before the legacy stub and platform
+                // session hear about it.
+                r.playerWrapper = t
+                val controllerStub = PlayerListener(r, t)
+                t.addListener(controllerStub)
+                r.playerListener = controllerStub
+                try {
+                    mediaSessionStub.legacyStub.onPlayerUpdated(0, t)
+                } catch (e: RemoteException) {
+                    Checks.logError("MediaSessionImpl", "Exception in using media1 API", e)
+                }
+                val session = mediaSessionStub.sessionCompat
+                val compatImpl = session.impl as SessionCompatImpl
+                compatImpl.platformSession.setActive(true)
+                for (listener in session.activeListeners as ArrayList<*>) {
+                    listener!!
+                    throw ClassCastException()
+                }
+                // Commands and playback state are taken from the new wrapper.
+                r.availableCommands = t.availableCommands()
+                r.updatePlaybackState(t.playbackState())
+            }
+            10 -> {
+                val r = target as ResultHolder
+                val t = payload as ResultReceiver
+                // The receiver always gets exactly one send: 1 when cancelled, -1 when failed or
+                // interrupted, otherwise the result's own code and extras.
+                val sessionResult: SessionResult = try {
+                    val result = r.value as SessionResult
+                    Checks.checkNotNull(result, "SessionResult must not be null")
+                    result
+                } catch (e: CancellationException) {
+                    Checks.logWarning("MediaSessionLegacyStub", "Custom command cancelled", e)
+                    SessionResult(1)
+                } catch (e: ExecutionException) {
+                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    SessionResult(-1)
+                } catch (e: InterruptedException) {
+                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    SessionResult(-1)
+                }
+                t.send(sessionResult.resultCode, sessionResult.extras)
+            }
+            11 -> {
+                val r = target as SessionImpl
+                val t = payload as Intent
+                var callerInfo = r.callerInfo()
+                if (callerInfo == null) {
+                    val packageName = t.component?.packageName ?: "androidx.media3.session.MediaSessionService"
+                    callerInfo = ControllerInfo(CallerIdentity(-1, -1, packageName), 1005001300, 7, false, null, Bundle.EMPTY)
+                }
+                if (!r.handleMediaButton(callerInfo, t)) {
+                    Checks.logMessage("MSessionService", "Ignored unrecognized media button intent.")
+                }
+            }
+            12 -> {
+                val r = target as ControllerRegistry
+                val t = payload as ReleaseRequest
+                val fc = r.controllerFutures
+                // Removing first means a repeated request finds nothing. If cancel(false) returns
+                // false, the future had already completed or been cancelled, and a completed
+                // controller is released.
+                val future = fc.remove(t) as ObservableFuture?
+                if (future != null && !future.cancel(false)) {
+                    val controller: ControllerHandle
+                    try {
+                        controller = FutureValues.getDone(future) as ControllerHandle
+                    } catch (e: CancellationException) {
+                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        // pendingController is cleared on every path, including the failure
+                        // returns.
+                        t.owner.pendingController = null
+                        return
+                    } catch (e: ExecutionException) {
+                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        t.owner.pendingController = null
+                        return
+                    }
+                    controller.release()
+                }
+                t.owner.pendingController = null
+            }
+            13 -> {
+                val r = target as SessionServiceStub
+                val t = payload as ControllerCallbackBinder
+                val controllers = r.controllers
+                val controllerInfo = controllers.findByBinder(t.asBinder())
+                // An unknown binder is ignored.
+                if (controllerInfo != null) {
+                    controllers.remove(controllerInfo)
+                }
+            }
+            14 -> {
+                val r = target as SessionServiceStub
+                val t = payload as ControllerInfo
+                r.controllers.update(t)
+            }
+            15 -> {
+                val r = target as ForegroundTask
+                val t = payload as SettableWorkFuture
+                // Cancellation of the outer future is passed on with interruption. Otherwise `t`
+                // follows the worker's foreground info future.
+                if (r.future.value is CancelledMarker) {
+                    t.cancel(true)
+                } else {
+                    t.setFuture(r.worker.foregroundInfoAsync)
+                }
+            }
+            16 -> {
+                val block = target as PreacquiredReference
+                val t = payload as Format
+                val r = block.manager
+                val retryCount = r.prepareCount
+                // Nothing is acquired when prepareCount is 0 or the reference was released. Past
+                // this check, playbackLooper must be set, or `!!` throws.
+                if (retryCount == 0 || block.released) {
+                    return
+                }
+                val invalidationTracker = r.playbackLooper!!
+                block.session = r.acquireSession(invalidationTracker, block.eventDispatcher, t, false)
+                // Tracked only after a session has been acquired.
+                r.preacquiredReferences.add(block)
+            }
+            17 -> AlbumArtResolver.onBitmapLoaded(target as AlbumArtResolver, payload as Bitmap)
+            18 -> {
+                val r = target as PlaylistRefresher
+                val t = payload as PlaylistEntry
+                val owner = r.owner
+                val uri = t.uri
+                // The uri must already have a registered bundle. A missing one makes the cast
+                // throw.
+                val mediaSession = (owner.m_3 as PlaylistTracker).registry.bundlesByUri.get(uri) as PlaylistBundle
+                mediaSession.load(true)
+            }
+            19 -> {
+                val r = target as PlaylistBundle
+                val t = payload as Uri
+                // The pending flag is cleared before loading so that loadNow can schedule another
+                // load.
+                r.loadPending = false
+                r.loadNow(t)
+            }
+            20 -> {
+                val r = target as ConstraintTrackingWorker
+                val t = payload as ObservableFuture
+                // The choice between completing with a retry result and following `t` is made
+                // under the lock, so it cannot interleave with other holders of that lock.
+                synchronized(r.n) {
+                    if (r.o) {
+                        val future = r.future
+                        val tag = WorkLog.tag
+                        future.set(RetryResult())
+                    } else {
+                        r.future.setFuture(t)
+                    }
+                }
+            }
+            21 -> (target as ValueConsumer).accept(payload)
+            22 -> (target as SourceCallback).onLoad(payload as LoadEvent)
+            23 -> {
+                val r = target as ListenerRef
+                val t = payload as VideoSize
+                val e = r.listener as ComponentListener
+                val mediaMuxer = Platform.apiLevel
+                val muxerPrivate = e.player
+                muxerPrivate.videoSize = t
+                muxerPrivate.listeners.notifyEvent(25, VideoSizeEvent(t))
+            }
+            24 -> {
+                val r = target as ListenerRef
+                val t = payload as CounterSet
+                synchronized(t) {
+                }
+                val e = r.listener as ComponentListener
+                val w = Platform.apiLevel
+                val mediaMuxer = e.player
+                val listeners = mediaMuxer.analyticsCollector
+                val ev: EventTime = listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?)
+                listeners.sendEvent(ev, 1020, CountersEvent(ev, t))
+            }
+            25 -> {
+                val r = target as SurfaceTextureHolder
+                val t = payload as SurfaceTexture
+                // The old texture and surface are kept until every listener has switched to the
+                // new surface, and only then released.
+                val s0 = r.surfaceTexture
+                val s1 = r.surface
+                val surface = Surface(t)
+                r.surfaceTexture = t
+                r.surface = surface
+                // Iterating a CopyOnWriteArrayList walks a snapshot, so concurrent adds or removes
+                // do not disturb this loop.
+                for (l in r.listeners as CopyOnWriteArrayList<*>) {
+                    (l as ComponentListener).player.setVideoSurface(surface)
+                }
+                if (s0 != null) {
+                    s0.release()
+                }
+                if (s1 != null) {
+                    s1.release()
+                }
+            }
+            26 -> {
+                val r = target as WorkProcessor
+                val t = payload as WorkToken
+                synchronized(r.lock) {
+                    // Every listener is told the token finished with `false`, while `r.lock` is
+                    // held.
+                    for (ch in r.executionListeners) {
+                        (ch as ExecutionListener).onExecuted(t, false)
+                    }
+                }
+            }
+            27 -> {
+                val r = target as WorkRunner
+                val t = payload as ObservableFuture
+                // Only cancellation is propagated. A finished or pending result future leaves `t`
+                // alone.
+                if (r.resultFuture.value is CancelledMarker) {
+                    t.cancel(true)
+                }
+            }
+            else -> {
+                // Any kind not listed above, including negative ones, lands here. It pushes the
+                // source's current value to the receiver.
+                val r = target as ValueSource
+                (payload as ValueReceiver).receive(r.current())
+            }
+        }
+    }
+}

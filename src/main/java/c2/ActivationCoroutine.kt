@@ -1,0 +1,592 @@
+package c2
+
+import android.graphics.Rect
+import android.view.ScrollCaptureSession
+import androidx.media3.exoplayer.ExoPlayer
+import app.cartv.tv.R
+import app.cartv.tv.data.ActivateResult
+import app.cartv.tv.data.Repo
+import app.cartv.tv.data.WatchTracker
+import c0.ForegroundCollector
+import c0.FrameLambda
+import c0.LaunchCoroutine
+import actions.p0_2
+import d9.Function1
+import d9.Function2
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
+import kotlin.jvm.internal.Ref
+import m0.MutableState
+import app.icons.MoviePlay
+import app.icons.PlayRequest
+import app.icons.SwipeSeekAction
+import app.icons.startPlayback
+import o9.CoroutineScope
+import q8.Unit
+import u8.Continuation
+import v8.CoroutineSingletons
+import w8.SuspendLambda
+
+/**
+ * One suspend lambda serves several unrelated coroutine bodies, chosen by definitionIndex. The
+ * meaning of each slot depends on that index, and state is the resume point within the chosen
+ * body.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActivationCoroutine(
+    @JvmField var slot3: Any?,
+    @JvmField var slot0: Any?,
+    @JvmField val slot1: Any?,
+    @JvmField val slot2: Any?,
+    continuation: Continuation<Any?>?,
+    @JvmField val definitionIndex: Int,
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+
+    /**
+     * 0 means the first entry and higher values are resume points. A value the chosen body does
+     * not expect throws IllegalStateException.
+     */
+    @JvmField
+    var state: Int = 0
+
+    /**
+     * slot3 starts null here; create fills it with the receiver for the variants that use one.
+     */
+    constructor(
+        slot0: Any?,
+        slot1: Any?,
+        slot2: Any?,
+        continuation: Continuation<Any?>?,
+        definitionIndex: Int,
+    ) : this(null, slot0, slot1, slot2, continuation, definitionIndex)
+
+    /**
+     * Always builds variant 11, which runs the else branch of invokeSuspend.
+     */
+    constructor(
+        block: Function1<*, *>,
+        reference: AtomicReference<*>,
+        action: Function2<*, *, *>,
+        continuation: Continuation<Any?>?,
+    ) : this(null, block, reference, action, continuation, 11)
+
+    /**
+     * Variant 7 leaves slot0 null; create stores the coroutine scope there.
+     */
+    constructor(
+        progressState: MutableState<*>,
+        onFrame: p.g0_2,
+        continuation: Continuation<Any?>?,
+    ) : this(null, null, progressState, onFrame, continuation, 7)
+
+    /**
+     * Builds a fresh instance with the same captured slots for each run. Variants 1, 4, 8, 10 and
+     * 11 store the receiver in slot3, variant 7 stores it in slot0, and the rest ignore it.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val next = completion as Continuation<Any?>
+        return when (definitionIndex) {
+            0 -> ActivationCoroutine(slot3 as e_2, slot0 as ScrollCaptureSession, slot1 as Rect, slot2 as Consumer<*>, next, 0)
+            1 -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, next, 1).also { it.slot3 = value }
+            2 -> ActivationCoroutine(slot3 as WatchTracker, slot0 as Repo, slot1 as MoviePlay, slot2 as ExoPlayer, next, 2)
+            3 -> ActivationCoroutine(slot0 as Repo, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 3)
+            4 -> ActivationCoroutine(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 4).also { it.slot3 = value }
+            5 -> ActivationCoroutine(slot3 as m0.c1_2, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 5)
+            6 -> ActivationCoroutine(slot3, slot0 as p.c_2, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 6)
+            7 -> ActivationCoroutine(slot1 as MutableState<*>, slot2 as p.g0_2, next).also { it.slot0 = value }
+            8 -> ActivationCoroutine(slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 8).also { it.slot3 = value }
+            9 -> ActivationCoroutine(slot3 as r9.c0_2, slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 9)
+            10 -> ActivationCoroutine(slot0 as s.j_2, slot1 as s.x1_2, slot2 as s.e_2, next, 10).also { it.slot3 = value }
+            else -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as AtomicReference<*>, slot2 as Function2<*, *, *>, next).also { it.slot3 = value }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Variants 1, 4 and 8 take a non-scope receiver; every other variant expects a
+        // CoroutineScope.
+        val receiver = when (definitionIndex) {
+            1 -> p1 as x1.t0_2
+            4 -> p1 as q1.d0_2
+            8 -> p1 as r9.y_2
+            else -> p1 as CoroutineScope
+        }
+        val outcome = (create(receiver, p2 as Continuation<*>) as ActivationCoroutine).invokeSuspend(Unit)
+        // Variants 1, 2 and 7 never complete normally.
+        return when (definitionIndex) {
+            // Whatever these variants return from their first run, the caller only ever sees the
+            // suspended marker.
+            1, 2, 7 -> CoroutineSingletons.COROUTINE_SUSPENDED
+            else -> outcome
+        }
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (definitionIndex) {
+            0 -> {
+                val captured: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                    captured = result
+                } else {
+                    g6.f_2.a0(result)
+                    val callback = slot3 as e_2
+                    val session = slot0 as ScrollCaptureSession
+                    val rect = slot1 as Rect
+                    // The Rect edges are copied as they are into r2.i_2.
+                    val bounds = r2.i_2(rect.left, rect.top, rect.right, rect.bottom)
+                    // The label is set before the call, so a suspended call resumes into the state
+                    // 1 branch with its result.
+                    state = 1
+                    captured = e_2.a(callback, session, bounds, this)
+                    if (captured === suspended) {
+                        return suspended
+                    }
+                }
+                (slot2 as Consumer<Any?>).accept(f1.p_2.u(captured as r2.i_2))
+                return Unit
+            }
+
+            1 -> {
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    val block = LaunchCoroutine(slot3 as x1.t0_2, slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, null, 3)
+                    state = 1
+                    if (o9.b0_2.g(block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // This is reached only if the awaited call returns; variant 1 has no normal
+                // result.
+                throw p0_2()
+            }
+
+            2 -> {
+                val repo = (slot0 as Repo)
+                val movie = (slot1 as MoviePlay)
+                val tracker = (slot3 as WatchTracker)
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                    throw p0_2()
+                }
+                g6.f_2.a0(result)
+                // Tracking starts before the collector is attached, so it is already running when
+                // the first foreground value arrives.
+                tracker.start((slot0 as Repo).watchMeta("movie", jobKey = movie.jobKey, title = movie.title))
+                val foreground = repo.foreground
+                val collector = ForegroundCollector(tracker, repo, movie, (slot2 as ExoPlayer), 1)
+                state = 1
+                (foreground as r9.f0_2).b(collector, this)
+                // Suspends regardless of what b returns. A later resume lands at state 1 and
+                // throws p0_2.
+                return suspended
+            }
+
+            3 -> {
+                val errorState: MutableState<Any?>
+                val outcome: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // The error state was kept in slot3 across the suspension, because the locals
+                    // do not survive it.
+                    errorState = slot3 as MutableState<Any?>
+                    g6.f_2.a0(result)
+                    outcome = result
+                } else {
+                    g6.f_2.a0(result)
+                    errorState = slot2 as MutableState<Any?>
+                    val repo = (slot0 as Repo)
+                    // The entered code must be a non-null String, or the cast fails before
+                    // activate is called.
+                    val code = ((slot1 as MutableState<*>)).value as String
+                    slot3 = errorState
+                    state = 1
+                    outcome = repo.activate(code, this)
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                val k = when (outcome as ActivateResult) {
+                    // A successful activation clears any earlier error by writing null. Each
+                    // failure maps to its own string resource.
+                    ActivateResult.Ok -> null
+                    ActivateResult.BadCode -> R.string.err_bad_code
+                    ActivateResult.TooMany -> R.string.err_too_many
+                    ActivateResult.Unreachable -> R.string.err_unreachable
+                    ActivateResult.Error -> R.string.err_generic
+                }
+                errorState.value = k
+                return Unit
+            }
+
+            4 -> {
+                val pointerScope = slot3 as q1.d0_2
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    // The three drag callbacks share this one offset.
+                    val dragOffset = Ref.FloatRef()
+                    val onDragStart = b9.l_2(5, dragOffset)
+                    val onDrag = SwipeSeekAction(dragOffset, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>)
+                    val onDragEnd = l9.u_2(7, dragOffset)
+                    slot3 = null
+                    state = 1
+                    val detected = w6.x_2.i(pointerScope, s.z_2(onDragStart, onDragEnd, onDrag, s.x_2.p, null), this)
+                    if (detected === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+
+            5 -> {
+                val attempts = slot3 as m0.c1_2
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    state = 1
+                    if (o9.b0_2.h(5000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // After five seconds, starts playback again while fewer than five attempts were made.
+                if (attempts.j() < 5) {
+                    // With the counter at 4, this makes it 5 and starts the last retry. Later runs
+                    // find 5 and do nothing.
+                    attempts.k(attempts.j() + 1)
+                    startPlayback(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, 1, true)
+                }
+                return Unit
+            }
+
+            6 -> {
+                val animatable = slot0 as p.c_2
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    // When the target already equals the current value, no animation runs and
+                    // onFinished is not called.
+                    if (slot3 == animatable.e.value) {
+                        return Unit
+                    }
+                    val spec = (slot1 as MutableState<*>).value as p.j_2
+                    state = 1
+                    if (p.c_2.c(slot0 as p.c_2, slot3, spec, null, this, 12) === suspended) {
+                        return suspended
+                    }
+                }
+                // The callback is read after the animation ends, so the latest value in the state
+                // is used.
+                val onFinished = (slot2 as MutableState<*>).value as Function1<Any?, Any?>?
+                onFinished?.invoke(animatable.d())
+                return Unit
+            }
+
+            7 -> {
+                var scope: CoroutineScope
+                val progress: Ref.FloatRef
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        progress = slot3 as Ref.FloatRef
+                        scope = slot0 as CoroutineScope
+                        g6.f_2.a0(result)
+                    } else {
+                        progress = slot3 as Ref.FloatRef
+                        scope = slot0 as CoroutineScope
+                        g6.f_2.a0(result)
+                        // A resume after a frame with progress at 0 first waits on the flow until
+                        // the predicate holds, then loops again.
+                        if (progress.element == 0.0f) {
+                            val flow = m0.d_2.U(b7.g_2(19, scope))
+                            val predicate = p.f0_2(2, null)
+                            slot0 = scope
+                            slot3 = progress
+                            state = 2
+                            if (r9.w_2.f(flow, predicate, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                } else {
+                    g6.f_2.a0(result)
+                    scope = slot0 as CoroutineScope
+                    // Progress starts at 1, so the first pass goes straight to the frame wait
+                    // instead of the flow wait.
+                    progress = Ref.FloatRef()
+                    progress.element = 1.0f
+                }
+                while (true) {
+                    val onFrame = FrameLambda(slot1 as MutableState<*>, slot2 as p.g0_2, progress, scope, 2)
+                    slot0 = scope
+                    scope = slot0 as CoroutineScope
+                    slot3 = progress
+                    state = 1
+                    // A context holding x1.q1_2.m is rejected with ClassCastException before each
+                    // frame wait.
+                    if (context.h(x1.q1_2.m) != null) {
+                        throw ClassCastException()
+                    }
+                    if (m0.d_2.G(context).G(onFrame, this) === suspended) {
+                        return suspended
+                    }
+                    if (progress.element == 0.0f) {
+                        val flow = m0.d_2.U(b7.g_2(19, scope))
+                        val predicate = p.f0_2(2, null)
+                        slot0 = scope
+                        slot3 = progress
+                        state = 2
+                        if (r9.w_2.f(flow, predicate, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+            }
+
+            8 -> {
+                val target = slot1 as r9.f0_2
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    // Ordinal 0 collects upstream into target, and ordinal 1 does nothing. Ordinal
+                    // 2 resets target to the initial value; any higher ordinal throws.
+                    when ((slot3 as r9.y_2).ordinal) {
+                        0 -> {
+                            state = 1
+                            if ((slot0 as r9.f_2).b(target, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> {}
+                        2 -> {
+                            val initial = slot2 as Float?
+                            if ((initial as Any?) === r9.w_2.a) {
+                                throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                            }
+                            target.i(null, initial)
+                        }
+                        else -> throw p0_2()
+                    }
+                }
+                return Unit
+            }
+
+            9 -> {
+                val upstream = slot0 as r9.f_2
+                val target = slot1 as r9.f0_2
+                if (state != 0) {
+                    if (state == 1) {
+                        g6.f_2.a0(result)
+                        return Unit
+                    }
+                    if (state != 2) {
+                        if (state != 3 && state != 4) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        g6.f_2.a0(result)
+                        return Unit
+                    }
+                    g6.f_2.a0(result)
+                } else {
+                    g6.f_2.a0(result)
+                    val started = slot3 as r9.c0_2
+                    // With r9.z_2.a, upstream is collected into target at once. With r9.z_2.b,
+                    // collection waits until the subscription count meets r9.o_2. Any other value
+                    // drives a command flow.
+                    if (started === r9.z_2.a) {
+                        state = 1
+                        if (upstream.b(target, this) === suspended) {
+                            return suspended
+                        }
+                        return Unit
+                    }
+                    if (started !== r9.z_2.b) {
+                        val subscriptionCount = target.g()
+                        val commands = r9.b0_2(started, null)
+                        val overflow = q9.a_2.SUSPEND
+                        val emptyContext = u8.i_2.m
+                        val commandFlow = s9.k_2(commands, subscriptionCount, emptyContext, -2, overflow)
+                        val distinctCommands = r9.w_2.d(r9.w_2.d(k0.k_2(commandFlow, 1, m0.p1_2(2, null, 1))))
+                        // Each distinct command is handled by a variant 8 instance, which receives
+                        // the command in slot3 through create.
+                        val onCommand = ActivationCoroutine(upstream, target, slot2 as Float?, null, 8)
+                        // State 4 is set before building the chain, so a resume after the
+                        // collection only checks the result and returns.
+                        state = 4
+                        val latest = r9.j_2(onCommand, null)
+                        val collected = s9.k_2(latest, distinctCommands, emptyContext, -2, overflow)
+                            .a(emptyContext, 0, overflow)
+                            .b(s9.t.m, this)
+                        if (collected === suspended) {
+                            return suspended
+                        }
+                        return Unit
+                    }
+                    val subscriptionCount = target.g()
+                    state = 2
+                    if (r9.w_2.f(subscriptionCount, r9.o_2(2, null), this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Reached after the subscription wait resumes at state 2, or directly when that
+                // wait does not suspend.
+                state = 3
+                if (upstream.b(target, this) === suspended) {
+                    return suspended
+                }
+                return Unit
+            }
+
+            10 -> {
+                val node = slot0 as s.j_2
+                val pending = node.C
+                var job: o9.z0_2? = null
+                // On resume the job stays null; it is only needed when the block is first
+                // launched.
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    g6.f_2.a0(result)
+                    job = o9.b0_2.l((slot3 as CoroutineScope).coroutineContext)
+                }
+                // The cleanup runs on completion or failure, not when suspending.
+                try {
+                    if (state == 0) {
+                        // H stays true only while the launched block runs; every exit path resets
+                        // it and F to false.
+                        node.H = true
+                        val block = LaunchCoroutine(slot1 as s.x1_2, node, slot2 as s.e_2, job, null, 8)
+                        state = 1
+                        if (node.A.e(q.u0_2.Default, block, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        // The resumed result is checked inside the try, so a failure from the
+                        // launched block still reaches the cleanup handlers.
+                        g6.f_2.a0(result)
+                    }
+                    pending.e()
+                } catch (e: CancellationException) {
+                    node.H = false
+                    // Only cancellation passes its exception to pending; other failures and normal
+                    // completion pass null.
+                    pending.b(e)
+                    node.F = false
+                    throw e
+                } catch (e: Throwable) {
+                    node.H = false
+                    pending.b(null)
+                    node.F = false
+                    throw e
+                }
+                node.H = false
+                pending.b(null)
+                node.F = false
+                return Unit
+            }
+
+            else -> {
+                // Cancels and joins the previous run, then runs the action; the reference is
+                // cleared only while it still holds this run.
+                val reference = slot1 as AtomicReference<Any?>
+                val current: y0.s_2
+                val outcome: Any?
+                if (state == 2) {
+                    current = slot3 as y0.s_2
+                    // A failure from the action at state 2 must still clear the reference, as the
+                    // synchronous failure path does.
+                    try {
+                        g6.f_2.a0(result)
+                    } catch (e: Throwable) {
+                        // Retries while the swap fails and the reference still holds this run. It
+                        // stops once the reference is cleared or holds a newer run, so a newer run
+                        // is never cleared by an older one.
+                        while (!reference.compareAndSet(current, null) && reference.get() === current) {
+                        }
+                        throw e
+                    }
+                    outcome = result
+                } else {
+                    if (state != 0) {
+                        if (state != 1) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        current = slot3 as y0.s_2
+                        g6.f_2.a0(result)
+                    } else {
+                        g6.f_2.a0(result)
+                        val scope = slot3 as CoroutineScope
+                        val job = o9.b0_2.l(scope.coroutineContext)
+                        val value = (slot0 as Function1<Any?, Any?>).invoke(scope)
+                        current = y0.s_2(job, value)
+                        // The new run is published before the previous one is touched, so a
+                        // concurrent start sees this run as the one to replace.
+                        val previous = reference.getAndSet(current) as y0.s_2?
+                        if (previous != null) {
+                            val previousJob = previous.a
+                            // Saved in slot3 before suspending, so the resume at state 1 can
+                            // restore the run it published.
+                            slot3 = current
+                            state = 1
+                            previousJob.c(null)
+                            if (previousJob.d(this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    try {
+                        val action = slot2 as Function2<Any?, Any?, Any?>
+                        val value = current.b
+                        slot3 = current
+                        state = 2
+                        outcome = action.invoke(value, this)
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        while (!reference.compareAndSet(current, null) && reference.get() === current) {
+                        }
+                        throw e
+                    }
+                }
+                while (!reference.compareAndSet(current, null) && reference.get() === current) {
+                }
+                return outcome
+            }
+        }
+    }
+}
