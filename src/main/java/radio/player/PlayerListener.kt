@@ -3,6 +3,7 @@ package radio.player
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.extractor.metadata.icy.IcyInfo
 
 class PlayerListener(
     private val radio: RadioPlayer,
@@ -44,7 +45,7 @@ class PlayerListener(
         for (i in 0 until metadata.length()) {
             // Other metadata entry types are skipped; when several titles arrive, the last
             // non-blank one wins.
-            val title = (metadata.get(i) as? j5.c_2)?.n?.trim()?.takeIf { it.isNotEmpty() }
+            val title = (metadata.get(i) as? IcyInfo)?.title?.trim()?.takeIf { it.isNotEmpty() }
             if (title != null) radio.nowPlayingTitle.value = title
         }
     }

@@ -15,7 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.cartv.tv.data.ChannelStep
 import app.cartv.tv.data.Prefs
 import app.cartv.tv.data.Repo
-import d.n_2
+import androidx.activity.ComponentActivity as n_2
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 class MainActivity : n_2() {
@@ -87,7 +88,7 @@ class MainActivity : n_2() {
         val player = (application as CarTvApp).playerLazy.value
         // An explicit stepCallback wins; otherwise the player steps only when a station is loaded.
         // With neither, the key is not handled here.
-        val step = stepCallback ?: if (player.station != null) player::step else null
+        val step = stepCallback ?: if (player.currentStation != null) player::skipStation else null
         if (dir != 0 && step != null) {
             // Only the first ACTION_DOWN steps, so holding a key moves one channel. The up event
             // and repeats are still consumed, so views never see channel keys.

@@ -4,9 +4,9 @@ package app.cartv.tv.data;
 public enum ActivateResult {
     Ok, BadCode, TooMany, Unreachable, Error;
 
-    private static final x8.a_2 $ENTRIES = android.support.v4.media.session.c_2.F(values());
+    private static final kotlin.enums.EnumEntries<ActivateResult> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static x8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<ActivateResult> getEntries() {
         return $ENTRIES;
     }
 }

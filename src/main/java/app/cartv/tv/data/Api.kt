@@ -1,17 +1,16 @@
 package app.cartv.tv.data
 
-import fa.a0_2
-import fa.p_2
-import fa.t
-import fa.v_2
-import fa.w_2
-import fa.y_2
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x6.s_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient as t
+import okhttp3.Request.Builder as v_2
+import okhttp3.Request as w_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Client for the TV backend's HTTP API. */
 class Api(val client: t = defaultClient()) {
@@ -20,17 +19,15 @@ class Api(val client: t = defaultClient()) {
         /**
          * Prefix for every path given to builder; download takes a full URL instead.
          */
-        const val BASE = "https://media-host.example/tv"
-        fun defaultClient(): t {
-            val builder = fa.s_2()
-            builder.w = ga.c_2.b(5L)
-            builder.a(10L)
-            return t(builder)
-        }
-        private val JSON: p_2 = s_2.o("application/json")
+        val BASE: String = System.getProperty("cartv.base") ?: "https://media-host.example/tv"
+        fun defaultClient(): t = t.Builder()
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build()
+        private val JSON = "application/json".toMediaType()
     }
 
-    private fun body(b: HelloBody): y_2 = f7.f_2.o(appJson.b(HelloBody.serializer(), b), JSON)
+    private fun body(b: HelloBody) = appJson.encodeToString(HelloBody.serializer(), b).toRequestBody(JSON)
 
     /** GET /api/status with the installed version and the shell flag. */
     suspend fun status(token: String?, version: String, shell: Int): Resp? =
@@ -41,41 +38,38 @@ class Api(val client: t = defaultClient()) {
 
     /** GET /api/channels, conditional on the given ETag when there is one. */
     suspend fun channels(token: String?, etag: String?): Resp? =
-        exec(builder("/api/channels", token).c().apply { if (etag != null) d("If-None-Match", etag) }.a())
+        exec(builder("/api/channels", token).get().apply { if (etag != null) header("If-None-Match", etag) }.build())
 
     /** POST /api/watch (bearer): a batch of watch records. */
     suspend fun watch(token: String?, recs: List<WatchRecord>): Resp? =
         exec(builder("/api/watch", token)
-            .f(f7.f_2.o(appJson.b(WatchBatch.serializer(), WatchBatch(recs)), JSON)).a())
+            .post(appJson.encodeToString(WatchBatch.serializer(), WatchBatch(recs)).toRequestBody(JSON)).build())
 
     /** POST /api/radio/report (bearer): one radio report. */
     suspend fun radioReport(token: String?, item: RadioReport): Resp? =
         exec(builder("/api/radio/report", token)
-            .f(f7.f_2.o(appJson.b(RadioReport.serializer(), item), JSON)).a())
+            .post(appJson.encodeToString(RadioReport.serializer(), item).toRequestBody(JSON)).build())
 
     /** POST /api/report (bearer): a batch of reports. */
     suspend fun report(token: String?, recs: List<Report>): Resp? =
         exec(builder("/api/report", token)
-            .f(f7.f_2.o(appJson.b(ReportBatch.serializer(), ReportBatch(recs)), JSON)).a())
+            .post(appJson.encodeToString(ReportBatch.serializer(), ReportBatch(recs)).toRequestBody(JSON)).build())
 
     /** POST /api/activate (bearer). */
     suspend fun activate(body: HelloBody, token: String?): Resp? =
         exec(builder("/api/activate", token)
-            .f(body(body)).a())
+            .post(body(body)).build())
 
     /** Fetches a URL as text with longer timeouts. Returns null on failure or a non-2xx answer. */
     suspend fun download(url: String): String? = withContext(Dispatchers.IO) {
         try {
-            val builder = client.a()
-            builder.a(30L)
-            builder.b(20L)
-            val c = t(builder)
-            val req = v_2().g(url)
-                .d("User-Agent", "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36")
-                .a()
+            val c = client.newBuilder().readTimeout(30, TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS).build()
+            val req = v_2().url(url)
+                .header("User-Agent", "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36")
+                .build()
             // The CancellationException catch below lets coroutine cancellation propagate instead
             // of becoming null.
-            c.b(req).e().use { resp -> if (resp.p in 200..299) resp.s?.g() else null }
+            c.newCall(req).execute().use { resp -> if (resp.code in 200..299) resp.body?.string() else null }
         } catch (e: CancellationException) { throw e
         } catch (e: Exception) { null }
     }
@@ -84,22 +78,22 @@ class Api(val client: t = defaultClient()) {
      * A null token sends no Authorization header.
      */
     private fun builder(path: String, token: String?): v_2 =
-        v_2().g(BASE + path).apply { if (token != null) d("Authorization", "Bearer $token") }
+        v_2().url(BASE + path).apply { if (token != null) header("Authorization", "Bearer $token") }
 
     suspend fun get(path: String, token: String?, etag: String? = null): Resp? =
-        exec(builder(path, token).c().apply { if (etag != null) d("If-None-Match", etag) }.a())
+        exec(builder(path, token).get().apply { if (etag != null) header("If-None-Match", etag) }.build())
 
     /** POST /api/hello, sent without a token. */
     suspend fun hello(body: HelloBody): Resp? =
-        exec(builder("/api/hello", null).f(body(body)).a())
+        exec(builder("/api/hello", null).post(body(body)).build())
 
     /** Runs the request on the IO dispatcher; cancellation is rethrown. */
     suspend fun exec(req: w_2, c: t = client): Resp? = withContext(Dispatchers.IO) {
         try {
             // Every HTTP status, including 304 and errors, comes back as a Resp; callers must
             // check the code. A missing body becomes an empty string.
-            c.b(req).e().use { r ->
-                Resp(r.p, r.s?.g() ?: "", a0_2.b(r, "ETag"), a0_2.b(r, "Date"))
+            c.newCall(req).execute().use { r ->
+                Resp(r.code, r.body?.string() ?: "", r.header("ETag"), r.header("Date"))
             }
         } catch (e: CancellationException) { throw e }
         // A timeout yields a 599 response marked as timed out.

@@ -1,6 +1,6 @@
 package app.cartv.tv.data
 
 /**
- * Suspends until identity.k() completes, then returns its value unchanged.
+ * Suspends until identity.await() completes, then returns its value unchanged.
  */
-internal suspend fun Repo.awaitIdentity() = identity.k()
+internal suspend fun Repo.awaitIdentity() = identity.await()

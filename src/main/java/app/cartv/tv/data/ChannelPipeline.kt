@@ -24,7 +24,7 @@ object ChannelPipeline {
         // порядок избранного
         favOrder: Flow<List<String>> = flowOf(emptyList()),
         hidden: Flow<Set<String>> = flowOf(emptySet())
-    ): Flow<ChannelResults> {
+    ): Flow<FilterOut> {
         // Конвейер зависит только от данных: расчёт вынесен в чистую compute(),
         // deadTrigger лишь запускает пересчёт.
         val filter = ChannelFilter()

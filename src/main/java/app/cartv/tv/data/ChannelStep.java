@@ -11,7 +11,7 @@ public final class ChannelStep {
 
     /** Дельта канала по кнопке пульта: CH+, «следующий», перемотка вперёд → +1;
      *  CH-, «предыдущий», перемотка назад → -1. 0 — не кнопка каналов. */
-    public final int keyDelta(int keyCode) {
+    public static int keyDelta(int keyCode) {
         switch (keyCode) {
             case 166: // KEYCODE_CHANNEL_UP
             case 87:  // KEYCODE_MEDIA_NEXT
@@ -28,7 +28,7 @@ public final class ChannelStep {
 
     /** Следующий индекс в листе на delta шагов с переносом по краям; из «ничего не
      *  выбрано» (current < 0) — с канала 0. -1 — лист пуст. */
-    public final int index(final int size, final int current, final int delta) {
+    public static int index(final int size, final int current, final int delta) {
         if (size <= 0) return -1;
         final int base = (current >= 0) ? current : 0;
         return Math.floorMod(base + delta, size);

@@ -3,7 +3,6 @@ package app.cartv.tv.data;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import l9.m_2;
 
 /**
  * Время по серверу: смещение локальных часов относительно HTTP-заголовка `Date:`.
@@ -17,23 +16,23 @@ public final class ClockLogic {
     private ClockLogic() {}
 
     /** Смещение часов (server − local), секунды. */
-    public final long offset(final long serverSecond, final long localSecond) {
+    public static long offset(final long serverSecond, final long localSecond) {
         return serverSecond - localSecond;
     }
 
     /** Время с поправкой offset и признак поправки: поправка применяется, только когда
      *  cardEpoch задан и local не раньше чем за сутки до него. */
-    public final q8.h effective(final long local, final long offset, final long cardEpoch) {
+    public static kotlin.Pair<Long, Boolean> effective(final long local, final long offset, final long cardEpoch) {
         if (cardEpoch > 0 && local >= cardEpoch - 86400L) {
-            return new q8.h(Long.valueOf(local + offset), Boolean.TRUE);
+            return new kotlin.Pair<>(local + offset, Boolean.TRUE);
         }
-        return new q8.h(Long.valueOf(local), Boolean.FALSE);
+        return new kotlin.Pair<>(local, Boolean.FALSE);
     }
 
     /** Парсинг HTTP-даты Date-заголовка (RFC 1123) → секунды эпохи, null если не сошлось. */
-    public final Long parseHttpDate(final String header) {
+    public static Long parseHttpDate(final String header) {
         try {
-            if (header == null || m_2.e0(header)) {
+            if (header == null || header.isBlank()) {
                 return null;
             }
             return Long.valueOf(ZonedDateTime.parse(header, DateTimeFormatter.RFC_1123_DATE_TIME).toEpochSecond());

@@ -12,12 +12,12 @@ public final class Defaults {
 
     public static final Defaults INSTANCE = new Defaults();
 
-    private static final List<Source> SOURCES;
+    public static final List<Source> SOURCES;
 
     public static final int $stable = 8;
 
     static {
-        SOURCES = g6.f_2.J(new Source[]{
+        SOURCES = java.util.Arrays.asList(new Source[]{
                 new Source("https://iptv-org.github.io/iptv/countries/am.m3u", HY),
                 new Source("https://iptv-org.github.io/iptv/languages/hye.m3u", HY),
                 new Source("https://playlists.example/ru/stable.m3u8", RU),

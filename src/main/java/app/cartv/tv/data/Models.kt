@@ -3,11 +3,10 @@ package app.cartv.tv.data
 import kotlinx.serialization.json.Json
 
 /** Lenient JSON shared by the app: unknown keys are ignored. */
-val AppJson =
+val appJson =
     Json {
         ignoreUnknownKeys = true
         isLenient = true
         // Properties still at their default value are left out of encoded output.
         encodeDefaults = false
-        prettyPrint = true
     }

@@ -57,7 +57,7 @@ class MoviesApi(
             }
             // The request is rebuilt on every pass so that a refreshed token goes into the header
             // and [build] produces a fresh body.
-            val req = build(Request.Builder().url("https://media-host.example/tv$path").header("Authorization", "Bearer $tok")).build()
+            val req = build(Request.Builder().url(Api.BASE + path).header("Authorization", "Bearer $tok")).build()
             val r = api.exec(req, if (longTimeout) longClient else api.client)
             when {
                 // A single retry after 2 s when there is no response or a 5xx.
@@ -116,7 +116,7 @@ class MoviesApi(
     ): MResult<QueryResp> = call("/api/movies/search", true, { post(it, MoviesParse.searchBody(q, seedReleaseKey)) }, MoviesParse::query)
 
     suspend fun pick(
-        item: ca.l_2,
+        item: kotlinx.serialization.json.JsonElement,
         stickyIndex: Int? = null,
         currentChoiceHash: String? = null,
     ): MResult<PickResp> = call("/api/movies/pick", true, { post(it, MoviesParse.pickBody(item, stickyIndex, currentChoiceHash)) }, MoviesParse::pick)

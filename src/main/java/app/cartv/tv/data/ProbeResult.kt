@@ -1,4 +1,7 @@
 package app.cartv.tv.data
 
 /** Результат проверки стрима. */
-data class ProbeResult(val ok: Boolean, val error: String?, val ms: Long)
+data class ProbeResult(val ok: Boolean, val failureClass: String?, val latencyMs: Long) {
+    val error get() = failureClass
+    val ms get() = latencyMs
+}

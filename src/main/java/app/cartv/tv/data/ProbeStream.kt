@@ -17,7 +17,7 @@ internal suspend fun Repo.probeStream(s: Stream, gate: Semaphore, aborted: Ref.B
             // Timeouts are reported as soft failures
             val code = if (result.error == "timeout") "timeout_soft" else result.error
             queue.add(Report(s.id, s.url, result.ok, "probe", code, result.ms, Instant.now().toString()))
-            if (result.ok) dead.markAlive(s.id)
+            if (result.ok) dead.markAlive(s.id) else dead.recordProbeFailure(s.id)
             // ran counts only finished probes, and the lock stops concurrent IO coroutines from
             // losing increments.
             synchronized(this) { ran.element++ }

@@ -1,6 +1,6 @@
 package app.cartv.tv.data
 
-import ca.l_2
+import kotlinx.serialization.json.JsonElement as l_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

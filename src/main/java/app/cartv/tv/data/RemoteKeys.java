@@ -8,9 +8,9 @@ public final class RemoteKeys {
     public enum Action {
         PASS, CLICK, LONG, CONSUME;
 
-        private static final x8.a_2 $ENTRIES = android.support.v4.media.session.c_2.F(values());
+        private static final kotlin.enums.EnumEntries<Action> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static x8.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries<Action> getEntries() {
             return $ENTRIES;
         }
     }
@@ -21,11 +21,11 @@ public final class RemoteKeys {
 
     private RemoteKeys() {}
 
-    public final boolean isMenu(final int keyCode) {
+    public static boolean isMenu(final int keyCode) {
         return keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BUTTON_Y;
     }
 
-    public final boolean isOk(final int keyCode) {
+    public static boolean isOk(final int keyCode) {
         return keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
                 || keyCode == KeyEvent.KEYCODE_ENTER
                 || keyCode == KeyEvent.KEYCODE_DPAD_CENTER;
@@ -33,7 +33,7 @@ public final class RemoteKeys {
 
     /** МЕНЮ: долгое при prevented и без повтора, иначе поглощается. ОК: при fired и без
      *  prevented — долгое или клик по времени удержания, иначе поглощается. Прочее — мимо. */
-    public final Action classify(final int keyCode, final boolean prevented, final int repeatCount,
+    public static Action classify(final int keyCode, final boolean prevented, final int repeatCount,
                                  final long heldMs, final long longtapMs, final boolean fired) {
         if (isMenu(keyCode)) {
             return (prevented && repeatCount == 0) ? Action.LONG : Action.CONSUME;

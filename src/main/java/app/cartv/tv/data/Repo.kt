@@ -13,6 +13,7 @@ import coil.imageLoader
 import java.io.File
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,24 +32,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 /** Single global data plane of the app. */
-class Repo(private val app: Context) {
+class Repo(internal val app: Context) {
 
     val prefs = Prefs(app)
     private val api = Api()
-    private val cache = ChannelCache(File(app.filesDir, "channels.json"))
-    private val queue = ReportQueue(File(app.filesDir, "reports.jsonl"))
+    internal val cache = ChannelCache(File(app.filesDir, "channels.json"))
+    internal val queue = ReportQueue(File(app.filesDir, "reports.jsonl"))
     val dead = DeadTracker(initial = prefs.dead, fails = prefs.fails)
     val probeStats = ProbeStats()
     val skips = SkipTracker(initial = prefs.skips)
-    private val watchQueue = LineQueue(File(app.filesDir, "watch.jsonl"), cap = 2000, serializer = WatchRecord.serializer())
+    private val watchQueue = LineQueue(File(app.filesDir, "watch.jsonl"), 2000, WatchRecord.serializer())
     private var watchFlushJob: Job? = null
     private var started = false
     private var lastForegroundRefresh = 0L
 
     val uiMem = UiMemory()
     @Volatile var visibleIds: List<String> = emptyList()
-    private val lastProbeAt = ConcurrentHashMap<String, Long>()
-    private val prober = Prober(api.client)
+    internal val lastProbeAt = ConcurrentHashMap<String, Long>()
+    internal val prober = Prober(api.client)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val refreshMutex = Mutex()
     private val flushMutex = Mutex()
@@ -68,6 +69,8 @@ class Repo(private val app: Context) {
     val deadSnap = MutableStateFlow(dead.snapshot())
     val deviceShort = MutableStateFlow("") // filled by DeviceId.resolve
     val busy = MutableStateFlow(false)     // keyboard code submit in flight
+    /** Bottom system-gesture inset in px, from MainActivity. */
+    val systemGestureBottom = MutableStateFlow(0)
     /** true while playback is active. */
     val playbackActive = MutableStateFlow(false)
     /** Shell activity visibility. */
@@ -80,16 +83,16 @@ class Repo(private val app: Context) {
         // Apply-time safety gate: a freshly-prepared generation waits until the visible
         // app is backgrounded and not touching any media path (player chain OR a
         // playing radio station) and no update download/install/save is running.
-        allowNow = {
+        idle = {
             val u = updater.state.value
             !foreground.value && !playbackActive.value && // never while visibly/playback active
-            (app as? CarTvApp).let { it == null || !it.playerLazy.isInitialized() || it.playerLazy.value.station == null } &&
+            (app as? CarTvApp).let { it == null || !it.playerLazy.isInitialized() || it.playerLazy.value.currentStation == null } &&
             u !is UpdateState.Downloading && u !is UpdateState.Installing && !updater.saving
         }
     )
 
     /** Lazily resolved device identity; publishes the short id and caches the full one. */
-    private val identity: Deferred<DeviceIdentity> = scope.async(start = CoroutineStart.LAZY) {
+    internal val identity: Deferred<DeviceIdentity> = scope.async(start = CoroutineStart.LAZY) {
         DeviceId.resolve(app, prefs).also {
             deviceShort.value = it.short
             deviceId = it.id                      // cached: licence checks never touch disk
@@ -123,7 +126,7 @@ class Repo(private val app: Context) {
 
     private fun nowSec(): Long = System.currentTimeMillis() / 1000
 
-    private suspend fun refreshAll() = refreshMutex.withLock {
+    internal suspend fun refreshAll() = refreshMutex.withLock {
         // auth guard: /device/status before hello; a 401 triggers a re-hello
         var token = prefs.token
         if (token == null) {
@@ -311,7 +314,7 @@ class Repo(private val app: Context) {
             // The player is stopped on the main thread. The radio and the cache are wiped at once
             // on the calling thread.
             Handler(Looper.getMainLooper()).post {
-                (app as? CarTvApp)?.playerLazy?.value?.stopPlayback()
+                (app as? CarTvApp)?.playerLazy?.value?.stop()
             }
             cache.wipe()
             list.value = null
@@ -563,24 +566,14 @@ class Repo(private val app: Context) {
             }
             // Two permits mean at most two probes run at the same time.
             val gate = Semaphore(2)
-            var ran = 0
-            var aborted = false
-            coroutineScope {
-                for (ch in plan) launch {
-                    gate.withPermit {
-                        // playback takes priority over probing
-                        if (playbackActive.value) { aborted = true; return@withPermit }
-                        lastProbeAt[ch.id] = System.currentTimeMillis()
-                        if (prober.probe(ch)) dead.markAlive(ch.id) else dead.recordProbeFailure(ch.id)
-                        ran++
-                    }
-                }
-            }
+            val ran = Ref.IntRef()
+            val aborted = Ref.BooleanRef()
+            probeAll(plan, gate, aborted, ran)
             refreshDead()
             // After an aborted run, lastHealth is left unchanged, so the next attempt is not
             // throttled by it.
-            if (!aborted) prefs.lastHealth = System.currentTimeMillis()
-            AppLog.i("probe", "run done ran=$ran aborted=$aborted lastHour=${probeStats.lastHour()}")
+            if (!aborted.element) prefs.lastHealth = System.currentTimeMillis()
+            AppLog.i("probe", "run done ran=${ran.element} aborted=${aborted.element} lastHour=${probeStats.lastHour()}")
             prefs.token?.let { flushReports(it) }
         } finally {
             healthMutex.unlock()
@@ -591,9 +584,9 @@ class Repo(private val app: Context) {
 
     /** Flat context shared by every watch record of one app process. */
     fun watchMeta(
-        kind: String, brand: String? = null, model: String? = null, netDetail: String? = null,
-        resEst: String? = null,
-    ) = WatchMeta(kind, brand, null, model, netDetail, uiClass(), chanLang.value, resEst)
+        kind: String, id: String? = null, title: String? = null, genre: String? = null, name: String? = null,
+        country: String? = null, jobKey: String? = null,
+    ) = WatchMeta(kind, id, null, title ?: name, genre, country, jobKey, uiClass(), chanLang.value)
 
     /** Tracker whose records are queued and flushed in the background. */
     fun newWatchTracker() = WatchTracker { rec ->
@@ -621,7 +614,7 @@ class Repo(private val app: Context) {
 
     /** Errors while querying connectivity count as online. */
     fun isOnline(): Boolean = try {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val net = cm.activeNetwork
         val caps = if (net != null) cm.getNetworkCapabilities(net) else null
         caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -1,7 +1,7 @@
 package app.cartv.tv.data
 
-import fa.t
-import fa.v_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 
@@ -13,7 +13,7 @@ import java.io.FileOutputStream
  * other than 200/206. Throws on network/IO errors.
  */
 fun fetchResumable(
-    http: t,
+    http: OkHttpClient,
     url: String,
     token: String,
     part: File,
@@ -21,23 +21,23 @@ fun fetchResumable(
     onPct: (Int) -> Unit,
 ): Boolean {
     var have = if (part.exists()) part.length() else 0L
-    val req = v_2().g(url).d("Authorization", "Bearer $token").apply {
-        if (have > 0) d("Range", "bytes=$have-")
-    }.a()
-    http.b(req).e().use { resp ->
-        if (resp.p != 200 && resp.p != 206) {
-            if (resp.p == 416) part.delete() // range not satisfiable → drop the partial file
+    val req = Request.Builder().url(url).header("Authorization", "Bearer $token").apply {
+        if (have > 0) header("Range", "bytes=$have-")
+    }.build()
+    http.newCall(req).execute().use { resp ->
+        if (resp.code != 200 && resp.code != 206) {
+            if (resp.code == 416) part.delete() // range not satisfiable → drop the partial file
             return false
         }
         // A 206 counts as a resume only if a Range was sent; otherwise writing starts over.
-        val resuming = resp.p == 206 && have > 0
+        val resuming = resp.code == 206 && have > 0
         if (!resuming) have = 0L
         // When total isn't positive, the denominator comes from have and the response; if that is
         // 0, progress stays 0.
-        val grand = if (total > 0) total else have + (resp.s?.b() ?: 0L)
+        val grand = if (total > 0) total else have + (resp.body?.contentLength() ?: 0L)
         // Appends only when resuming; otherwise the file is truncated and rewritten from byte 0.
         FileOutputStream(part, resuming).use { out ->
-            val src = resp.s!!.f().P()
+            val src = resp.body!!.source().inputStream()
             val buf = ByteArray(64 * 1024)
             var done = have
             // Starting at -1 makes the first chunk report even at 0%.
