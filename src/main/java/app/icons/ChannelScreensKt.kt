@@ -615,22 +615,6 @@ fun onGroupSelected(
 }
 
 @Composable
-fun OfflineBadge(
-    repo: Repo,
-) {
-    val serverOk by repo.serverOk.collectAsState()
-    // The icon is shown only while the server is not reachable.
-    if (!serverOk) {
-        Icon(
-            Icons.Filled.Warning,
-            contentDescription = stringResource(R.string.offline_icon),
-            modifier = Modifier.size(18.dp).alpha(0.45f),
-            tint = MaterialTheme.colorScheme.onSurfaceVariant,
-        )
-    }
-}
-
-@Composable
 fun GroupRow(
     item: GroupItem,
     selected: Boolean,

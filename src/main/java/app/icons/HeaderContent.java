@@ -1,17 +1,19 @@
 package app.icons;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
-public final class HeaderContent implements d9.e_2 {
+public final class HeaderContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
-    public final u0.a_2 content;
+    public final ComposableLambda content;
 
     /**
      * This overload always builds kind 1, which calls ScreenHeader again; changed is not stored.
      */
-    public HeaderContent(u0.a_2 content, int changed) {
+    public HeaderContent(ComposableLambda content, int changed) {
 
         this.kind = 1;
 
@@ -21,7 +23,7 @@ public final class HeaderContent implements d9.e_2 {
     /**
      * The byte only tells this overload apart from the one taking content and an int.
      */
-    public HeaderContent(u0.a_2 content, int kind, byte marker) {
+    public HeaderContent(ComposableLambda content, int kind, byte marker) {
 
         this.kind = kind;
 
@@ -37,54 +39,53 @@ public final class HeaderContent implements d9.e_2 {
 
             case 0: {
 
-                m0.p_2 composer = (m0.p_2) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                Composer composer = (Composer) object;
+                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    j0.m1_2.a(ScreenTheme.colors, null, ScreenTheme.typography,
-                            u0.f_2.b(-2136495112, new HeaderContent(content, 2, (byte) 0), composer), composer, 3462);
+                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(ScreenTheme.colors, null, ScreenTheme.typography,
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -2136495112, true, new HeaderContent(content, 2, (byte) 0)), composer, 3462, 2);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
 
-                m0.p_2 composer = (m0.p_2) object;
+                Composer composer = (Composer) object;
                 ((Integer) object_2).getClass();
 
                 // Flags come from the constant 7, not from any caller value.
-                int flags = m0.d_2.X(7);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
 
                 ScreenTheme.ScreenHeader(content, composer, flags);
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
 
-                m0.p_2 composer = (m0.p_2) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                Composer composer = (Composer) object;
+                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    m0.d_2.a(j0.n3_2.b.a(ScreenTheme.shapes),
-                            u0.f_2.b(89296696, new HeaderContent(content, 3, (byte) 0), composer), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material3.RippleKt.getLocalRippleConfiguration().provides(ScreenTheme.shapes),
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 89296696, true, new HeaderContent(content, 3, (byte) 0)), composer, 56);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
 
-                m0.p_2 composer = (m0.p_2) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                Composer composer = (Composer) object;
+                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
 
-                    FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
 
-                    m0.k2_2 colorsKey = j0.o0_2.a;
-                    j0.p4_2.a(fill, null, ((j0.m0_2) composer.k(colorsKey)).n, ((j0.m0_2) composer.k(colorsKey)).o,
-                            0.0F, 0.0F, null, content, composer, 6, 114);
+                    androidx.compose.material3.ColorScheme colors = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6);
+                    shim.ComposeJava.surface(fill, shim.ComposeJava.background(colors), shim.ComposeJava.onBackground(colors), content, composer);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

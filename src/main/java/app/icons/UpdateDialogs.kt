@@ -39,7 +39,7 @@ fun showUpdateDialog(repo: Repo, modifier: Modifier = Modifier) {
         }
     } else {
         // Keyed on repo and context so the click handler is rebuilt only when either changes.
-        Button(remember(repo, context) { { repo.updater.confirm(context, true) } }, modifier.padding(12.dp)) {
+        Button(remember(repo, context) { { repo.updater.userAction(context) } }, modifier.padding(12.dp)) {
             Text(stringResource(R.string.update_downloads))
         }
     }
@@ -60,7 +60,7 @@ fun showUpdateDialog(repo: Repo, modifier: Modifier = Modifier) {
             TextButton({
                 // Postponing first keeps the dialog hidden while the confirmed update proceeds.
                 later()
-                repo.updater.confirm(context, true)
+                repo.updater.userAction(context)
             }) { Text(stringResource(R.string.update_begin)) }
         },
         dismissButton = { TextButton(later) { Text(stringResource(R.string.update_later)) } },

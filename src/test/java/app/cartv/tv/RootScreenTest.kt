@@ -1,0 +1,80 @@
+package app.cartv.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.cartv.tv.data.Prefs
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/** J0 start, J8 UI language, J21 mode switch: through MainActivity and the root screen RadioApp. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class RootScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
+
+    @Before fun offline() {
+        // Nothing listens on port 9, so the repo's requests fail at once.
+        System.setProperty("cartv.base", "http://127.0.0.1:9/tv")
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { UiTree.idle() }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j0_startShowsThemeModeTabsAndSavedLanguage() {
+        Prefs(app).lang = "hy"
+        val activity = start().get()
+        // attachBaseContext applied the saved language.
+        assertEquals("hy", activity.resources.configuration.locales[0].language)
+        // The mode tabs, all labelled on a wide screen.
+        val texts = UiTree.allTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("TV", "Radio", "Movies")))
+        // The theme's background fills the screen (ScreenTheme's surface).
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        assertEquals(0xFF0E1116.toInt(), bitmap.getPixel(root.width / 2, root.height - 5))
+        // The bars go after 25 s in the foreground.
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS)
+        assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
+    }
+
+    @Test fun j8_changedLanguageAppliesOnRecreate() {
+        val controller = start()
+        for (lang in listOf("hy", "en")) {
+            Prefs(app).lang = lang
+            controller.recreate()
+            UiTree.idle()
+            assertEquals(lang, controller.get().resources.configuration.locales[0].language)
+            assertTrue(UiTree.find(controller.get(), "Radio") != null)
+        }
+    }
+
+    @Test fun j21_modeSwitchIsRemembered() {
+        val controller = start()
+        assertEquals(Prefs.MODE_TV, Prefs(app).mode)
+        UiTree.click(controller.get(), "Radio")
+        assertEquals(Prefs.MODE_RADIO, Prefs(app).mode)
+        UiTree.click(controller.get(), "Movies")
+        assertEquals(Prefs.MODE_MOVIES, Prefs(app).mode)
+        // On a narrow screen only the selected tab shows its label: the new activity starts in movies.
+        RuntimeEnvironment.setQualifiers("w400dp-h700dp-port")
+        controller.recreate()
+        UiTree.idle()
+        val texts = UiTree.allTexts(controller.get())
+        assertTrue(texts.toString(), "Movies" in texts)
+        assertFalse(texts.toString(), "TV" in texts || "Radio" in texts)
+    }
+}
