@@ -9,8 +9,7 @@ import app.cartv.tv.data.RadioCountry
 class ScreenLambdas(i: Int, b: Byte) : d9.e_2 {
     val mode: Int = i
 
-    // Always builds the mode-28 lambda; the index is ignored.
-    constructor(i: Int) : this(28, 0)
+    constructor(i: Int) : this(i, 0)
 
     /**
      * Modes 0 to 28 cast first to a composer and second to Int, and return q8.x_2.a. Any other
