@@ -423,17 +423,14 @@ class Repo(internal val app: Context) {
         scope.launch {
             // Loading the disk cache before the refresh loop starts means list.value is non-null
             // on the first /channels call, so the stored ETag can be used.
-            list.value = withContext(Dispatchers.IO) { cache.load() }
+            list.value = withContext(Dispatchers.IO) { loadCache() }
             updater.cleanup()
+            launch(Dispatchers.IO) { housekeep() }
             // Waiting for identity before the first refresh caches deviceId, so a licence in the
             // first status reply is verified rather than only decoded.
-            withContext(Dispatchers.IO) { identity.await() }
-            launch {
-                while (true) {
-                    refreshAll()
-                    delay(STATUS_EVERY)
-                }
-            }
+            withContext(Dispatchers.IO) { awaitIdentity() }
+            // The foreground collect below makes the first refresh; this loop the ones after it.
+            launch { refreshForever() }
             launch {
                 while (true) {
                     // The first health check runs one hour after start, not right away.
@@ -460,6 +457,10 @@ class Repo(internal val app: Context) {
                     updater.check(false)
                 }
             }
+            // A pending install is retried whenever playback or visibility changes.
+            launch { watchState() }
+            // A code pack that ran this long without crashing is confirmed.
+            launch { delay(CodePack.CONFIRM_AFTER_MS); CodePack.confirm(app) }
         }
     }
 
