@@ -25,9 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 class RootScreenTest {
     private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
 
-    @Before fun offline() {
-        // Nothing listens on port 9, so the repo's requests fail at once.
-        System.setProperty("cartv.base", "http://127.0.0.1:9/tv")
+    @Before fun backend() {
+        TestBackend.backend
     }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { UiTree.idle() }

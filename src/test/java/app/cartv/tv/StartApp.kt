@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app the way its host does and writes a PNG of the first screen: Robolectric builds
  * CarTvApp and MainActivity, the main looper runs until the repo has its channel list (or knows the
  * server is unreachable), and the screen is drawn with native graphics. Runs only when
- * -Dcartv.start=<png path> is given (see README.md); the backend is the one at -Dcartv.base.
+ * -Dcartv.start=<png path> is given (see README.md); the backend stand-in runs at cartv.base.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -24,6 +24,7 @@ class StartApp {
     @Test fun start() {
         val out = System.getProperty("cartv.start")
         assumeFalse("run with -Dcartv.start=<png path>", out.isNullOrBlank())
+        TestBackend.backend
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val repo = activity.repoRef
         val until = System.currentTimeMillis() + 60_000
