@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +18,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** J0 start, J8 UI language, J21 mode switch: through MainActivity and the root screen RadioApp. */
+/**
+ * J0 start, J8 UI language, J21 mode switch: through MainActivity and the root screen RadioApp. The
+ * app talks to whatever runs at cartv.base; nothing here depends on its answers.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class RootScreenTest {
     private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
-
-    @Before fun backend() {
-        TestBackend.backend
-    }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { UiTree.idle() }
 
