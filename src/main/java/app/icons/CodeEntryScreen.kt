@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Six-digit code entry with an on-screen keypad; submitting calls repo.link and shows an error on
+ * Six-digit code entry with an on-screen keypad; submitting calls repo.activate and shows an error on
  * failure.
  */
 internal class CodeEntryScreen(
@@ -142,13 +142,8 @@ internal class CodeEntryScreen(
           scope.launch {
             errorResState.value = null
             // On failure the code is cleared so entry restarts from the first box.
-            repo.link(codeState.value).fold(
-              onSuccess = { errorResState.value = null },
-              onFailure = {
-                errorResState.value = R.string.app_not_found
-                codeState.value = ""
-              }
-            )
+            errorResState.value = activateError(repo.activate(codeState.value))
+            if (errorResState.value != null) codeState.value = ""
           }
         },
         modifier = Modifier.width(268.dp).height(60.dp),

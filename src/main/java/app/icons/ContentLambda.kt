@@ -64,33 +64,8 @@ class ContentLambda(
             1 -> HiddenChannelsScreen(first as Repo, second as () -> Unit)
             2 -> ActionIcon(first as l1.e_2, second as () -> Unit)
             3 -> MoviesContent(first as MoviesViewModel, second as MoviesArgs)
-            4 -> {
-                val hidden = first as State<Set<String>>
-                val repo = second as Repo
-                Column(Modifier.verticalScroll(rememberScrollState())) {
-                    // An empty set shows the placeholder, and the loop below then draws no rows.
-                    if (hidden.value.isEmpty()) {
-                        Text(stringResource(R.string.hidden_none))
-                    }
-                    // Reading hidden.value here recomposes the list whenever the hidden set
-                    // changes.
-                    for (id in hidden.value) {
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            val channel: Channel? = repo.channel(id)
-                            // Falls back to the raw id when the channel or its name is missing.
-                            val name = channel?.name ?: id
-                            Text(name, Modifier.weight(1f), maxLines = 1)
-                            // Keyed on repo and id, so each row keeps its own unhide callback
-                            // across recompositions.
-                            TextButton(
-                                onClick = remember(repo, id) { ActionLambda(repo, 4, id) },
-                                content = UnhideButtonContent,
-                            )
-                        }
-                    }
-                }
-            }
-            5 -> SettingsPanel(first as Repo, second as Modifier)
+            4 -> HiddenChannelList(first as State<Set<String>>, second as Repo)
+            5 -> SupportPanel(first as Repo, second as Modifier)
             else -> {
                 val steps = first as List<Pair<String, Int>>
                 val viewModel = second as MoviesViewModel

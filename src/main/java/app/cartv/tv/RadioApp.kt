@@ -1,6 +1,7 @@
 package app.cartv.tv
 
 import android.content.res.Configuration
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -31,10 +33,13 @@ import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.LicState
 import app.cartv.tv.data.Prefs
 import app.cartv.tv.data.Repo
+import app.icons.CodeEntry
 import app.icons.LicenceTrialBanner
 import app.icons.ModeSelector
 import app.icons.OfflineBadge
+import app.icons.RefreshRow
 import app.icons.ScreenTheme
+import app.icons.SupportContact
 import app.icons.showUpdateDialog
 
 /**
@@ -60,11 +65,20 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
         val barsHidden = remember(playing, config) { hideBars() }
         Box(Modifier.fillMaxSize().insetsPadding(barsHidden, config)) {
             if (licence.state == LicState.Expired) {
-                // Issue 8 brings the lock in: RadioScreenComponents.LockScreen(repo, null). Until
-                // then only its title shows, and nothing of the modes.
-                Text(stringResource(R.string.lock_title), Modifier.padding(16.dp))
+                // RadioScreenComponents.LockScreen(repo, null) once RadioScreenComponents.3.kt is in
+                // the build (issue 6); until then its parts, and nothing of the modes.
+                Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.lock_title), Modifier.padding(16.dp))
+                    CodeEntry(repo, R.string.lock_hint, Modifier, showPrompt = false)
+                    RefreshRow(repo, Modifier.fillMaxWidth().padding(8.dp))
+                    SupportContact(repo)
+                }
             } else if (codeEntry) {
-                // Issue 8 brings the code entry in (CodeEntryScreen, closing with codeEntry = false).
+                BackHandler { codeEntry = false }
+                Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                    TextButton({ codeEntry = false }) { Text(stringResource(R.string.back)) }
+                    CodeEntry(repo, R.string.activate, Modifier, showPrompt = true)
+                }
             } else {
                 Column(Modifier.fillMaxSize()) {
                     // The TV and radio screens draw the mode tabs, the trial banner and the offline

@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
-import callbacks.CallbackAdapter;
-
 import dalvik.system.DexClassLoader;
 
 import java.io.File;
@@ -21,6 +19,11 @@ public final class PackShell extends AppComponentFactory {
     /** Проверка пака для PackState.start: совпадает ли пак с установленным APK. */
     public static boolean matchesInstalled(File installedApk, File packCandidate) {
         return PackGate.same(packCandidate, installedApk);
+    }
+
+    /** Проверка пака под именем, которым её зовут вызовы (CallbackAdapter, вид 19): matchesInstalled. */
+    public static boolean isAllowed(File installedApk, File pack) {
+        return matchesInstalled(installedApk, pack);
     }
 
     /** Путь нативных библиотек: каталог приложения и lib/<abi> внутри установленного APK. */
@@ -46,7 +49,7 @@ public final class PackShell extends AppComponentFactory {
         try {
             state = new PackState(PackState.dirFor(appInfo.dataDir));
             File installedApk = new File(appInfo.sourceDir);
-            candidate = state.start(/*runningBuild*/ 36, System.currentTimeMillis(), new CallbackAdapter(19, installedApk));
+            candidate = state.start(/*runningBuild*/ 36, System.currentTimeMillis(), pack -> isAllowed(installedApk, pack));
             if (candidate == null) {
                 String badSuffix = state.bad().isEmpty() ? "" : " (bad packs " + state.bad() + ")";
                 Log.i(TAG, "pack: installed code 36 runs" + badSuffix);
