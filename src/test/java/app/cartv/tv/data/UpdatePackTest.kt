@@ -68,6 +68,20 @@ class UpdatePackTest {
         assertTrue(repo.prefs.updateNagAt > 0)
     }
 
+    /** An unrequested check holds a newer version back for four hours after the last prompt. */
+    @Test fun automaticCheckWaitsOutTheNagBackoff() = runBlocking {
+        val repo = Repo(app)
+        assertTrue(repo.refreshToken())
+        repo.prefs.updateNagAt = System.currentTimeMillis() - 3 * 3_600_000L
+        repo.updater.check(false)
+        assertEquals(UpdateState.Idle, repo.updater.state.value)
+        assertFalse(apk.exists())
+        repo.prefs.updateNagAt -= 3_600_000L
+        repo.prefs.updateCheckAt = 0
+        repo.updater.check(false)
+        assertTrue(apk.exists())
+    }
+
     /** J18: the installer's status reaches the updater; a replaced package relaunches once. */
     @Test fun j18_installReceiver() {
         val prompt = Intent("confirm")
