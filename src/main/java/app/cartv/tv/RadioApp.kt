@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -66,8 +68,9 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
         Box(Modifier.fillMaxSize().insetsPadding(barsHidden, config)) {
             if (licence.state == LicState.Expired) {
                 // RadioScreenComponents.LockScreen(repo, null) once RadioScreenComponents.3.kt is in
-                // the build (issue 6); until then its parts, and nothing of the modes.
-                Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                // the build (issue 6); until then its parts, and nothing of the modes. Both screens
+                // scroll: the code entry is taller than a TV screen.
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(stringResource(R.string.lock_title), Modifier.padding(16.dp))
                     CodeEntry(repo, R.string.lock_hint, Modifier, showPrompt = false)
                     RefreshRow(repo, Modifier.fillMaxWidth().padding(8.dp))
@@ -75,7 +78,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                 }
             } else if (codeEntry) {
                 BackHandler { codeEntry = false }
-                Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
                     TextButton({ codeEntry = false }) { Text(stringResource(R.string.back)) }
                     CodeEntry(repo, R.string.activate, Modifier, showPrompt = true)
                 }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** J16 lock and trial banner, J17 code entry, J20 support panel: through the screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1400dp")
+@Config(qualifiers = "w960dp-h540dp-land")
 class LicenceScreensTest {
     private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
 
