@@ -28,7 +28,7 @@ import tasks.HostTask;
 import mapping.Mapper;
 
 import session.Bridge;
-import session.CommandGroup;
+import androidx.media3.session.SessionCommands;
 import session.Controller;
 import session.Dispatcher;
 import session.Binding;
@@ -43,15 +43,15 @@ import session.Notifier;
 import session.Op;
 import session.Poster;
 import session.Router;
-import session.SessionCommand;
+import androidx.media3.session.SessionCommand;
 import session.SessionContext;
 import session.SessionImpl;
-import session.SessionResult;
+import androidx.media3.session.SessionResult;
 import session.Token;
 
 import work.WorkId;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import collect.ItemList;
 import collect.Playlist;
 
@@ -68,9 +68,9 @@ import loading.LoaderListener;
 import surface.NoopListener;
 
 import futures.Cancelled;
-import futures.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import futures.FutureListener;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import futures.Settable;
 import futures.Transform;
 
@@ -78,7 +78,7 @@ import fonts.Provider;
 
 import services.Service;
 
-import concurrent.Futures;
+import com.google.common.util.concurrent.Futures;
 
 import emoji.Config;
 import emoji.Loader;
@@ -89,14 +89,14 @@ import media.MediaItem;
 import player.Clock;
 import player.Factory;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import scheduler.Callback;
 import scheduler.Tracker;
 import scheduler.WorkSpec;
 
-import util.Log;
-import util.Util;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -179,7 +179,7 @@ public final class SessionTask implements Runnable {
                 Controller controller = sessionImpl.controller;
                 // A disconnected controller is treated as offering no commands, so the search
                 // finds nothing.
-                Iterator iterator = (!controller.isConnected() ? CommandGroup.EMPTY : controller.commands).commands.iterator();
+                Iterator iterator = (!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.iterator();
                 SessionCommand match;
                 // Looks for an available custom command with the requested action.
                 do {
@@ -190,12 +190,12 @@ public final class SessionTask implements Runnable {
                         break;
                     }
                     match = (SessionCommand) iterator.next();
-                } while (match.kind != 0 || !match.customAction.equals(customCommand));
+                } while (match.commandCode != 0 || !match.customAction.equals(customCommand));
                 if (match != null) {
                     sessionImpl.checkNotReleased();
                     // Checked again after checkNotReleased, because the connection may have
                     // dropped since the search.
-                    if ((!controller.isConnected() ? CommandGroup.EMPTY : controller.commands).commands.contains(match)) {
+                    if ((!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.contains(match)) {
                         SessionCommand sessionCommand = new SessionCommand(customCommand, args);
                         Bundle bundle = Bundle.EMPTY;
                         sessionImpl.checkNotReleased();
@@ -204,7 +204,7 @@ public final class SessionTask implements Runnable {
                             controller.getClass();
                             Command command = new Command(controller, sessionCommand);
                             if (!controller.commands.commands.contains(sessionCommand)) {
-                                Log.warn("MCImplBase", "Controller isn't allowed to call custom session command:" + customCommand);
+                                Log.w("MCImplBase", "Controller isn't allowed to call custom session command:" + customCommand);
                             } else {
                                 // The token is set only when the built command is allowed;
                                 // otherwise it stays null.
@@ -217,7 +217,7 @@ public final class SessionTask implements Runnable {
                             sendCommand = Futures.immediateFuture(new SessionResult(-100));
                         }
                         Mapper map = new Mapper(customCommand, false, 1);
-                        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                        java.util.concurrent.Executor directExecutor = MoreExecutors.directExecutor();
                         // Runs on the completing thread through the direct executor.
                         sendCommand.addListener(new FutureListener(sendCommand, 0, map), directExecutor);
                         break;
@@ -267,7 +267,7 @@ public final class SessionTask implements Runnable {
                     SessionContext context = entry.owner.context;
                     context.getClass();
                     Bundle bundle = Bundle.EMPTY;
-                    int i2 = Util.apiLevel;
+                    int i2 = Util.SDK_INT;
                     if (Looper.myLooper() == null) {
                         Looper.getMainLooper();
                     }
@@ -319,7 +319,7 @@ public final class SessionTask implements Runnable {
                     liveHolder2.m_3 = group;
                     // The surface control joins the group before the runnable runs and before the
                     // draw is applied.
-                    Log.check(group.add(surfaceControl, new NoopListener()));
+                    androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, new NoopListener()));
                     dispatchRunnable.run();
                     SurfaceUtils.applyOnDraw(surfaceControl, Threads.newInstance());
                     break;

@@ -4,7 +4,7 @@ import activity.ActivityDispatcher
 import activity.ActivityTask
 import activity.HostActivity
 import analytics.AnalyticsEvent
-import analytics.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
@@ -16,14 +16,14 @@ import android.os.ResultReceiver
 import android.util.LongSparseArray
 import android.view.Surface
 import androidx.lifecycle.f0_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import work.ConstraintTrackingWorker
 import app.cartv.tv.MainActivity
 import artwork.AlbumArtResolver
 import async.CancelledMarker
 import async.SettableWorkFuture
-import common.Format
-import common.Timeline
-import common.VideoSize
+import androidx.media3.common.Format
+import androidx.media3.common.Timeline
+import androidx.media3.common.VideoSize
 import compat.CallerIdentity
 import compat.SessionCompatImpl
 import concurrent.ObservableFuture
@@ -32,7 +32,7 @@ import concurrent.SettableResult
 import drm.PreacquiredReference
 import events.CountersEvent
 import foreground.ForegroundTask
-import futures.FutureValues
+import com.google.common.util.concurrent.Futures as FutureValues
 import listeners.StateListener
 import loading.PlaylistBundle
 import logging.WorkLog
@@ -52,23 +52,23 @@ import playlist.PlaylistTracker
 import renderer.RendererEvent
 import renderer.SinkConfig
 import renderer.SinkRenderer
-import results.RetryResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
 import session.ControllerCallback
 import session.ControllerCallbackBinder
 import session.ControllerEntry
-import session.ControllerHandle
+import androidx.media3.session.MediaController as ControllerHandle
 import session.ControllerInfo
 import session.ControllerRegistry
 import session.PlayerListener
 import session.PlayerWrapper
 import session.ReleaseRequest
 import session.SessionImpl
-import session.SessionResult
+import androidx.media3.session.SessionResult
 import session.SessionServiceStub
 import shared.EventDispatcher
 import shared.ListenerRef
 import shared.WorkToken
-import source.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import source.SourceCallback
 import tracking.StateTracker
 import util.Checks
@@ -163,7 +163,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             2 -> {
-                val activity: HostActivity = target as MainActivity
+                val activity = target as HostActivity
                 val mapped = payload as ActivityDispatcher
                 val defaultId = HostActivity.DEFAULT_ID
                 // The task runs on the activity's executor, not on the thread running this.

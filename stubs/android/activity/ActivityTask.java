@@ -1,0 +1,8 @@
+// Stand-in for a androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package activity;
+
+public class ActivityTask implements Runnable {
+    public ActivityTask(ActivityDispatcher dispatcher, HostActivity activity, int kind) { }
+    public void run() { throw new UnsupportedOperationException("stand-in"); }
+}

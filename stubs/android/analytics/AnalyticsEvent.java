@@ -1,0 +1,7 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package analytics;
+
+public class AnalyticsEvent {
+    public AnalyticsEvent(int kind) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package artwork;
+
+import android.graphics.Bitmap;
+
+public class AlbumArtResolver {
+    public static void onBitmapLoaded(AlbumArtResolver resolver, Bitmap bitmap) { throw new UnsupportedOperationException("stand-in"); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
+// decompiled files use.
+package core;
+
+import player.Clock;
+
+public class SessionHolder {
+    public SessionState state;
+    public Clock clock;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
+// decompiled files use.
+package loading;
+
+import media.MediaItem;
+
+public class LoadRequest {
+    public int index;
+    public MediaItem item;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package player;
+
+public class PlaybackInfoUpdate {
+    public int operationAcks;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public PlaybackInfo playbackInfo;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package playlist;
+
+import androidx.lifecycle.f0_2;
+
+public class PlaylistRefresher {
+    public f0_2 owner;
+}

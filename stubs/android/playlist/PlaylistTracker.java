@@ -1,0 +1,15 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package playlist;
+
+import android.net.Uri;
+import java.util.Map;
+
+public class PlaylistTracker {
+    public Registry registry;
+
+    /** The type of `registry`; the files name none. */
+    public static class Registry {
+        public Map<Uri, Object> bundlesByUri;
+    }
+}

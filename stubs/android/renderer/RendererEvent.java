@@ -1,0 +1,10 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package renderer;
+
+import shared.EventDispatcher;
+
+public class RendererEvent implements Runnable {
+    public RendererEvent(EventDispatcher dispatcher, SinkConfig config, int kind) { }
+    public void run() { throw new UnsupportedOperationException("stand-in"); }
+}

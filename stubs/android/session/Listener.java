@@ -1,0 +1,10 @@
+// Stand-in for a media3 session internal that actions/SessionTask.java, actions/FloatAction.java and
+// actions/IntPairAction.java call; not the library's code: only the members the decompiled files use.
+package session;
+
+public interface Listener {
+    void onVolumeChanged(float volume);
+    void onPreviousVolumeChanged(float previousVolume);
+    void onSizeChanged(int first, int second);
+    void onSizeReported(int first, int second);
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use.
+package shared;
+
+import android.os.Handler;
+
+public class EventDispatcher {
+    public Handler handler;
+    public Object listener;
+}
