@@ -1,4 +1,4 @@
-// Stand-in for a androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// Stand-in for an androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
 package activity;
 

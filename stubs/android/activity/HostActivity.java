@@ -1,5 +1,6 @@
-// Stand-in for a androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
+// Stand-in for an androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
+// only the members the decompiled files use. Kind 2 casts its target to this (it cast to MainActivity, which has
+// neither member).
 package activity;
 
 import java.util.concurrent.Executor;

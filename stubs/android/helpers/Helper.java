@@ -3,7 +3,7 @@
 package helpers;
 
 import android.content.Context;
-import fonts.Provider;
+import emoji.Provider;
 import work.WorkId;
 
 public class Helper {

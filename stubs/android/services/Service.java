@@ -1,4 +1,4 @@
-// Stand-in for a emoji2 internal that actions/SessionTask.java calls; not the library's code: only the members the
+// Stand-in for an emoji2 internal that actions/SessionTask.java calls; not the library's code: only the members the
 // decompiled files use.
 package services;
 

@@ -74,7 +74,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import futures.Settable;
 import futures.Transform;
 
-import fonts.Provider;
+import emoji.Provider;
 
 import services.Service;
 
