@@ -16,7 +16,7 @@ class JobPollTask(
                 is MResult.Ok -> {}
                 is MResult.NotFound -> {
                     viewModel.setError(R.string.movies_gone)
-                    viewModel.setSuggestions(viewModel.suggestions.value - stream)
+                    viewModel.setSuggestions(viewModel.suggestions - stream)
                     return
                 }
                 else -> {
@@ -32,18 +32,18 @@ class JobPollTask(
                     if (job.v.canPlay) viewModel.publishPlayable(entry)
                     else if (job.v.state == "error") {
                         viewModel.setError(R.string.movies_gone)
-                        viewModel.setSuggestions(viewModel.suggestions.value - stream)
+                        viewModel.setSuggestions(viewModel.suggestions - stream)
                     } else {
                         // This puts this job first and drops any earlier entry with the same id,
                         // so the list never holds two entries for it.
                         viewModel.setJobs(listOf(entry) + viewModel.jobs.filter { it.id != stream.jobId })
-                        viewModel.activeJobId.value = stream.jobId
-                        viewModel.screen.value = MoviesScreen.Job
+                        viewModel.activeJobId = stream.jobId
+                        viewModel.screen = ListItemKind.Job
                     }
                 }
                 MResult.NotFound -> {
                     viewModel.setError(R.string.movies_gone)
-                    viewModel.setSuggestions(viewModel.suggestions.value - stream)
+                    viewModel.setSuggestions(viewModel.suggestions - stream)
                 }
                 else -> viewModel.showError(job)
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the next page of releases. When the search id has expired, the search is run
 // once more and the page is requested again with the fresh id.
 class LoadMoreReleasesJob(
-    @JvmField val state: MoviesState.Success,
+    @JvmField val state: Releases,
     @JvmField val vm: MoviesViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -39,9 +39,9 @@ class LoadMoreReleasesJob(
                 val releases: List<Release> = (first.v as QueryResp).releases
                 // Appends to the current state rather than the captured one; if it is no longer
                 // Success, the page is dropped.
-                val prev = vm.uiState.value as? MoviesState.Success
+                val prev = vm.uiState as? Releases
                 if (prev != null) {
-                    vm.uiState.value = MoviesState.Success(
+                    vm.uiState = Releases(
                         items = ReleasePaging.append(prev.items, releases),
                         searchId = id,
                         total = (first.v as QueryResp).total ?: prev.total,

@@ -1,5 +1,7 @@
 package app.icons
 
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -10,10 +12,12 @@ import app.cartv.tv.data.CancelQueue
 import app.cartv.tv.data.MResult
 import app.cartv.tv.data.MoviesApi
 import app.cartv.tv.data.MoviesAudio
+import app.cartv.tv.data.NowStream
 import app.cartv.tv.data.PickResp
 import app.cartv.tv.data.QueryResp
 import app.cartv.tv.data.Recent
 import app.cartv.tv.data.Recorder
+import app.cartv.tv.data.hardwareMuted
 import app.cartv.tv.data.Release
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Resume
@@ -24,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
 
 /**
  * Movies screen state: search, releases, seasons, queued jobs and playback.
@@ -56,11 +61,12 @@ class MoviesViewModel(val repo: Repo) {
      */
     var audioTrack by mutableStateOf(repo.prefs.audio ?: MoviesAudio.defaultFor(repo.prefs.lang))
     var searchText by mutableStateOf("")
-    var voiceState by mutableStateOf(VoiceState.Idle)
+    val voiceStatus = mutableStateOf(VoiceState.Idle)
+    var voiceState by voiceStatus
 
     var busy by mutableStateOf(false)
     var searchStep by mutableStateOf(0)
-    var uiState by mutableStateOf<EmptyState>(EmptyState.Home)
+    var uiState by mutableStateOf<ReleasesUiState>(EmptyState.Home)
     var error by mutableStateOf<Int?>(null)
     var screen by mutableStateOf(ListItemKind.Home)
     var seasons by mutableStateOf<List<Season>>(emptyList())
@@ -69,18 +75,18 @@ class MoviesViewModel(val repo: Repo) {
     var jobs by mutableStateOf<List<JobEntry>>(emptyList())
     var activeJobId by mutableStateOf<String?>(null)
     var recents by mutableStateOf<List<Recent>>(emptyList())
-    var suggestions by mutableStateOf<List<List<String>>>(emptyList())
+    var suggestions by mutableStateOf<List<NowStream>>(emptyList())
     var playback by mutableStateOf<MoviePlay?>(null)
     var micMuted by mutableStateOf(false)
 
-    val cancelQueue = CancelQueue({ scope }, { id: String -> cancelRemote(id) })
+    val cancelQueue = CancelQueue({ repo.prefs.pendingCancels }, { repo.prefs.pendingCancels = it })
 
     init {
         // The poll loop starts with the view model. It is not started from each job.
         scope.launch { startPolling() }
     }
 
-    val listState = w.s_2(0, 0)
+    val listState = LazyListState(0, 0)
     var throttle by mutableStateOf(false)
 
     fun startVoice() {
@@ -104,6 +110,7 @@ class MoviesViewModel(val repo: Repo) {
                 AppLog.i("voice", "hardware mic mute → text entry")
                 return@launch
             }
+            VoiceRecordTask(rec, this@MoviesViewModel)()
         }
     }
 
@@ -118,7 +125,7 @@ class MoviesViewModel(val repo: Repo) {
         searchStep = 2
         error = null
         activeJob = scope.launch {
-            onResult(api.query(q))
+            onResult(api.query(q, audioTrack))
             busy = false
         }
     }
@@ -131,7 +138,7 @@ class MoviesViewModel(val repo: Repo) {
         searchStep = 2
         error = null
         activeJob = scope.launch {
-            onResult(api.query(t))
+            onResult(api.query(t, audioTrack))
             busy = false
         }
     }
@@ -142,7 +149,7 @@ class MoviesViewModel(val repo: Repo) {
         searchStep = 3
         error = null
         activeJob = scope.launch {
-            val result = api.pick(rel, season)
+            val result = api.pick(rel.releaseId, season, audioTrack)
             if (result is MResult.Ok) onPicked(rel, result.v) else showError(result)
             busy = false
         }
@@ -184,13 +191,13 @@ class MoviesViewModel(val repo: Repo) {
     }
 
     fun cancelJob(id: String) {
-        // The job leaves the local list at once. The server reply to cancel is not checked.
+        // The job leaves the local list at once. The cancel stays queued until the server confirms it.
         jobs = jobs.filter { it.id != id }
         if (activeJobId == id) resetScreen()
         if (playback?.jobId == id) playback = null
         AppLog.i("movies", "cancel job $id")
         scope.launch {
-            api.cancel(id)
+            cancelQueue.cancel(id) { cancelRemote(it) }
         }
     }
 
@@ -287,7 +294,7 @@ class MoviesViewModel(val repo: Repo) {
         recents = listOf(Recent(p.jobKey, p.jobId, p.title, position, duration)) +
             recents.filter { it.jobKey != p.jobKey }
         scope.launch {
-            repo.saveMovieProgress(p.jobKey, p.jobId, p.title, position, duration)
+            SavePositionJob(this@MoviesViewModel, p, position, duration)()
         }
     }
 
@@ -323,5 +330,116 @@ class MoviesViewModel(val repo: Repo) {
             result is MResult.Slow -> R.string.movies_slow
             else -> R.string.err_generic
         }
+    }
+
+    // ── members the movies screens call (issue 7) ──
+
+    val moviesApi: MoviesApi get() = api
+    val loading = mutableStateOf(false)
+    val nominatedSearch: Boolean get() = fromSearch
+    val nominatedQuery: String get() = query
+
+    fun setError(res: Int) { error = res }
+    fun isBusy(): Boolean = busy
+    @JvmName("busy") fun setBusy(value: Boolean) { busy = value }
+    @JvmName("step") fun setSearchStep(step: Int) { searchStep = step }
+    @JvmName("nowStreams") fun setSuggestions(list: List<NowStream>) { suggestions = list }
+    @JvmName("jobList") fun setJobs(list: List<JobEntry>) { jobs = list }
+    fun getAudio(): String = audioTrack
+    fun search(q: String) = startSearch(q)
+
+    /** The audio track, picked by LanguagePicker. */
+    val language: String get() = audioTrack
+    fun setLanguage(code: String) = setAudio(code)
+
+    /** Play from a job row. */
+    fun onPicked(entry: JobEntry) = play(entry)
+
+    /** Cancel of the busy overlay: the running query, pick or voice upload stops. */
+    fun cancelJob() {
+        activeJob?.cancel()
+        busy = false
+        searchStep = 0
+        voiceState = VoiceState.Idle
+    }
+
+    /** The saved audio track, sent with each query, search, page and pick. */
+    fun setAudio(track: String) {
+        audioTrack = track
+        repo.prefs.audio = track
+    }
+
+    fun toggleRecording(ctx: Context) {
+        if (voiceState == VoiceState.Recording) stopRecording(ctx) else startVoice()
+    }
+
+    fun stopRecording(ctx: Context) {
+        recorder?.stopRequested = true
+    }
+
+    /** A release of the list: a job, or the seasons of a series. */
+    fun onPicked(release: Release) = startJob(release, null)
+
+    /** An episode (file index) of the series on the seasons screen. */
+    fun onEpisode(fileIndex: Int) {
+        selectedRelease?.let { startJob(it, fileIndex) }
+    }
+
+    fun loadMore() {
+        val state = uiState as? Releases ?: return
+        if (loading.value) return
+        loading.value = true
+        scope.launch { LoadMoreReleasesJob(state, this@MoviesViewModel)(this) }
+    }
+
+    fun goHome() {
+        playback = null
+        activeJobId = null
+        seasons = emptyList()
+        screen = ListItemKind.Home
+    }
+
+    fun closePlayer() {
+        playback = null
+    }
+
+    /** Opening the movies screen: queued cancels, continue watching and what plays now. */
+    suspend fun loadMovies() {
+        cancelQueue.flush { cancelRemote(it) }
+        RecentMoviesLoader(this).load()
+        (api.now() as? MResult.Ok)?.let { suggestions = it.v }
+    }
+
+    /** A voice search left without a running recording (a hardware mute) goes back to idle. */
+    suspend fun observeVoiceStatus() {
+        snapshotFlow { voiceState }.collect {
+            if (it == VoiceState.Recording && activeJob?.isActive != true) voiceState = VoiceState.Idle
+        }
+    }
+
+    /** Fresh stream address and token for a play (a 401 of the stream), or null. */
+    suspend fun resolvePlayback(play: MoviePlay?): MoviePlay? = play?.let { refreshPlay(it) }
+
+    /** A job that can play: it is listed, opened and played. */
+    fun publishPlayable(entry: JobEntry) {
+        jobs = listOf(entry) + jobs.filter { it.id != entry.id }
+        activeJobId = entry.id
+        screen = ListItemKind.Job
+        play(entry)
+    }
+
+    /** Watch now: join a running job. */
+    fun join(stream: NowStream) {
+        if (busy) return
+        busy = true
+        searchStep = 3
+        error = null
+        activeJob = scope.launch { JobPollTask(this@MoviesViewModel, stream)() }
+    }
+
+    /** Continue watching: the job when the entry names one, else a search for its title. */
+    fun continueRecent(r: Recent) {
+        val id = r.jobId
+        if (id != null) join(NowStream(id, r.title)) else startSearch(r.title)
     }
 }

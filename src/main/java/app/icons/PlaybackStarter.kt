@@ -23,7 +23,7 @@ internal class PlaybackStarter(
         if (resolved != null) {
             // The resolved play replaces the held one before playback starts at startPosition.
             resultState.value = resolved
-            player.playHlsStream(resolved, startPosition)
+            playHlsStream(player, resolved, startPosition)
         } else {
             // On failure nothing is played and the held play stays as it was.
             failed.value = true

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Writes playback, buffering and error flags into the supplied Compose states. authRetries is only
  * ever incremented here, never reset.
  */
-class PlayerEventListener(private val bufferingState: MutableState<Boolean>, private val watchTracker: WatchTracker, private val playingState: MutableState<Boolean>, private val player: ExoPlayer, private val scope: CoroutineScope, private val repo: Repo, private val authRetries: MutableState<Int>, private val viewModel: MoviesViewModel, private val mediaState: MutableState<Long>, private val errorState: MutableState<Boolean>, private val offlinePosition: MutableState<Long>) : Player.Listener {
+class PlayerEventListener(private val bufferingState: MutableState<Boolean>, private val watchTracker: WatchTracker, private val playingState: MutableState<Boolean>, private val player: ExoPlayer, private val scope: CoroutineScope, private val repo: Repo, private val authRetries: MutableState<Int>, private val viewModel: MoviesViewModel, private val mediaState: MutableState<MoviePlay?>, private val errorState: MutableState<Boolean>, private val offlinePosition: MutableState<Long>) : Player.Listener {
     /**
      * 2 is Player.STATE_BUFFERING, so the flag is true only while buffering and false for idle,
      * ready and ended.

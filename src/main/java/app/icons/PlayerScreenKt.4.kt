@@ -46,7 +46,7 @@ fun seekRelative(player: ExoPlayer, position: MutableLongState, deltaMs: Long) {
 
 @Composable
 fun playerScreen(viewModel: MoviesViewModel, modifier: Modifier) {
-    val screen by viewModel.screen
+    val screen = viewModel.screen
 
     LaunchedEffect(Unit) { viewModel.loadMovies() }
     LaunchedEffect(Unit) { viewModel.observeVoiceStatus() }
@@ -56,8 +56,8 @@ fun playerScreen(viewModel: MoviesViewModel, modifier: Modifier) {
     Box(modifier = modifier.fillMaxSize()) {
         when (screen) {
             ListItemKind.Home -> HomeScreen(viewModel)
-            ListItemKind.Episodes -> EpisodesScreen(viewModel)
-            ListItemKind.Player -> VideoPlayer(viewModel)
+            ListItemKind.Seasons -> EpisodesScreen(viewModel)
+            ListItemKind.Job -> VideoPlayer(viewModel)
         }
         // This is drawn after the screen content, so it sits on top of it in the Box.
         VoiceBusyStatus(viewModel)

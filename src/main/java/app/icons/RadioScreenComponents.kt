@@ -51,27 +51,6 @@ import kotlinx.coroutines.delay
 
 fun Modifier.paddedContent(): Modifier = composed { this }
 
-fun formatByteSize(size: String?): String? {
-    val s = size?.trim() ?: return null
-    if (s.isEmpty()) return s
-    // Only all-digit text is scaled; anything else, or digits that fail to parse, comes back
-    // trimmed but otherwise unchanged. Empty input stays empty and null stays null.
-    if (s.all { it.isDigit() }) {
-        val n = s.toDoubleOrNull()
-        if (n != null) {
-            return when {
-                // Binary units with Locale.US, so the decimal point is always a dot. For example,
-                // 1610612736 gives "1.5 GB" and 5242880 gives "5 MB".
-                n >= 1024.0 * 1024 * 1024 -> "%.1f GB".format(Locale.US, n / (1024.0 * 1024 * 1024))
-                n >= 1024.0 * 1024 -> "%.0f MB".format(Locale.US, n / (1024.0 * 1024))
-                n >= 1024.0 -> "%.0f KB".format(Locale.US, n / 1024.0)
-                else -> "$s B"
-            }
-        }
-    }
-    return s
-}
-
 /**
  * Null and blank parts are dropped. Freq "101.7" with a blank city gives "101.7", and nothing left
  * gives null.
@@ -103,72 +82,6 @@ fun ChannelRow(
             tint = if (color == Color.Unspecified) MaterialTheme.colorScheme.onPrimary else color
         )
         Text(label, color = MaterialTheme.colorScheme.onPrimary, fontSize = if (selected) 20.sp else 17.sp)
-    }
-}
-
-@Composable
-fun LanguagePicker(viewModel: MoviesViewModel) {
-    var expanded by remember { mutableStateOf(false) }
-    // Any value other than "en" shows the Russian label.
-    val current = if (viewModel.language == "en") "English" else "Русский"
-    Box(Modifier) {
-        TextButton(onClick = { expanded = true }, modifier = Modifier.height(64.dp)) { Text(current) }
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            DropdownMenuItem(text = { Text("English") }, onClick = {
-                viewModel.setLanguage("en")
-                expanded = false
-            })
-            DropdownMenuItem(text = { Text("Русский") }, onClick = {
-                viewModel.setLanguage("ru")
-                expanded = false
-            })
-        }
-    }
-}
-
-@Composable
-fun VoiceBusyStatus(viewModel: MoviesViewModel) {
-    // Transcribing takes precedence over the search step. Step 0 means idle, and the overlay is
-    // then not drawn at all.
-    val step = when {
-        viewModel.voiceState == VoiceState.Transcribing -> 1
-        viewModel.isBusy() -> viewModel.searchStep.value
-        else -> 0
-    }
-    if (step == 0) return
-    // Keyed on step, so the counter restarts from zero each time the step changes.
-    var elapsed by remember(step) { mutableStateOf(0) }
-    // Counts the seconds spent in the current step
-    LaunchedEffect(step) {
-        while (true) {
-            delay(1000)
-            elapsed++
-        }
-    }
-    Box(
-        Modifier.fillMaxSize()
-            .background(Color(0xCC000000), RectangleShape)
-            .clickable(enabled = true, onClick = {}),
-        contentAlignment = Alignment.Center
-    ) {
-        Column(
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            CircularProgressIndicator(Modifier.size(120.dp), color = Color.White, strokeWidth = 8.dp)
-            Text(
-                text = when (step) {
-                    1 -> stringResource(R.string.busy_voice)
-                    3 -> stringResource(R.string.busy_prepare)
-                    else -> stringResource(R.string.busy_search)
-                },
-                color = Color.White,
-                fontSize = 28.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Text(stringResource(R.string.elapsed_sec, elapsed), color = Color(0xFFCCCCCC), fontSize = 20.sp)
-            TextButton(onClick = { viewModel.cancelJob() }, modifier = Modifier.height(60.dp)) { Text("") }
-        }
     }
 }
 

@@ -12,7 +12,7 @@ import app.cartv.tv.R
  * seasonIndex must be a valid index into seasons, or composing this label throws.
  */
 fun SeasonLabel(viewModel: MoviesViewModel, seasonIndex: Int): @Composable RowScope.() -> Unit = {
-    val season = viewModel.seasons.value[seasonIndex]
+    val season = viewModel.seasons[seasonIndex]
     Text(
         text = stringResource(R.string.movies_season, season.n),
         fontSize = 18.sp

@@ -12,7 +12,7 @@ class VoiceRecordTask(
     private var startedAt = 0L
 
     suspend operator fun invoke() {
-        val state = viewModel.voiceState
+        val state = viewModel.voiceStatus
         val rec = recorder.record()
         val wav = rec.wav
         if (wav == null) {
@@ -42,7 +42,7 @@ class VoiceRecordTask(
                 // empty search.
                 if (r.v.text.isBlank()) viewModel.setError(R.string.mic_nospeech)
                 else {
-                    viewModel.searchText.value = r.v.text
+                    viewModel.searchText = r.v.text
                     viewModel.startSearch(r.v.text)
                 }
             }

@@ -82,10 +82,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                             // Radio issue: RadioContent(repo, (app as CarTvApp).playerLazy.value,
                             // onMode, onTrialTap).
                         }
-                        Prefs.MODE_MOVIES -> {
-                            // Movies issue: gated on repo.movies, remember { MoviesViewModel(repo) }
-                            // -> playerScreen(vm, Modifier).
-                        }
+                        Prefs.MODE_MOVIES -> MoviesMode(repo)
                         else -> {
                             // TV issue: group state (prefs.lastGroup) and PlayRequest? ->
                             // ChannelOverlay(repo, request, onExit) or GroupBar(...).

@@ -1,0 +1,355 @@
+package app.icons
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.cartv.tv.R
+import app.cartv.tv.data.JobResp
+import app.cartv.tv.data.Release
+import app.cartv.tv.data.ReleasePaging
+import app.cartv.tv.data.TitleSuggestion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Spacer
+
+// The movies screens that playerScreen switches and the names their pieces call (issue 7).
+
+val JobEntry.result: JobResp? get() = resp
+
+val JobEntry.progress: Float get() = resp.downloadProgress()
+
+@Composable
+fun jobStatusText(resp: JobResp?): String = resp.statusText()
+
+fun formatSize(size: String?): String? = formatByteSize(size)
+
+@Composable
+fun ReleaseCard(index: Int, release: Release) = ReleaseItemContent(index, release)
+
+@Composable
+fun TranscodeIcon(key: String, modifier: Modifier) {
+    val icon: ImageVector = when (key) {
+        "::play" -> Icons.Filled.PlayArrow
+        "::delete" -> Icons.Filled.Delete
+        else -> iconForKey(key)
+    }
+    Icon(icon, contentDescription = null, modifier = modifier)
+}
+
+/** The reload after a 401 of the stream: PlaybackStarter from the failed position. */
+fun EnsurePlay(
+    viewModel: MoviesViewModel,
+    position: Long,
+    play: MutableState<MoviePlay?>,
+    player: ExoPlayer,
+    failed: MutableState<Boolean>,
+): suspend CoroutineScope.() -> Unit = { PlaybackStarter(viewModel, position, play, player, failed)(this) }
+
+@Composable
+private fun SectionTitle(res: Int) {
+    Text(stringResource(res), fontSize = 18.sp, color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(top = 8.dp))
+}
+
+@Composable
+private fun RowCard(onClick: () -> Unit, content: @Composable () -> Unit) {
+    Surface(
+        Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.surface,
+    ) { Box(Modifier.padding(12.dp)) { content() } }
+}
+
+/** Search bar, errors, jobs, continue watching, what plays now, then the search results. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun HomeScreen(viewModel: MoviesViewModel) {
+    val vm = viewModel
+    LazyColumn(
+        Modifier.fillMaxSize().padding(horizontal = 16.dp),
+        state = vm.listState,
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedTextField(
+                    value = vm.searchText,
+                    onValueChange = {
+                        vm.searchText = it
+                        // Clearing the text goes back to the start rather than keeping stale results.
+                        if (it.isBlank()) {
+                            vm.uiState = EmptyState.Home
+                            vm.resetScreen()
+                        }
+                    },
+                    label = { Text(stringResource(R.string.movies_hint)) },
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { vm.search(vm.searchText) }),
+                    modifier = Modifier.weight(1f),
+                )
+                Button(onClick = { vm.search(vm.searchText) }, enabled = vm.searchText.isNotBlank()) {
+                    Text(stringResource(R.string.movies_search))
+                }
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.audio_label), fontSize = 12.sp)
+                    LanguagePicker(vm)
+                }
+                VoiceStatus(vm)
+            }
+        }
+        vm.error?.let { res -> item { Text(stringResource(res), color = MaterialTheme.colorScheme.error, fontSize = 18.sp) } }
+        if (vm.micMuted) item { Text(stringResource(R.string.mic_no_device), color = MaterialTheme.colorScheme.error) }
+        if (vm.jobs.isNotEmpty()) {
+            item { SectionTitle(R.string.movies_active) }
+            items(vm.jobs, key = { "job:" + it.id }) { entry ->
+                Surface(Modifier.fillMaxWidth().clickable(onClick = JobAction(vm, entry, 0)), shape = RoundedCornerShape(12.dp)) {
+                    JobDetailsContent(entry, vm)()
+                }
+            }
+        }
+        if (vm.recents.isNotEmpty()) {
+            item { SectionTitle(R.string.movies_continue) }
+            items(vm.recents, key = { "recent:" + it.jobKey }) { r ->
+                RowCard({ vm.continueRecent(r) }) {
+                    Column {
+                        Text(r.title, fontSize = 18.sp)
+                        Text(formatDuration((r.seconds * 1000).toLong()), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                }
+            }
+        }
+        // What plays now, less the jobs already listed above.
+        val now = vm.suggestions.filter { s -> vm.jobs.none { it.id == s.jobId } && vm.recents.none { it.jobId == s.jobId } }
+        if (now.isNotEmpty()) {
+            item { SectionTitle(R.string.sheet_watch) }
+            items(now, key = { "now:" + it.jobId }) { s ->
+                RowCard({ vm.join(s) }) { Text(s.title, fontSize = 18.sp) }
+            }
+        }
+        when (val state = vm.uiState) {
+            is Releases -> {
+                items(state.items.size) { index -> ReleaseListItem(state, vm, index) }
+                if (ReleasePaging.hasMore(state.searchId, state.total, state.items.size)) {
+                    item {
+                        OutlinedButton(onClick = { vm.loadMore() }, enabled = !vm.loading.value) {
+                            Text("+" + ReleasePaging.remaining(state.total, state.items.size))
+                        }
+                    }
+                }
+            }
+            is Suggestions -> {
+                state.intro?.takeIf { it.isNotBlank() }?.let { item { Text(it, fontSize = 18.sp) } }
+                item {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (t in state.titles.filterIsInstance<TitleSuggestion>()) {
+                            AssistChip(
+                                onClick = { vm.searchText = t.query; vm.search(t.query) },
+                                label = { Text(listOfNotNull(t.original, t.year).joinToString(" ")) },
+                            )
+                        }
+                    }
+                }
+            }
+            is TextValue -> item { Text(state.text, fontSize = 18.sp) }
+            else -> if (vm.error == null) item {
+                Column {
+                    Text(stringResource(R.string.howto_title), fontSize = 20.sp)
+                    for (res in listOf(R.string.howto_1, R.string.howto_2, R.string.howto_3, R.string.howto_4, R.string.howto_5)) {
+                        Text(stringResource(res), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                    val examples = listOf(R.string.howto_ex1, R.string.howto_ex2, R.string.howto_ex3, R.string.howto_ex4).map { stringResource(it) }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (e in examples) AssistChip(onClick = { vm.searchText = e; vm.search(e) }, label = { Text(e) })
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The seasons of a series and the episodes of the chosen one (EpisodeDetails). */
+@Composable
+fun EpisodesScreen(viewModel: MoviesViewModel) {
+    val vm = viewModel
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.size(60.dp)) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+            Text(vm.selectedRelease?.title ?: "", fontSize = 20.sp, maxLines = 2)
+        }
+        LazyRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(vm.seasons.size) { i ->
+                FilterChip(selected = i == vm.seasonIndex, onClick = { vm.seasonIndex = i }, label = { SeasonLabel(vm, i)(this as androidx.compose.foundation.layout.RowScope) })
+            }
+        }
+        val eps = vm.seasons.getOrNull(vm.seasonIndex)?.eps.orEmpty()
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(eps, key = { it.idx }) { ep ->
+                RowCard({ vm.onEpisode(ep.idx) }) {
+                    Column {
+                        Text(stringResource(R.string.movies_episode, ep.tag ?: (ep.idx + 1).toString()), fontSize = 18.sp)
+                        formatSize(ep.size)?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The job screen: the job card, and the player once a play is published. */
+@Composable
+fun VideoPlayer(viewModel: MoviesViewModel) {
+    val play = viewModel.playback
+    if (play != null) MoviePlayer(viewModel, play) else JobScreen(viewModel)
+}
+
+/** The job with viewModel.activeJobId (JobCard): title, status, progress, Play and Cancel. */
+@Composable
+fun JobScreen(viewModel: MoviesViewModel) {
+    val vm = viewModel
+    val job = vm.jobs.firstOrNull { it.id == vm.activeJobId }
+    if (job == null) {
+        LaunchedEffect(Unit) { vm.resetScreen() }
+        return
+    }
+    val resp = job.resp
+    Column(Modifier.fillMaxSize()) {
+        IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.padding(8.dp).size(60.dp)) {
+            Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+        }
+        Column(
+            Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(job.title, fontSize = 26.sp, maxLines = 3)
+            Text(jobStatusText(resp), fontSize = 22.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            // Preparing jobs show their progress, queued or unknown ones an indeterminate bar.
+            if (resp == null || resp.state == "queued") LinearProgressIndicator(Modifier.fillMaxWidth(0.6f).height(10.dp))
+            else if (resp.state == "preparing") LinearProgressIndicator({ job.progress }, Modifier.fillMaxWidth(0.6f).height(10.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Button(onClick = JobAction(vm, job, 1), enabled = resp?.canPlay == true, modifier = Modifier.width(220.dp).height(64.dp)) {
+                    Text(stringResource(R.string.movies_play))
+                }
+                OutlinedButton(onClick = JobAction(vm, job, 2), modifier = Modifier.height(64.dp)) {
+                    Text(stringResource(R.string.cancel))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The HLS player of a play: the stream with the job's token as Bearer from startSec, a watch
+ * record, the position saved every 30 s and on leaving, reloads after a 401 (PlayerEventListener).
+ */
+@Composable
+fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
+    val vm = viewModel
+    val repo = vm.repo
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val current = remember(play) { mutableStateOf<MoviePlay?>(play) }
+    val buffering = remember(play) { mutableStateOf(true) }
+    val playing = remember(play) { mutableStateOf(false) }
+    val authRetries = remember(play) { mutableStateOf(0) }
+    val failed = remember(play) { mutableStateOf(false) }
+    val durationSec = remember(play) { mutableFloatStateOf(0f) }
+    val player = remember(play) { ExoPlayer.Builder(context).build() }
+    val tracker = remember(play) { repo.newWatchTracker() }
+    fun save() {
+        val p = current.value ?: return
+        val d = player.duration
+        if (d > 0) durationSec.floatValue = d / 1000f
+        if (durationSec.floatValue > 0f) vm.saveProgress(p, player.currentPosition / 1000.0, durationSec.floatValue.toDouble())
+    }
+    DisposableEffect(play) {
+        val offlineState = mutableStateOf(-1L)
+        val listener = PlayerEventListener(buffering, tracker, playing, player, scope, repo, authRetries, vm, current, failed, offlineState)
+        player.addListener(listener)
+        tracker.start(repo.watchMeta("movie", jobKey = play.jobKey, title = play.title))
+        playHlsStream(player, play, (play.startSec * 1000).toLong())
+        repo.playbackActive.value = true
+        onDispose {
+            tracker.end("back")
+            save()
+            player.removeListener(listener)
+            player.release()
+            repo.playbackActive.value = false
+        }
+    }
+    LaunchedEffect(play) {
+        while (true) {
+            delay(30_000)
+            tracker.maybePartial()
+            if (player.isPlaying) save()
+        }
+    }
+    BackHandler { vm.closePlayer() }
+    Box(Modifier.fillMaxSize().background(Color.Black)) {
+        AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = Modifier.fillMaxSize())
+        if (failed.value) {
+            Text(stringResource(R.string.movies_play_error), Modifier.align(Alignment.Center), color = Color.White, fontSize = 24.sp)
+        } else if (buffering.value) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+        IconButton(onClick = { vm.closePlayer() }, modifier = Modifier.align(Alignment.TopStart).padding(8.dp).size(60.dp)) {
+            Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
+        }
+    }
+}

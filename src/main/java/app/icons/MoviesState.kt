@@ -1,0 +1,46 @@
+package app.icons
+
+import app.cartv.tv.data.Release
+import app.cartv.tv.data.TitleSuggestion
+
+/** The movies screen the view model shows: home (search and lists), seasons of a series, a job. */
+enum class ListItemKind { Home, Seasons, Job }
+
+/** The voice search: idle, recording, or waiting for the transcript. */
+enum class VoiceState {
+    IDLE, Recording, Transcribing;
+
+    companion object {
+        val Idle get() = IDLE
+    }
+}
+
+/** What the home list shows under the search bar: [EmptyState], [Releases], [Suggestions] or [TextValue]. */
+interface ReleasesUiState
+
+typealias SuggestionsState = ReleasesUiState
+typealias ContentItem = ReleasesUiState
+typealias ReleasesState = Releases
+
+/** Nothing searched yet (the how-to and example chips); it also names the other states. */
+object EmptyState : ReleasesUiState {
+    val Home: ReleasesUiState get() = this
+
+    fun Releases(items: List<Release>, searchId: String?, total: Int?) = app.icons.Releases(items, searchId, total)
+
+    fun Suggestions(intro: String?, titles: List<TitleSuggestion>) = app.icons.Suggestions(intro, titles)
+
+    fun Text(text: String) = TextValue(text)
+}
+
+/** A playable job: its HLS address and the bearer token it needs, and where to start (seconds). */
+data class MoviePlay(
+    val jobId: String,
+    val jobKey: String,
+    val title: String,
+    val hls: String,
+    val token: String,
+    val startSec: Double,
+)
+
+typealias MainViewModel = MoviesViewModel
