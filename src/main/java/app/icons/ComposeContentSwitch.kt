@@ -2,9 +2,15 @@ package app.icons
 
 import android.content.res.Configuration
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import shim.AndroidLocals as AndroidCompositionLocals_androidKt
 
 import app.cartv.tv.R
+import app.icons.RadioScreenCore as RadioScreenComponents
+import runtime.canSkip
+import runtime.consume
+import runtime.endGroup
+import runtime.startGroup
+import text.heading
 
 /**
  * Holds many unrelated slot lambdas in one class; index picks the body. Indices 0-20 draw content

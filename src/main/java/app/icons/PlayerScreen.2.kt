@@ -121,26 +121,3 @@ fun VoiceStatus(viewModel: MoviesViewModel) {
         )
     }
 }
-
-@Composable
-fun Divider() {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(14.dp),
-        color = MaterialTheme.colorScheme.surfaceVariant
-    ) {
-    }
-}
-
-@Composable
-fun StationBar(player: RadioPlayer, target: () -> Unit) {
-    // With no station, nothing is drawn.
-    val station = player.getStation() ?: return
-
-    // 52 dp is converted to whole pixels, truncating. At density 2.0 this gives 104 px, and at
-    // 2.625 it gives 136 px.
-    val en = (52 * LocalDensity.current.density).toInt()
-    Surface(color = MaterialTheme.colorScheme.surfaceVariant) {
-        ChannelLabel(station, en, target)
-    }
-}

@@ -44,6 +44,13 @@ import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
 import radio.player.PlayState
 import radio.player.RadioPlayer
+import radio.player.playState
+import radio.player.requestSwitchChannelNext
+import radio.player.requestSwitchChannelPrevious
+import radio.player.station
+import radio.player.status
+import radio.player.togglePause
+import k2.q
 
 fun setIntState(value: Int, state: MutableIntState) {
     state.intValue = value
@@ -131,7 +138,7 @@ fun PlayerControls(
                     PlayState.Paused -> stringResource(app.cartv.tv.R.string.radio_paused)
                     // errorMessage is used as a string resource id; the generic dead text is the
                     // fallback.
-                    PlayState.Dead -> stringResource(player.errorMessage ?: app.cartv.tv.R.string.radio_dead)
+                    PlayState.Dead -> stringResource(player.errorMessage.value ?: app.cartv.tv.R.string.radio_dead)
                     else -> player.status
                 }
             // player.status may be null in the else branch, so an empty line is shown.

@@ -20,8 +20,16 @@ import androidx.compose.ui.platform.LocalContext
 import app.cartv.tv.data.RadioLogic
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
+import app.cartv.tv.data.loadStations
+import app.cartv.tv.data.search
+import app.cartv.tv.data.selectCountry
+import app.icons.ComposeContentSwitch as ComposeLambdaGroup
+import app.icons.ScreenLambdas as ComposeLambdas
 import kotlinx.coroutines.delay
 import radio.player.RadioPlayer
+import radio.player.clearError
+import radio.player.error
+import radio.player.station
 import ui.DataOrderListBuilder
 
 @Composable
@@ -83,7 +91,7 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
         }
     }
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val stations = loaded.orEmpty()
     val cities = remember(stations) { RadioLogic.cities(stations) }
     val genres = remember(stations) { RadioLogic.genres(stations) }
@@ -113,7 +121,7 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
         val toggleFav = { radio.toggleFav(playing) }
         PlayerControls(player, favIds.contains(playing.id), toggleFav, { controls = false })
     } else if (panel) {
-        CountryList(
+        CountryPicker(
             countries.orEmpty(),
             selected,
             tr,
@@ -136,16 +144,16 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
                 onMode = onMode,
                 repo = repo,
                 onTrialTap = onTrialTap,
-                genre = globalGenre,
+                genre = StateRef({ globalGenre }) { globalGenre = it },
                 genres = genres,
                 cities = cities,
-                city = globalCity,
-                term = term,
-                panel = panel,
+                city = StateRef({ globalCity }) { globalCity = it },
+                term = StateRef({ term }) { term = it },
+                panel = StateRef({ panel }) { panel = it },
                 country = country,
                 tr = tr,
                 searchResults = searchResults,
-                onlyFavs = onlyFavs,
+                onlyFavs = StateRef({ onlyFavs }) { onlyFavs = it },
                 visible = visible,
                 favIds = favIds,
                 context = context,
@@ -156,7 +164,7 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
                 selected = selected,
                 hadStations = hadStations,
                 countries = countries,
-                controls = controls,
+                controls = StateRef({ controls }) { controls = it },
             )
         }
         DataOrderListBuilder(

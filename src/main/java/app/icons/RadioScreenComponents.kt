@@ -72,15 +72,6 @@ fun formatByteSize(size: String?): String? {
     return s
 }
 
-/**
- * Null and blank parts are dropped. Freq "101.7" with a blank city gives "101.7", and nothing left
- * gives null.
- */
-fun stationSubtitle(station: Station): String? = listOfNotNull(station.freq, station.city)
-    .filter { it.isNotBlank() }
-    .joinToString(" · ")
-    .takeIf { it.isNotEmpty() }
-
 @Composable
 fun ChannelRow(
     icon: Painter,
@@ -190,23 +181,5 @@ fun ChannelDetailDialog(
     // Platform default width is turned off so the content sets its own width.
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         ChannelDetailContent(onDismiss, compact, isFav, wide, repo, channel, onPlay, page, context)
-    }
-}
-
-@Composable
-fun ChannelLabel(
-    icon: Painter,
-    label: String,
-    size: Int,
-    modifier: Modifier = Modifier,
-    color: Color = Color(0x33FFFFFF),
-    onClick: () -> Unit
-) {
-    IconButton(
-        onClick = onClick,
-        modifier = clipToShape(modifier.size(size.dp), CircleShape).background(color, CircleShape)
-    ) {
-        // The icon is half the button size by integer division, so 45 gives 22dp.
-        Icon(icon, contentDescription = label, modifier = Modifier.size((size / 2).dp))
     }
 }

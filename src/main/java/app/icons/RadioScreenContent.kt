@@ -1,6 +1,7 @@
 package app.icons
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,7 +36,11 @@ import app.cartv.tv.data.RadioCountry
 import app.cartv.tv.data.RadioRepo
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
+import app.cartv.tv.data.toggleFavorite
+import app.icons.StationCallbacks as StationClickHandler
 import radio.player.RadioPlayer
+import radio.player.currentStation
+import radio.player.toastMessage
 
 /**
  * Caller owns every MutableState passed in; this screen writes searchQuery, showCountryPicker and
@@ -60,7 +65,7 @@ fun BoxWithConstraintsScope.RadioScreenContent(
     stations: List<Station>,
     favoriteIds: Set<String>,
     context: Context,
-    activityLauncher: Any?,
+    activityLauncher: ActivityResultLauncher<String>,
     radioRepo: RadioRepo,
     countries: MutableState<List<RadioCountry>?>,
     countriesLoading: MutableState<Boolean>,
@@ -77,10 +82,10 @@ fun BoxWithConstraintsScope.RadioScreenContent(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SectionTabs("radio", onRadioAction)
+            ModeSelector("radio", onRadioAction)
             Spacer(Modifier.weight(1f))
-            HeaderButtons(repo, onBack, null)
-            HeaderStatus(repo)
+            LicenceTrialBanner(repo, onBack)
+            OfflineBadge(repo)
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
@@ -194,7 +199,7 @@ fun BoxWithConstraintsScope.RadioScreenContent(
         // The bar is present only while the player holds a station; tapping it requests the
         // expanded player.
         if (player.currentStation() != null) {
-            NowPlayingBar(player, { playerExpanded.value = true })
+            StationBar(player, { playerExpanded.value = true })
         }
     }
 }

@@ -2,11 +2,14 @@ package app.icons
 
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
+import app.icons.RadioScreenCore as RadioScreenComponents
+import m0.B
+import m0.P
 
 /**
  * mode alone selects the branch that invoke runs. The Byte argument is never read.
  */
-class ScreenLambdas(i: Int, b: Byte) : d9.e_2 {
+class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
     val mode: Int = i
 
     constructor(i: Int) : this(i, 0)

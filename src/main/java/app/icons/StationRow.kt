@@ -27,6 +27,10 @@ import app.cartv.tv.R
 import app.cartv.tv.data.Station
 import radio.player.PlayState
 import radio.player.RadioPlayer
+import radio.player.nextStation
+import radio.player.playState
+import radio.player.previousStation
+import radio.player.stopPlayback
 
 @Composable
 fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, flags: Int) {
@@ -68,7 +72,7 @@ fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, flags
                     PlayState.Connecting -> stringResource(R.string.radio_connecting)
                     PlayState.Paused -> stringResource(R.string.radio_paused)
                     PlayState.Dead -> stringResource(R.string.radio_dead)
-                    else -> player.nowPlayingTitle ?: stationSubtitle(station)
+                    else -> player.nowPlayingTitle.value ?: stationSubtitle(station)
                 }
 
                 // The subtitle is null only when there is no now-playing title and stationSubtitle

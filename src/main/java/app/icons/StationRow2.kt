@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.unit.dp
+import app.icons.StationItem as StationCardContent
 
 /**
  * Draws one station card per grid cell; index must be a valid position in stations.

@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.LicState
@@ -34,6 +35,7 @@ import app.cartv.tv.data.Repo
 import app.icons.LicenceTrialBanner
 import app.icons.ModeSelector
 import app.icons.OfflineBadge
+import app.icons.RadioContent
 import app.icons.ScreenTheme
 import app.icons.showUpdateDialog
 
@@ -79,8 +81,8 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                     }
                     when (mode) {
                         Prefs.MODE_RADIO -> {
-                            // Radio issue: RadioContent(repo, (app as CarTvApp).playerLazy.value,
-                            // onMode, onTrialTap).
+                            val app = LocalContext.current.applicationContext as CarTvApp
+                            RadioContent(repo, app.playerLazy.value, onMode, onTrialTap)
                         }
                         Prefs.MODE_MOVIES -> {
                             // Movies issue: gated on repo.movies, remember { MoviesViewModel(repo) }
@@ -99,7 +101,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
 }
 
 /** The modes whose screen draws the mode tabs itself; each mode's issue adds its mode here. */
-private val MODES_WITH_HEADER = setOf<String>()
+private val MODES_WITH_HEADER = setOf(Prefs.MODE_RADIO)
 
 /** ScreenTheme.ScreenHeader (Java, compiled form) around content. */
 @Composable

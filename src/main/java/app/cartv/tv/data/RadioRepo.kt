@@ -19,7 +19,7 @@ class RadioRepo(context: Context, private val repo: Repo) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val countries = MutableStateFlow<List<RadioCountry>?>(null)
-    val country = MutableStateFlow(repo.prefs.radioCountry)
+    val country = MutableStateFlow(repo.prefs.radioCountry.orEmpty())
     val stations = MutableStateFlow<List<Station>?>(null)
     val loading = MutableStateFlow(false)
     val favs = MutableStateFlow(repo.prefs.radioFavs)

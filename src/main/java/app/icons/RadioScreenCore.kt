@@ -1,0 +1,27 @@
+package app.icons
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import shim.composeWith
+
+/**
+ * The compiled call forms (..., changed, composer) of RadioScreenComponents that the shared
+ * lambdas (ScreenLambdas, ComposeContentSwitch) call. The object RadioScreenComponents
+ * (RadioScreenComponents.3.kt) is not in the build yet: those files reach these through an import
+ * alias.
+ */
+object RadioScreenCore {
+    fun Divider(changed: Int, composer: Composer) = composeWith(composer) { app.icons.Divider() }
+
+    fun iconForKey(key: String): ImageVector = app.icons.iconForKey(key)
+
+    /** A spinner in the middle of the space it fills. */
+    fun loadingBox(changed: Int, composer: Composer) = composeWith(composer) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    }
+}

@@ -1,0 +1,207 @@
+package app.icons
+
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.cartv.tv.R
+import app.cartv.tv.data.RadioCountry
+import app.cartv.tv.data.RadioLogic
+import app.cartv.tv.data.RadioRepo
+import app.cartv.tv.data.Repo
+import app.cartv.tv.data.Station
+import radio.player.RadioPlayer
+import shim.content
+
+// The pieces the radio screen (RadioContent -> RadioScreenContent) calls under names that nothing
+// defines, written from their callers.
+
+/** A mode of the root screen (Prefs.MODE_TV / MODE_RADIO / MODE_MOVIES). */
+typealias AppMode = String
+
+/** A MutableState that reads and writes a state the caller holds (a delegated local). */
+class StateRef<T>(private val get: () -> T, private val set: (T) -> Unit) : MutableState<T> {
+    override var value: T
+        get() = get()
+        set(v) = set(v)
+
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = set
+}
+
+/** RadioContent's browse screen: RadioScreenContent over the whole space, with the states it writes. */
+@Composable
+fun RadioContentBody(
+    player: RadioPlayer, onMode: (AppMode) -> Unit, repo: Repo, onTrialTap: () -> Unit,
+    genre: MutableState<String?>, genres: List<String>, cities: List<String>, city: MutableState<String?>,
+    term: MutableState<String>, panel: MutableState<Boolean>, country: RadioCountry?, tr: String,
+    searchResults: List<Station>?, onlyFavs: MutableState<Boolean>, visible: List<Station>, favIds: Set<String>,
+    context: Context, launcher: ActivityResultLauncher<String>, radio: RadioRepo, loaded: List<Station>?,
+    loading: Boolean, selected: String, hadStations: Boolean, countries: List<RadioCountry>?,
+    controls: MutableState<Boolean>,
+) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        RadioScreenContent(
+            city, cities, genres, genre, player, onMode, repo, onTrialTap, term, panel, country, tr,
+            mutableStateOf(searchResults), onlyFavs, visible, favIds, context, launcher, radio,
+            mutableStateOf(countries), mutableStateOf(!hadStations), mutableStateOf(selected.ifEmpty { null }),
+            mutableStateOf(hadStations), mutableStateOf(countries), controls,
+        )
+    }
+}
+
+/** The station tiles (as FilterMenu lays them out): adaptive columns, a tap plays, a long press favours. */
+@Composable
+fun StationGrid(
+    stations: List<Station>, favoriteIds: Set<String>, currentId: String?, compact: Boolean,
+    onStationClick: (Station) -> Unit, onFavoriteClick: (Station) -> Unit,
+) {
+    val tilePx = (LocalDensity.current.density * 72f).toInt()
+    val haptic = LocalHapticFeedback.current
+    val cell = StationRow2(stations, compact, onStationClick, haptic, onFavoriteClick, currentId, favoriteIds, tilePx)
+    LazyVerticalGrid(
+        GridCells.Adaptive(if (compact) 140.dp else 180.dp),
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(12.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        items(stations.size, key = { stations[it].id }) { cell(this, it) }
+    }
+}
+
+/** Long press on a station tile: a haptic tick, then the favourite toggles. */
+class StationLongClick(
+    private val haptic: HapticFeedback, private val onFavorite: (Station) -> Unit, private val station: Station,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        onFavorite(station)
+    }
+}
+
+fun Modifier.cardClickable(onClick: () -> Unit, onLongClick: () -> Unit): Modifier = combinedClickable(onClick, onLongClick)
+
+fun clipToShape(modifier: Modifier, shape: Shape): Modifier = modifier.clipToShape(shape)
+
+/** The chip row over the grid: all cities, favourites, then one chip per city. */
+fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<Boolean>, city: MutableState<String?>) {
+    item {
+        FilterChip(
+            selected = city.value == null && !favoritesOnly.value,
+            onClick = { city.value = null; favoritesOnly.value = false },
+            label = { composableLambda41.content() },
+        )
+    }
+    item {
+        FilterChip(
+            selected = favoritesOnly.value,
+            onClick = { favoritesOnly.value = !favoritesOnly.value },
+            label = { composableLambda38.content() },
+            leadingIcon = { composableLambda39.content() },
+        )
+    }
+    items(cities) { c ->
+        FilterChip(
+            selected = !favoritesOnly.value && city.value == c,
+            onClick = { city.value = c; favoritesOnly.value = false },
+            label = { Text(c) },
+        )
+    }
+}
+
+/** The genre chips: all, then one chip per genre. */
+fun LazyListScope.tagChips(genres: List<String>, genre: MutableState<String?>) {
+    item {
+        FilterChip(selected = genre.value == null, onClick = { genre.value = null }, label = { composableLambda40.content() })
+    }
+    items(genres) { g ->
+        FilterChip(selected = genre.value == g, onClick = { genre.value = g }, label = { Text(genreLabel(g)) })
+    }
+}
+
+@Composable
+fun SearchPlaceholder() = badgeStyle.content()
+
+@Composable
+fun SearchIcon() = OverlayColor.content()
+
+@Composable
+fun SearchClearButton(query: MutableState<String>) {
+    if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }) { composableLambda44.content() }
+}
+
+/** The country chip: flag and the code (compact) or the name, else "country" (as RadioCountryLabel). */
+@Composable
+fun CountryChipLabel(country: RadioCountry?, compact: Boolean, lang: String?) {
+    val label = country?.let {
+        RadioLogic.flag(it.iso2) + " " + if (compact) it.iso2 else RadioLogic.countryName(it, lang.orEmpty())
+    } ?: stringResource(R.string.radio_country)
+    Text(label, fontSize = radio.RadioList.textSize(17), maxLines = 1)
+}
+
+/** The root modifier of a full screen: the insets padding of small screens (ComposeContentSwitch 22). */
+@Composable
+fun fillModifier(modifier: Modifier): Modifier = ComposeContentSwitch(22).invoke(modifier, currentComposer, 0) as Modifier
+
+@Composable
+fun rootModifier(modifier: Modifier): Modifier = fillModifier(modifier)
+
+@Composable
+fun Modifier.screenRoot(): Modifier = fillModifier(this)
+
+/** Mode 0 of StationCallbacks (text input) has no caller; the input goes to the callback. */
+internal fun applyInput(
+    items: List<*>, cb: (String) -> Unit, target: (String) -> Unit, repo: Repo, seen: Set<*>, input: String,
+) = cb(input)
+
+/** The first button of the now-playing row: stop while a station plays or connects, else play. */
+@Composable
+fun PlayPauseIcon(active: Boolean) {
+    if (active) composableLambda43.content()
+    else Icon(Icons.Filled.PlayArrow, stringResource(R.string.radio_play), Modifier.size(28.dp))
+}
+
+@Composable
+fun PreviousStationIcon() = Icon(Icons.Filled.SkipPrevious, stringResource(R.string.radio_prev), Modifier.size(30.dp))
+
+@Composable
+fun NextStationIcon() = composableLambda42.content()
+
+/** A round control button with a vector icon (ChannelLabel takes a painter). */
+@Composable
+fun ChannelLabel(
+    icon: ImageVector, label: String, size: Int, modifier: Modifier = Modifier, color: Color = Color(0x33FFFFFF),
+    onClick: () -> Unit,
+) = ChannelLabel(rememberVectorPainter(icon), label, size, modifier, color, onClick)

@@ -1,0 +1,6 @@
+package layout
+
+/** layout.InsetsDefaults.key: the key of the insets group. */
+object InsetsDefaults {
+    const val key = 0
+}

@@ -1,0 +1,4 @@
+package lists
+
+/** lists.LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope. */
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

@@ -1,0 +1,4 @@
+package ui
+
+/** ui.Modifier = androidx.compose.ui.Modifier. */
+typealias Modifier = androidx.compose.ui.Modifier
