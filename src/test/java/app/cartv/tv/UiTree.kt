@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
  * Reads and clicks the Compose semantics tree of an activity without the Compose test libraries:
  * the content view holds an AndroidComposeView, which is a ViewRootForTest.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 object UiTree {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -50,5 +51,7 @@ object UiTree {
         val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
         action.invoke()
         idle()
+        // Lazy lists and BoxWithConstraints compose their content when measured.
+        root(activity).measureAndLayoutForTest()
     }
 }

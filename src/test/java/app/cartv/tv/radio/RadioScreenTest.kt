@@ -1,0 +1,138 @@
+package app.cartv.tv.radio
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.cartv.tv.CarTvApp
+import app.cartv.tv.MainActivity
+import app.cartv.tv.TestBackend
+import app.cartv.tv.UiTree
+import app.cartv.tv.data.Prefs
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import radio.player.PlayState
+
+/** J11 browse and J12 play: the radio mode of the root screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+class RadioScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
+    private val backend = TestBackend.backend
+
+    @Before fun radioMode() {
+        Prefs(app).mode = Prefs.MODE_RADIO
+        Prefs(app).lang = "en"
+    }
+
+    /** Robolectric's network has no capabilities: give it internet, or the player counts as offline. */
+    private fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val lastActivity get() = controller?.get()
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
+    /**
+     * Compose's frame dispatcher outlives the test: an animation still running at the end (the
+     * text cursor, a spinner) would leave it waiting for a frame that never comes in the next test.
+     */
+    @After fun close() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /**
+     * Runs the main looper (and lets the app's threads work) until cond holds: at most 12 s of the
+     * looper's time and ~30 s of real time. Lazy lists compose when measured, so each round lays out.
+     */
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(1200) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            lastActivity?.let { UiTree.root(it).measureAndLayoutForTest() }
+            if (cond()) return
+            Thread.sleep(25)
+        }
+        error("timed out waiting for $what: ${lastActivity?.let(UiTree::allTexts)}")
+    }
+
+    private fun Activity.shows(text: String) = UiTree.find(this, text) != null
+
+    private fun longClick(a: Activity, text: String) {
+        var n = UiTree.find(a, text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        UiTree.idle()
+    }
+
+    @Test fun j11_countryStationsChipsSearchAndFavourite() {
+        val a = start()
+        // No country yet: the picker opens on the stand-in's countries.
+        waitFor("countries") { a.shows("Armenia") }
+        UiTree.click(a, "Armenia")
+        waitFor("stations") { a.shows("Yerevan Jazz") }
+        assertTrue(a.shows("Ararat FM") && a.shows("Gyumri Voice"))
+        // City chip: Gyumri only.
+        UiTree.click(a, "Gyumri")
+        assertFalse(a.shows("Ararat FM"))
+        assertTrue(a.shows("Gyumri Voice"))
+        UiTree.click(a, "All cities")
+        // Long press favours a station; the favourites chip shows it alone.
+        longClick(a, "Yerevan Jazz")
+        assertEquals(listOf("r-am-jazz"), Prefs(app).radioFavs.map { it.id })
+        UiTree.click(a, "Favourites")
+        assertTrue(a.shows("Yerevan Jazz"))
+        assertFalse(a.shows("Ararat FM"))
+        // Debounced search through the server.
+        val field = UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nevsky"))
+        waitFor("search results") { a.shows("Nevsky Rock") }
+        assertFalse(a.shows("Yerevan Jazz"))
+    }
+
+    @Test fun j12_playFallbackNextPreviousStop() {
+        Prefs(app).radioCountry = "AM"
+        online()
+        val a = start()
+        val player = app.playerLazy.value
+        waitFor("stations") { a.shows("Yerevan Jazz") }
+        UiTree.click(a, "Yerevan Jazz")
+        assertEquals("r-am-jazz", player.currentStation?.id)
+        // The first stream 404s: the player goes on to the second.
+        waitFor("fallback") { player.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/stream/r-am-jazz") }
+        // The controls: next and previous by the browse order (rank).
+        UiTree.click(a, "Next")
+        assertEquals("r-am-gyumri", player.currentStation?.id)
+        UiTree.click(a, "Previous")
+        UiTree.click(a, "Previous")
+        assertEquals("r-am-ararat", player.currentStation?.id)
+        // Back to the list; the bar's first button stops.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor("the list") { a.shows("Stop") || a.shows("Play") }
+        UiTree.click(a, if (a.shows("Stop")) "Stop" else "Play")
+        assertEquals(null, player.currentStation)
+        assertEquals(PlayState.Idle, player.getPlayState())
+    }
+}
