@@ -49,26 +49,3 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.cartv.tv.R
-
-@Composable
-fun Divider() {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(14.dp),
-        color = MaterialTheme.colorScheme.surfaceVariant
-    ) {
-    }
-}
-
-@Composable
-fun StationBar(player: RadioPlayer, target: () -> Unit) {
-    // With no station, nothing is drawn.
-    val station = player.getStation() ?: return
-
-    // 52 dp is converted to whole pixels, truncating. At density 2.0 this gives 104 px, and at
-    // 2.625 it gives 136 px.
-    val en = (52 * LocalDensity.current.density).toInt()
-    Surface(color = MaterialTheme.colorScheme.surfaceVariant) {
-        ChannelLabel(station, en, target)
-    }
-}

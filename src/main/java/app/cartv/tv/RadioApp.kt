@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.LicState
@@ -39,6 +40,7 @@ import app.icons.CodeEntry
 import app.icons.LicenceTrialBanner
 import app.icons.ModeSelector
 import app.icons.OfflineBadge
+import app.icons.RadioContent
 import app.icons.RefreshRow
 import app.icons.ScreenTheme
 import app.icons.SupportContact
@@ -96,8 +98,8 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                     }
                     when (mode) {
                         Prefs.MODE_RADIO -> {
-                            // Radio issue: RadioContent(repo, (app as CarTvApp).playerLazy.value,
-                            // onMode, onTrialTap).
+                            val app = LocalContext.current.applicationContext as CarTvApp
+                            RadioContent(repo, app.playerLazy.value, onMode, onTrialTap)
                         }
                         Prefs.MODE_MOVIES -> MoviesMode(repo)
                         else -> {
@@ -113,7 +115,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
 }
 
 /** The modes whose screen draws the mode tabs itself; each mode's issue adds its mode here. */
-private val MODES_WITH_HEADER = setOf<String>()
+private val MODES_WITH_HEADER = setOf(Prefs.MODE_RADIO)
 
 /** ScreenTheme.ScreenHeader (Java, compiled form) around content. */
 @Composable
