@@ -81,6 +81,12 @@ import app.cartv.tv.data.ScrollMemory
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import app.icons.ChannelDetailDialog as ChannelInfoDialog
+import app.icons.RailItem as GroupItem
+import app.icons.combinedClickable as focusClickable
+import app.icons.focusBorder as focusOutline
+import app.icons.iconForKey as groupIcon
 import kotlin.math.max
 import kotlin.math.min
 
@@ -196,9 +202,11 @@ fun GroupBar(
     // only the newest result is stored in lastOut and uiMem.
     LaunchedEffect(Unit) {
         snapshotFlow { Triple(currentGroup, query, chanLang) }
+            .combine(repo.filterInputs) { t, _ -> t }
             .collectLatest { (g, q, lang) ->
                 val out = repo.filter(g, q, lang)
                 lastOut = out
+                repo.visibleIds = out.visible.map { it.id }
                 repo.uiMem.lastOut = out
             }
     }
@@ -282,7 +290,7 @@ fun GroupBar(
                 if (!compact) {
                     // The group list takes a quarter of the width and appears only in the wide
                     // layout.
-                    LazyColumn(Modifier.fillMaxHeight().width(maxWidth / 4)) {
+                    LazyColumn(Modifier.fillMaxHeight().width(this@BoxWithConstraints.maxWidth / 4)) {
                         items(groupItems) { item ->
                             GroupRow(item, item.key == group, Modifier) {
                                 onGroupSelected(visible, onPlay, onGroup, repo, deadIds, item.key)
@@ -310,9 +318,9 @@ fun GroupBar(
     }
 
     info?.let { ch ->
-        ChannelInfoDialog(repo, ch, { info = null }) { _ ->
+        ChannelInfoDialog(repo, ch, { info = null }) { s ->
             info = null
-            onPlay(PlayRequest(ch.id, null, visible.map { it.id }))
+            onPlay(PlayRequest(ch.id, s?.id, visible.map { it.id }))
         }
     }
 }
@@ -416,7 +424,7 @@ fun ChannelGrid(
         if (size == 0) return@LaunchedEffect
         snapshotFlow { state.firstVisibleItemIndex to state.firstVisibleItemScrollOffset }
             .collect { (index, offset) ->
-                grid.put(group, ScrollMemory.Pos(index, offset, limit.intValue))
+                grid.save(group, ScrollMemory.Pos(index, offset, limit.intValue))
             }
     }
 

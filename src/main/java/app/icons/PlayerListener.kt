@@ -3,22 +3,24 @@ package app.icons
 import android.os.SystemClock
 import app.cartv.tv.data.AppLog
 import app.cartv.tv.data.BlockedRedirectException
-import v3.o0_2
-import v3.t0_2
+import app.cartv.tv.data.setLastChannelId
+import androidx.media3.common.PlaybackException as o0_2
+import androidx.media3.common.Player.Listener as t0_2
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as z_2
 
 /** Player listener for ready/play transitions and error fallback. */
 class PlayerListener(
     private val session: StreamPlayer,
 ) : t0_2 {
 
-    override fun J(i: Int) {
+    override fun onPlaybackStateChanged(i: Int) {
         // Acts on state 3 only while Loading, so later callbacks after playback starts change
         // nothing.
         if (i == 3 && session.state == PlayerState.Loading) {
             val active = session.streams
             if (active.isNotEmpty()) {
 
-                session.watchdogJob?.c(null)
+                session.watchdogJob?.cancel()
                 session.reporter.requestImmersive()
                 session.stallDetector.reset()
 
@@ -26,21 +28,21 @@ class PlayerListener(
                 // The same timestamp is the stall baseline, and the reported load time is measured
                 // from attemptStart to it.
                 session.lastStallTime = SystemClock.elapsedRealtime()
-                session.reporter.reportPlay(active[session.streamIndex], true, null, session.lastStallTime - session.attemptStart)
-                session.reporter.prefs.setLastChannelId(session.channel.id)
-                session.reporter.prefs.pushRecent(session.channel.id)
-                session.watchTracker.setStream(session.streams[session.streamIndex].id)
+                session.reporter.reportPlay(active[session.streamIndex.intValue], true, null, session.lastStallTime - session.attemptStart)
+                session.reporter.prefs.setLastChannelId(session.channel!!.id)
+                session.reporter.prefs.pushRecent(session.channel!!.id)
+                session.watchTracker.setStream(session.streams[session.streamIndex.intValue].id)
             }
         }
     }
 
-    override fun U(z: Boolean) {
+    override fun onIsPlayingChanged(z: Boolean) {
         session.watchTracker.setPlaying(z)
     }
 
-    override fun o(error: o0_2) {
-        val code = error.m
-        val end = session.streamIndex
+    override fun onPlayerError(error: o0_2) {
+        val code = error.errorCode
+        val end = session.streamIndex.intValue
 
         val active = session.streams
 
@@ -66,11 +68,11 @@ class PlayerListener(
         // Only one retry, because prepared is set before re-preparing. A second 3003 on this
         // stream falls through to the failure report.
         if (!session.prepared && session.state == PlayerState.Loading) {
-            val mime = StreamPlayer.mimeTypeFor(active[end].url, false)
+            val mime = UrlMimeTypes.mimeTypeFor(active[end].url, false)
             if (mime == null && code == 3003) {
 
                 session.prepared = true
-                session.prepareStream(autoPlay = true)
+                session.prepareStream(proxied = true)
                 return
             }
         }
@@ -85,14 +87,14 @@ class PlayerListener(
                 return
             }
             AppLog.i("player", "error after start, next stream (not counted)")
-            session.streamIndex += 1
+            session.streamIndex.intValue += 1
             session.retryPending = false
             session.advanceStream()
             return
         }
 
         // An HTTP status from the cause takes priority over the error code.
-        val httpStatus = error.cause?.let { it as? a4.z_2 }?.let { it.p }
+        val httpStatus = error.cause?.let { it as? z_2 }?.let { it.responseCode }
         val reason = when {
             httpStatus != null -> "http_$httpStatus"
             code == 2002 -> "timeout"
@@ -101,6 +103,6 @@ class PlayerListener(
             code in listOf(3001, 3002, 3003, 3004, 4001, 4003) -> "decode"
             else -> "network"
         }
-        session.reportFailure(reason, tryAnother = false)
+        session.reportFailure(reason, authFailure = false)
     }
 }

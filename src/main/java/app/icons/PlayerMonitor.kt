@@ -14,10 +14,10 @@ class PlayerMonitor(private val kind: Int, private val viewModel: StreamPlayer) 
                 viewModel.player.apply {
                     val offline = !viewModel.repo.isOnline()
                     viewModel.seeking.value = offline
-                    val playing = viewModel.state == PlayerState.Playing && D()
+                    val playing = viewModel.state == PlayerState.Playing && playWhenReady
                     viewModel.watchTracker.maybePartial()
                     viewModel.buffering.value =
-                        viewModel.stallDetector.tick(now, O0(), playing, c() == 2)
+                        viewModel.stallDetector.tick(now, currentPosition, playing, playbackState == 2)
                 }
                 delay(500L)
             }
@@ -26,7 +26,7 @@ class PlayerMonitor(private val kind: Int, private val viewModel: StreamPlayer) 
                 // Acts only if loading never finished. When offline it skips the failure report
                 // and goes to offline handling.
                 if (viewModel.state != PlayerState.Loading) return
-                if (viewModel.repo.isOnline()) viewModel.reportFailure("timeout", soft = false) else viewModel.handleOffline()
+                if (viewModel.repo.isOnline()) viewModel.reportFailure("timeout", authFailure = false) else viewModel.handleOffline()
             }
             else -> {
                 // Poll until the network returns, then retry the stream

@@ -65,7 +65,7 @@ import kotlinx.coroutines.delay
 fun ChannelOverlay(repo: Repo, request: PlayRequest, onExit: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val player = remember { StreamPlayer(context, repo, scope) }
+    val player = remember { StreamPlayer(context, repo, scope).also { it.request = request } }
     var lastChannelId by remember { mutableStateOf(request.channelId) }
     var started by remember { mutableStateOf(false) }
     // Runs once for the overlay's lifetime. On leave it stores the last shown channel first, then

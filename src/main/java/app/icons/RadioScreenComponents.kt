@@ -173,27 +173,6 @@ fun VoiceBusyStatus(viewModel: MoviesViewModel) {
 }
 
 @Composable
-fun ChannelDetailDialog(
-    repo: Repo,
-    channel: Channel,
-    onDismiss: () -> Unit,
-    onPlay: (Channel) -> Unit
-) {
-    // Screens narrower than 600dp use the compact layout.
-    val compact = LocalConfiguration.current.screenWidthDp < 600
-    val wide = !compact
-    val context = LocalContext.current
-    val isFav = repo.favorites.collectAsState().value.contains(channel.id)
-    // Remembered for the life of the dialog, so it opens on the main page each time it is shown.
-    val page = remember { mutableStateOf(DetailPage.Main) }
-
-    // Platform default width is turned off so the content sets its own width.
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        ChannelDetailContent(onDismiss, compact, isFav, wide, repo, channel, onPlay, page, context)
-    }
-}
-
-@Composable
 fun ChannelLabel(
     icon: Painter,
     label: String,

@@ -9,7 +9,15 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.cartv.tv.data.AppLog
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.Repo
@@ -26,13 +34,10 @@ import java.util.Collections
  * moving on to the next stream when an attempt fails.
  */
 class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
-    val player: c4.g0_2 = c4.o_2(ctx).apply {
-        y3.a_2.i(!v)
-        k = true
-    }.a().also {
-        it.e0(v3.c_2(3, 0, 1, 1, 0), true)
+    val player: ExoPlayer = ExoPlayer.Builder(ctx).setHandleAudioBecomingNoisy(true).build().also {
+        it.setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build(), true)
     }
-    val state: MutableState<PlayerState> = mutableStateOf(PlayerState.Loading, structuralEqualityPolicy())
+    var state: PlayerState by mutableStateOf(PlayerState.Loading, structuralEqualityPolicy())
     val streamIndex: MutableIntState = mutableIntStateOf(0)
     val retryCount: MutableIntState = mutableIntStateOf(0)
     var channel: Channel? = null
@@ -42,6 +47,9 @@ class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
     var watchdogJob: Job? = null
     var offlineJob: Job? = null
     var retryPending = false
+    // The request the overlay plays from (its start stream) and whether its first channel has loaded.
+    var request: PlayRequest? = null
+    val ready: MutableState<Boolean> = mutableStateOf(false)
 
     val watchTracker = repo.newWatchTracker()
     val stallDetector = StallDetector()
@@ -58,17 +66,13 @@ class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
     var attemptStart = 0L
     var prepared = false
 
-    fun getState(): PlayerState {
-        return state.value
-    }
-
     fun handleOffline() {
         // Both jobs are cancelled first so only the new offline task runs, and repeated calls
         // never stack tasks.
         watchdogJob?.cancel()
         offlineJob?.cancel()
 
-        state.value = PlayerState.Loading
+        state = PlayerState.Loading
         AppLog.i("player", "offline, waiting for network")
 
         offlineJob = scope.launch(block = PlayerWatchTask(this, null, 2))
@@ -79,7 +83,7 @@ class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
      * block above that property would register null.
      */
     init {
-        player.m.a(listener)
+        player.addListener(listener)
     }
 
     fun reportFailure(category: String, authFailure: Boolean) {
@@ -99,12 +103,12 @@ class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
         // Past the last stream, which is immediate for an empty list, the player stops and ends in
         // Blocked or Failed depending on blocked.
         if (streamIndex.intValue >= streams.size) {
-            state.value = if (blocked) PlayerState.Blocked else PlayerState.Failed
+            state = if (blocked) PlayerState.Blocked else PlayerState.Failed
             watchTracker.end("error")
             player.stop()
             return
         }
-        state.value = PlayerState.Loading
+        state = PlayerState.Loading
         prepared = false
         attemptStart = SystemClock.elapsedRealtime()
         // Every new stream is first tried without the proxy. Only one watchdog runs at a time,
@@ -115,43 +119,23 @@ class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
 
     fun prepareStream(proxied: Boolean) {
         val s = streams[streamIndex.intValue]
-        val httpFactory = a4.q_2(0)
-        httpFactory.o = true
-        httpFactory.m = 8000
-        httpFactory.n = 8000
+        val httpFactory = DefaultHttpDataSource.Factory()
+            .setAllowCrossProtocolRedirects(true)
+            .setConnectTimeoutMs(8000)
+            .setReadTimeoutMs(8000)
         // A null or blank user agent falls back to the fixed browser string. Referer is sent only
         // when non-blank.
-        httpFactory.q = s.ua.let { if (it.isNullOrBlank()) null else it }
-            ?: "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36"
+        httpFactory.setUserAgent(s.ua.let { if (it.isNullOrBlank()) null else it }
+            ?: "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36")
         s.referrer.let { if (it.isNullOrBlank()) null else it }?.let {
-            httpFactory.c(mapOf("Referer" to it))
+            httpFactory.setDefaultRequestProperties(mapOf("Referer" to it))
         }
-        val factory = c4.a0_2(httpFactory, this, streamIndex.intValue, 5)
+        val factory = GuardedSourceFactory(httpFactory, this, streamIndex.intValue)
         // Media item for the stream URL, with an optionally forced mime type
-        val clipping = v3.u_2()
-        val drm = v3.x_2()
-        val streamKeys = Collections.emptyList<Any>()
-        val subtitles = f8.a1_2.q
-        val live = g4.t()
-        val requestMetadata = v3.b0_2.d
-        // A null URL leaves the media item without a local configuration.
-        val uri = s.url?.let { Uri.parse(it) }
-        val mime = UrlMimeTypes.mimeTypeFor(s.url, proxied)
-        y3.a_2.i(drm.e == null || drm.d != null)
-        val localConfig = if (uri != null) {
-            v3.a0_2(uri, mime, if (drm.d != null) v3.y_2(drm) else null, null, streamKeys, null, subtitles,
-                -9223372036854775807L)
-        } else {
-            null
-        }
-        val mediaItem = v3.f0_2("", v3.w_2(clipping), localConfig, v3.z_2(live), v3.i0_2.K, requestMetadata)
-        val media: o4.a_2 = o4.p_2(factory).b(mediaItem)
-        player.z1()
-        val sources = Collections.singletonList(media)
-        player.z1()
-        player.z1()
-        player.r1(sources, -1, -9223372036854775807L, true)
-        player.b()
-        player.o(true)
+        val mediaItem = MediaItem.Builder().setUri(Uri.parse(s.url))
+            .setMimeType(UrlMimeTypes.mimeTypeFor(s.url, proxied)).build()
+        player.setMediaSources(Collections.singletonList(DefaultMediaSourceFactory(factory).createMediaSource(mediaItem)), true)
+        player.prepare()
+        player.playWhenReady = true
     }
 }

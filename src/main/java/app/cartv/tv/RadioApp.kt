@@ -35,6 +35,7 @@ import app.icons.LicenceTrialBanner
 import app.icons.ModeSelector
 import app.icons.OfflineBadge
 import app.icons.ScreenTheme
+import app.icons.TvScreen
 import app.icons.showUpdateDialog
 
 /**
@@ -86,10 +87,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                             // Movies issue: gated on repo.movies, remember { MoviesViewModel(repo) }
                             // -> playerScreen(vm, Modifier).
                         }
-                        else -> {
-                            // TV issue: group state (prefs.lastGroup) and PlayRequest? ->
-                            // ChannelOverlay(repo, request, onExit) or GroupBar(...).
-                        }
+                        else -> TvScreen(repo, onMode, onTrialTap)
                     }
                 }
             }
@@ -99,7 +97,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
 }
 
 /** The modes whose screen draws the mode tabs itself; each mode's issue adds its mode here. */
-private val MODES_WITH_HEADER = setOf<String>()
+private val MODES_WITH_HEADER = setOf(Prefs.MODE_TV)
 
 /** ScreenTheme.ScreenHeader (Java, compiled form) around content. */
 @Composable

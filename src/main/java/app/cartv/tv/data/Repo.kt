@@ -8,7 +8,11 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import app.cartv.tv.CarTvApp
+import app.cartv.tv.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import coil.imageLoader
 import java.io.File
 import java.time.Instant
@@ -603,6 +607,53 @@ class Repo(internal val app: Context) {
             delay(20_000)
             prefs.token?.let { flushWatch(it) }
         }
+    }
+
+    // ── TV screens (issue 5) ──────────────────────────────────────────────────
+
+    private val channelFilter = ChannelFilter()
+
+    /** What the TV home shows for group g, search q and language chip lang (ChannelFilter.compute). */
+    fun filter(g: String, q: String, lang: String): FilterOut = channelFilter.compute(
+        list.value, favorites.value, { dead.isChannelDead(it) }, FilterParams(g, q, lang), lastWatched.value,
+        hidden.value, favOrder.value,
+    )
+
+    /** Emits whenever something filter reads changes: the list, favourites, hidden or dead channels. */
+    val filterInputs: Flow<Unit> = combine(list, favOrder, hidden, deadSnap) { _, _, _, _ -> }
+
+    fun refresh() = refreshNow()
+
+    fun toggleFav(id: String) = toggleFavorite(id)
+
+    /** The channel watched last (prefs.lastChannelId), also across starts. */
+    val lastWatched = MutableStateFlow(prefs.lastChannelId).also { uiMem.lastWatched = it.value }
+
+    fun setLastChannel(id: String) {
+        prefs.lastChannelId = id
+        uiMem.lastWatched = id
+        lastWatched.value = id
+    }
+
+    /** True while the player's report panel is open. */
+    val reporting = MutableStateFlow(false)
+
+    fun setReporting(open: Boolean) {
+        reporting.value = open
+    }
+
+    /** A channel ran out of streams (count: how many in a row); its play reports go out now. */
+    fun reportFailure(request: Any, channelId: String, count: Int) {
+        AppLog.i("player", "channel $channelId failed ($count in a row)")
+        prefs.token?.let { t -> scope.launch { flushReports(t) } }
+    }
+
+    /** A user's report on a channel: one queued report per stream, sent at once. */
+    fun report(ctx: Context, ch: Channel, reason: String) {
+        val at = Instant.now().toString()
+        for (s in ch.streams) queue.add(Report(s.id, s.url, false, "play", reason, 0L, at))
+        prefs.token?.let { t -> scope.launch { flushReports(t) } }
+        Toast.makeText(ctx, R.string.report_sent, Toast.LENGTH_SHORT).show()
     }
 
     // ── device ────────────────────────────────────────────────────────────────
