@@ -274,14 +274,15 @@ fun GroupBar(
         }
         Column(Modifier.fillMaxSize()) {
             // Arguments are positional: the search query fills the field, the resume button gets
-            // the last watched channel if it is visible, chips show only outside catMode with
-            // chanLang selected, and compact drives the smaller sizes.
+            // the last watched channel if it is visible, the language chips show in catMode (the
+            // only mode whose filter reads the language) with chanLang selected, and compact
+            // drives the smaller sizes.
             TopBar(
                 repo,
                 query,
                 { query = it },
                 visible.firstOrNull { it.id == repo.uiMem.lastWatched },
-                !catMode,
+                catMode,
                 chanLang,
                 compact,
                 playChannel,
