@@ -5,9 +5,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** g6.f_2: material icons, A = Icons.Filled.Star, w = Icons.Filled.Close. */
+/** g6.f_2: material icons, A = Icons.Filled.Star (favourite), w = Icons.Filled.Close. */
 object f_2 {
-    fun A(): ImageVector = Icons.Filled.Star
+    @JvmStatic fun A(): ImageVector = Icons.Filled.Star
 
-    fun w(): ImageVector = Icons.Filled.Close
+    @JvmStatic fun w(): ImageVector = Icons.Filled.Close
 }

@@ -9,7 +9,7 @@ import shim.composeValue
 
 /** The UI's string and icon helpers: N(id, composer) = stringResource(id), w = the play icon. */
 object d_2 {
-    fun N(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }
+    @JvmStatic fun N(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }
 
-    fun w(): ImageVector = Icons.Filled.PlayArrow
+    @JvmStatic fun w(): ImageVector = Icons.Filled.PlayArrow
 }

@@ -44,6 +44,7 @@ import app.icons.RadioContent
 import app.icons.RefreshRow
 import app.icons.ScreenTheme
 import app.icons.SupportContact
+import app.icons.TvScreen
 import app.icons.showUpdateDialog
 
 /**
@@ -102,10 +103,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
                             RadioContent(repo, app.playerLazy.value, onMode, onTrialTap)
                         }
                         Prefs.MODE_MOVIES -> MoviesMode(repo)
-                        else -> {
-                            // TV issue: group state (prefs.lastGroup) and PlayRequest? ->
-                            // ChannelOverlay(repo, request, onExit) or GroupBar(...).
-                        }
+                        else -> TvScreen(repo, onMode, onTrialTap)
                     }
                 }
             }
@@ -115,7 +113,7 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
 }
 
 /** The modes whose screen draws the mode tabs itself; each mode's issue adds its mode here. */
-private val MODES_WITH_HEADER = setOf(Prefs.MODE_RADIO)
+private val MODES_WITH_HEADER = setOf(Prefs.MODE_RADIO, Prefs.MODE_TV)
 
 /** ScreenTheme.ScreenHeader (Java, compiled form) around content. */
 @Composable
