@@ -1,0 +1,50 @@
+package app.cartv.tv.tv
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.cartv.tv.MainActivity
+import app.cartv.tv.TestBackend
+import app.cartv.tv.UiTree
+import app.cartv.tv.data.Repo
+import app.icons.PlayRequest
+import app.icons.channelId
+import app.icons.next
+import app.icons.play
+import app.icons.release
+import app.icons.previous
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+class TvReportTest : TvScreenBase() {
+
+    /** J6: a report from the sheet is queued and reaches /api/report for the channel's streams. */
+    @Test fun j6_reportFromTheSheet() {
+        start()
+        longPress("Ararat One")
+        sheet("Report a problem")
+        sheet("Does not play")
+        waitFor("report") { reportsFor("am-ararat-a", "am-ararat-b").size == 2 }
+        assertTrue(reportsFor("am-ararat-a").all { it["error"]!!.jsonPrimitive.content == "user_noplay" })
+    }
+}
