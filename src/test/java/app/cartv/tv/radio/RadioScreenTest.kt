@@ -3,9 +3,11 @@ package app.cartv.tv.radio
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.CarTvApp
 import app.cartv.tv.MainActivity
@@ -13,6 +15,7 @@ import app.cartv.tv.TestBackend
 import app.cartv.tv.UiTree
 import app.cartv.tv.data.Prefs
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +123,11 @@ class RadioScreenTest {
         waitFor("stations") { a.shows("Yerevan Jazz") }
         UiTree.click(a, "Yerevan Jazz")
         assertEquals("r-am-jazz", player.currentStation?.id)
+        // Playing starts the media session service, whose session skips stations.
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(RadioService::class.java.name, intent.component?.className)
+        val service = Robolectric.buildService(RadioService::class.java, intent).create()
+        val session = service.get().onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo("t", 0, 0, 0, 0, false, Bundle.EMPTY))!!
         // The first stream 404s: the player goes on to the second.
         waitFor("fallback") { player.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/stream/r-am-jazz") }
         // The controls: next and previous by the browse order (rank).
@@ -128,11 +136,23 @@ class RadioScreenTest {
         UiTree.click(a, "Previous")
         UiTree.click(a, "Previous")
         assertEquals("r-am-ararat", player.currentStation?.id)
+        // The session's previous wraps to the last station, whose only stream is gone: reported dead.
+        session.player.seekToPrevious()
+        assertEquals("r-am-sevan", player.currentStation?.id)
+        waitFor("the dead report") { backend.radioReports.any { it["station_id"]?.jsonPrimitive?.content == "r-am-sevan" } }
+        assertEquals(PlayState.Failed, player.getPlayState())
+        session.player.seekToNext()
+        assertEquals("r-am-ararat", player.currentStation?.id)
+        service.destroy()
         // Back to the list; the bar's first button stops.
         a.onBackPressedDispatcher.onBackPressed()
         waitFor("the list") { a.shows("Stop") || a.shows("Play") }
         UiTree.click(a, if (a.shows("Stop")) "Stop" else "Play")
         assertEquals(null, player.currentStation)
         assertEquals(PlayState.Idle, player.getPlayState())
+        // A 402 with the kill switch stops the radio.
+        player.playStation(player.repo.radio.stations.value!!.first(), emptyList())
+        player.repo.onLicenceRequired("""{"disabled":true}""")
+        waitFor("the stop") { player.currentStation == null }
     }
 }
