@@ -1,6 +1,7 @@
 package n9
 
 import java.io.Serializable
+import v6.t
 
 class Uuid(
     /**

@@ -5,6 +5,10 @@ import android.os.Build
 import android.security.NetworkSecurityPolicy
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
+import oa.a
+import oa.b
+import oa.c
+import oa.d
 
 class AndroidTlsPlatform : o_2() {
 
@@ -30,8 +34,8 @@ class AndroidTlsPlatform : o_2() {
         .filter { it.c() }
 
     // Uses X509TrustManagerExtensions when the trust manager supports them, else the root index from c().
-    override fun b(manager: X509TrustManager): v6.a_2 {
-        var rootIndex: v6.a_2? = null
+    override fun b(manager: X509TrustManager): okhttp3.internal.tls.CertificateChainCleaner {
+        var rootIndex: okhttp3.internal.tls.CertificateChainCleaner? = null
 
         // The constructor throws IllegalArgumentException for a manager it cannot wrap. That case
         // falls back to c(manager).

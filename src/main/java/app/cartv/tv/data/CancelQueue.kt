@@ -39,4 +39,13 @@ class CancelQueue(
         }
         return sent
     }
+
+    // The update lambdas above as statics, as the decompiled CancelQueueCallback calls them.
+    companion object {
+        @JvmStatic fun flushUpdate(guid: String, set: Set<String>) = set - guid
+
+        @JvmStatic fun withAddedItem(guid: String, set: Set<String>) = set + guid
+
+        @JvmStatic fun cancelUpdate(guid: String, set: Set<String>) = set - guid
+    }
 }

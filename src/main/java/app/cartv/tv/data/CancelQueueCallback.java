@@ -3,7 +3,7 @@ package app.cartv.tv.data;
 import java.util.Set;
 
 /** Операция CancelQueue над множеством, выбранная по kind. */
-public final class CancelQueueCallback implements d9.c_2 {
+public final class CancelQueueCallback implements kotlin.jvm.functions.Function1 {
 
     /** 0 — flushUpdate, 1 — withAddedItem, иначе — cancelUpdate. */
     public final int kind;

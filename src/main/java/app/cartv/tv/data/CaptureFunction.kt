@@ -1,11 +1,23 @@
 package app.cartv.tv.data
 
 import app.icons.PlayRequest
-import app.icons.RadioScreenComponents
-import fa.v_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.icons.setIntState
+import okhttp3.Request.Builder as v_2
 import geo.PillIcons
 import m0.c1_2
+import m0.j
 import m0.y0_2
+
+/** The RadioScreenComponents members that case 2 calls (PlayerScreenKt.5.kt). */
+private object RadioScreenComponents {
+	@Suppress("UNCHECKED_CAST")
+	fun selectNextChannel(request: PlayRequest, repo: Repo, selected: MutableState<Any?>, step: Int, skipDead: Boolean) =
+		app.icons.selectNextChannel(request, repo, selected as MutableState<String>, step, skipDead)
+
+	fun setPos(value: Int, state: MutableIntState) = setIntState(value, state)
+}
 
 /**
  * Four captured values and a case selector. Each case casts the captures to its own types.

@@ -1,6 +1,8 @@
 package app.cartv.tv.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Defaults let entries lacking optional fields still decode; only id and name are required.
@@ -19,4 +21,12 @@ data class Channel(
     val hd: Boolean = false,
     val pop: Int = 0,
     val limited: Boolean = false
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun streamListSerializer() = ListSerializer(Stream.serializer())
+
+        @JvmStatic fun stringListSerializer() = ListSerializer(String.serializer())
+    }
+}

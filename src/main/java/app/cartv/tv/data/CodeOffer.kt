@@ -1,6 +1,8 @@
 package app.cartv.tv.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Предложение обновления кода: версия, хэш и размер пейлоада,
@@ -15,4 +17,10 @@ data class CodeOffer(
     val minShell: Int = 0,
     val url: String = "",
     val revoke: List<Int> = emptyList()
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun revokeSerializer() = ListSerializer(Int.serializer())
+    }
+}

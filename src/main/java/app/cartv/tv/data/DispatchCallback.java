@@ -1,11 +1,11 @@
 package app.cartv.tv.data;
 
-import fa.v_2;
+import okhttp3.Request;
 
 import java.util.Map;
 
 /** Функция с одной захваченной ссылкой; тело выбирается по kind. */
-public final class DispatchCallback implements d9.c_2 {
+public final class DispatchCallback implements kotlin.jvm.functions.Function1 {
 
     /** 0 — DeviceId$resolve$2.lookup, 1 — Updater$download$2.updateProgress,
      *  2 — MoviesApi.voiceRequest, 3 — Repo.enqueueWatch, иначе — ReportQueue.loadLine. */
@@ -22,9 +22,9 @@ public final class DispatchCallback implements d9.c_2 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return DeviceId$resolve$2.lookup((Map) this.obj, (String) obj);
-            case 1: return Updater$download$2.updateProgress((Updater) this.obj, (Integer) obj);
-            case 2: return MoviesApi.voiceRequest((byte[]) this.obj, (v_2) obj);
+            case 0: return ((Map) this.obj).get(obj);
+            case 1: ((Updater) this.obj).getState().setValue(new UpdateState.Downloading((Integer) obj)); return kotlin.Unit.INSTANCE;
+            case 2: return MoviesApi.voiceRequest((byte[]) this.obj, (Request.Builder) obj);
             case 3: return Repo.enqueueWatch((Repo) this.obj, (WatchRecord) obj);
             default: return ReportQueue.loadLine((ReportQueue) this.obj, (String) obj);
         }

@@ -125,4 +125,11 @@ object Ed25519 {
             false
         }
     }
+
+    // BASE's lazy initializer as a static, as the decompiled SingletonSupplier calls it.
+    @JvmStatic fun basePoint(): Pt {
+        val by = BigInteger.valueOf(4).multiply(inv(BigInteger.valueOf(5))).mod(p)
+        val bx = recoverX(by, false)!!
+        return Pt(bx, by, BigInteger.ONE, bx.multiply(by).mod(p))
+    }
 }

@@ -37,4 +37,15 @@ class LineQueue<T>(private val file: java.io.File, private val max: Int, private
     @Synchronized fun peek(n: Int): List<T> = items.take(n)
     @Synchronized fun remove(n: Int) { repeat(minOf(n, items.size)) { items.removeFirst() }; rewrite() }
     @Synchronized fun size(): Int = items.size
+
+    // The line lambdas above (rewrite's line format, init's line parse) as statics, as the decompiled
+    // LineQueueCallback calls them.
+    companion object {
+        @JvmStatic fun <T> formatLine(host: LineQueue<T>, v: T) = appJson.encodeToString(host.ser, v) + "\n"
+
+        @JvmStatic fun <T> parseLine(host: LineQueue<T>, l: String): Any {
+            if (!l.isBlank()) try { host.items.addLast(appJson.decodeFromString(host.ser, l)) } catch (_: Exception) {}
+            return Unit
+        }
+    }
 }

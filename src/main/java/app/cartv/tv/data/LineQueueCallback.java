@@ -1,7 +1,7 @@
 package app.cartv.tv.data;
 
 /** Функция над строками LineQueue; тело выбирается по kind. */
-public final class LineQueueCallback implements d9.c_2 {
+public final class LineQueueCallback implements kotlin.jvm.functions.Function1 {
 
     /** 0 — formatLine, иначе — parseLine. */
     public final int kind;

@@ -161,4 +161,27 @@ class MoviesApi(
         },
         { it },
     )
+
+    // The request lambdas above as statics, as the decompiled MoviesApiCallback, MoviesApiJob,
+    // MoviesApiNamedCallback, CaptureFunction and DispatchCallback call them.
+    companion object {
+        @JvmStatic fun queryRequest(api: MoviesApi, q: String, seed: String?, b: Request.Builder) = api.post(b, MoviesParse.queryBody(q, seed))
+
+        @JvmStatic fun searchRequest(api: MoviesApi, q: String, seed: String?, b: Request.Builder) = api.post(b, MoviesParse.searchBody(q, seed))
+
+        @JvmStatic fun pickRequest(api: MoviesApi, item: kotlinx.serialization.json.JsonElement, stickyIndex: Int?, hash: String?, b: Request.Builder) =
+            api.post(b, MoviesParse.pickBody(item, stickyIndex, hash))
+
+        @JvmStatic fun moreRequest(api: MoviesApi, qid: String, page: Int, playCtx: String?, b: Request.Builder) =
+            api.post(b, ReleasePaging.moreBody(qid, page, playCtx))
+
+        @JvmStatic fun cancelRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
+
+        @JvmStatic fun joinRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
+
+        @JvmStatic fun voiceRequest(wav: ByteArray, b: Request.Builder) = b.post(
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("audio", "voice.wav", wav.toRequestBody("audio/wav".toMediaType())).build(),
+        )
+    }
 }

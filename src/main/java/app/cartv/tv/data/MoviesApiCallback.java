@@ -1,9 +1,9 @@
 package app.cartv.tv.data;
 
-import fa.v_2;
+import okhttp3.Request;
 
 /** Запрос MoviesApi с двумя строковыми параметрами; тело выбирается по kind. */
-public final class MoviesApiCallback implements d9.c_2 {
+public final class MoviesApiCallback implements kotlin.jvm.functions.Function1 {
 
     /** 0 — searchRequest, иначе — queryRequest. */
     public final int kind;
@@ -26,8 +26,8 @@ public final class MoviesApiCallback implements d9.c_2 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return MoviesApi.searchRequest(api, query, format, (v_2) obj);
-            default: return MoviesApi.queryRequest(api, query, format, (v_2) obj);
+            case 0: return MoviesApi.searchRequest(api, query, format, (Request.Builder) obj);
+            default: return MoviesApi.queryRequest(api, query, format, (Request.Builder) obj);
         }
     }
 }

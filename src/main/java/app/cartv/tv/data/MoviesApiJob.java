@@ -1,9 +1,9 @@
 package app.cartv.tv.data;
 
-import fa.v_2;
+import okhttp3.Request;
 
 /** Запрос MoviesApi.moreRequest с двумя строками и индексом. */
-public final class MoviesApiJob implements d9.c_2 {
+public final class MoviesApiJob implements kotlin.jvm.functions.Function1 {
 
     public final MoviesApi api;
 
@@ -22,6 +22,6 @@ public final class MoviesApiJob implements d9.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MoviesApi.moreRequest(api, first, index, second, (v_2) obj);
+        return MoviesApi.moreRequest(api, first, index, second, (Request.Builder) obj);
     }
 }

@@ -1,9 +1,9 @@
 package app.cartv.tv.data;
 
-import fa.v_2;
+import okhttp3.Request;
 
 /** Запрос MoviesApi с одним строковым параметром; тело выбирается по kind. */
-public final class MoviesApiNamedCallback implements d9.c_2 {
+public final class MoviesApiNamedCallback implements kotlin.jvm.functions.Function1 {
 
     /** 0 — joinRequest, иначе — cancelRequest. */
     public final int kind;
@@ -22,8 +22,8 @@ public final class MoviesApiNamedCallback implements d9.c_2 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return MoviesApi.joinRequest(api, name, (v_2) obj);
-            default: return MoviesApi.cancelRequest(api, name, (v_2) obj);
+            case 0: return MoviesApi.joinRequest(api, name, (Request.Builder) obj);
+            default: return MoviesApi.cancelRequest(api, name, (Request.Builder) obj);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.cartv.tv.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Every field is optional: absent job_id gives null, absent seasons an empty list.
@@ -10,4 +11,10 @@ import kotlinx.serialization.Serializable
 data class PickResp(
     @SerialName("job_id") val jobId: String? = null,
     val seasons: List<Season> = emptyList(),
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun seasonsSerializer() = ListSerializer(Season.serializer())
+    }
+}

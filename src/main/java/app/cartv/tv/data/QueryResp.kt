@@ -2,6 +2,7 @@ package app.cartv.tv.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Every field has a default, so a response missing any key still decodes; JSON search_id fills
@@ -19,4 +20,12 @@ data class QueryResp(
     @SerialName("search_id") val searchId: String? = null,
     val total: Int? = null,
     val offset: Int = 0,
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun releasesSerializer() = ListSerializer(Release.serializer())
+
+        @JvmStatic fun titleSuggestionsSerializer() = ListSerializer(TitleSuggestion.serializer())
+    }
+}

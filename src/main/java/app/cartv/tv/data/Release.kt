@@ -3,6 +3,8 @@ package app.cartv.tv.data
 import kotlinx.serialization.json.JsonElement as l_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Only release_id is required; other fields default when their keys are absent.
@@ -17,4 +19,10 @@ data class Release(
     val series: Boolean = false,
     val note: String? = null,
     val audio: List<String> = emptyList(),
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun audioSerializer() = ListSerializer(String.serializer())
+    }
+}

@@ -723,5 +723,26 @@ class Repo(internal val app: Context) {
          * 30 min in ms: the refresh interval.
          */
         private const val STATUS_EVERY = 1_800_000L
+
+        // The lambdas of radio, updater, codePack and newWatchTracker as statics, as the decompiled
+        // RepoSupplier and DispatchCallback call them.
+        @JvmStatic fun createRadio(repo: Repo) = RadioRepo(repo.app, repo)
+
+        @JvmStatic fun updaterToken(repo: Repo) = repo.prefs.token
+
+        @JvmStatic fun codePackToken(repo: Repo) = repo.prefs.token
+
+        @JvmStatic fun codePackAllowed(repo: Repo): Boolean = with(repo) {
+            val u = updater.state.value
+            !foreground.value && !playbackActive.value &&
+            (app as? CarTvApp).let { it == null || !it.playerLazy.isInitialized() || it.playerLazy.value.currentStation == null } &&
+            u !is UpdateState.Downloading && u !is UpdateState.Installing && !updater.saving
+        }
+
+        @JvmStatic fun enqueueWatch(repo: Repo, rec: WatchRecord): Any {
+            repo.watchQueue.add(rec)
+            repo.scheduleWatchFlush()
+            return Unit
+        }
     }
 }

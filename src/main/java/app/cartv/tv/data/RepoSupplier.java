@@ -1,7 +1,7 @@
 package app.cartv.tv.data;
 
 /** Поставщик значения Repo; тело выбирается по kind. */
-public final class RepoSupplier implements d9.a_2 {
+public final class RepoSupplier implements kotlin.jvm.functions.Function0 {
 
     /** 0 — createRadio, 1 — updaterToken, 2 — codePackToken, иначе — codePackAllowed. */
     public final int kind;

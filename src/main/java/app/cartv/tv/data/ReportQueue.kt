@@ -92,5 +92,16 @@ class ReportQueue(
         const val MAX = 5000
         const val MAX_BYTES = 1_048_576L
         const val BATCH = 500
+
+        // init's line lambda as a static, as the decompiled DispatchCallback calls it.
+        @JvmStatic fun loadLine(q: ReportQueue, l: String): Any {
+            if (!l.isBlank()) try {
+                val r = appJson.decodeFromString(Report.serializer(), l)
+                q.items.addLast(r)
+                q.bytes += q.line(r).length
+            } catch (_: Exception) {
+            }
+            return Unit
+        }
     }
 }

@@ -13,7 +13,7 @@ import q8.x_2;
 
 /** Поставщик значения по kind: сериализаторы классов данных, дескриптор kotlin.Unit
  *  и встроенные сериализаторы. */
-public final class SingletonSupplier implements d9.a_2 {
+public final class SingletonSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -1,6 +1,8 @@
 package app.cartv.tv.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Only id and name are required; every other field has a default, so serialized records may omit
@@ -19,4 +21,12 @@ data class Station(
     val rank: Int = Int.MAX_VALUE,
     val streams: List<RadioStream> = emptyList(),
     val dead: Boolean = false,
-)
+) {
+    // The list properties' serializers that the serialization plugin builds, as the decompiled
+    // SingletonSupplier calls them.
+    companion object {
+        @JvmStatic fun stringListSerializer() = ListSerializer(String.serializer())
+
+        @JvmStatic fun streamListSerializer() = ListSerializer(RadioStream.serializer())
+    }
+}
