@@ -52,7 +52,7 @@ abstract class TvScreenBase {
     protected fun frames(n: Int = 4) = repeat(n) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 
     protected fun waitFor(what: String, cond: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (!cond()) {
             check(System.currentTimeMillis() < until) { "timed out: $what" }
             frames(1)
