@@ -234,7 +234,7 @@ fun EpisodesScreen(viewModel: MoviesViewModel) {
         }
         LazyRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(vm.seasons.size) { i ->
-                FilterChip(selected = i == vm.seasonIndex, onClick = { vm.seasonIndex = i }, label = { SeasonLabel(vm, i)(this as androidx.compose.foundation.layout.RowScope) })
+                FilterChip(selected = i == vm.seasonIndex, onClick = { vm.seasonIndex = i }, label = { Row { SeasonLabel(vm, i)(this) } })
             }
         }
         val eps = vm.seasons.getOrNull(vm.seasonIndex)?.eps.orEmpty()

@@ -30,6 +30,8 @@ object UiTree {
 
     fun nodes(activity: Activity): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
+        // Lazy lists compose their items when measured: lay out before reading.
+        root(activity).measureAndLayoutForTest()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
         return out

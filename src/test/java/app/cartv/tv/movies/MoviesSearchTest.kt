@@ -1,0 +1,29 @@
+package app.cartv.tv.movies
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MoviesSearchTest : MoviesScreenBase() {
+
+    /** J13: example chip, suggestions whose query is searched, releases with the audio track first, load more. */
+    @Test fun j13_textSearchSuggestionsLoadMoreAndAudio() {
+        unlockedMovies()
+        click("The Matrix")
+        waitFor("Nothing found")
+        type("Mountain")
+        click("Search")
+        clickWhen("Mountain Road 2018")
+        // The chip's query goes into the field and is searched (the stand-in suggests the title again).
+        waitUntil("the chip's query") { fieldText() == "Mountain Road 2018" }
+        waitFor("Mountain Road 2018")
+        type("Northern Lights")
+        click("Search")
+        waitFor("Northern Lights (2019) 1080p")
+        val t = texts()
+        assertTrue(t.indexOf("Northern Lights (2019) 2160p HDR") in 0 until t.indexOf("+1"))
+        assertTrue("Northern Lights (2019) 720p" !in t)
+        click("+1")
+        waitFor("Northern Lights (2019) 720p")
+        assertTrue("+1" !in texts())
+    }
+}
