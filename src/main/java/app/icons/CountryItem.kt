@@ -59,7 +59,7 @@ fun CountryItem(
     ) {
         Text(RadioLogic.flag(c.iso2), fontSize = 26.sp)
         Text(
-            RadioLogic.countryName(c, languageTag),
+            RadioLogic.countryName(c, languageTag.orEmpty()),
             modifier = Modifier.weight(1f),
             fontSize = 20.sp,
             overflow = TextOverflow.Ellipsis,

@@ -13,7 +13,7 @@ import androidx.media3.session.MediaSession
 import app.cartv.tv.MainActivity
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
-import app.session.SessionPlayer
+import radio.player.SkipForwardingPlayer as SessionPlayer
 
 fun LazyListScope.stationRow(stations: ArrayList<Station>, selectedId: String, onSelect: (Station) -> Unit) {
     // Keying by id keeps item state across reorders. Compose rejects duplicate keys, so ids must

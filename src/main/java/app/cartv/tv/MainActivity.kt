@@ -82,7 +82,11 @@ class MainActivity : n_2() {
     // Channel keys step the player at activity level, so they work even if nothing
     // in the view tree holds focus.
     var stepCallback: ((Int) -> Unit)? = null
+
+    /** Any key shows the controls of a playback screen (startMediaSession sets it). */
+    var remoteKeyListener: (() -> Unit)? = null
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN) remoteKeyListener?.invoke()
         // Keys with a zero delta are not channel keys and fall through to normal dispatch.
         val dir = ChannelStep.keyDelta(event.keyCode)
         val player = (application as CarTvApp).playerLazy.value
