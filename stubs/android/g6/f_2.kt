@@ -2,6 +2,7 @@ package g6
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -10,4 +11,7 @@ object f_2 {
     @JvmStatic fun A(): ImageVector = Icons.Filled.Star
 
     @JvmStatic fun w(): ImageVector = Icons.Filled.Close
+
+    /** z = Icons.Filled.Pause. */
+    @JvmStatic fun z(): ImageVector = Icons.Filled.Pause
 }

@@ -1,18 +1,20 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.cartv.tv.data.Repo;
 
-public final class CountryList implements d9.e_2 {
+public final class CountryList implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
     public final Repo repo;
 
-    public final y0.q_2 modifier;
+    public final Modifier modifier;
 
     public final int defaults;
 
-    public CountryList(Repo repo, y0.q_2 modifier, int changed, int defaults, int kind) {
+    public CountryList(Repo repo, Modifier modifier, int changed, int defaults, int kind) {
 
         this.kind = kind;
 
@@ -28,7 +30,7 @@ public final class CountryList implements d9.e_2 {
 
         int kind = this.kind;
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
         // Both branches make the same showUpdateDialog call, so kind has no effect on the output.

@@ -1,10 +1,11 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
 import app.cartv.tv.R;
 import app.cartv.tv.data.RadioCountry;
 import app.cartv.tv.data.RadioLogic;
 
-public final class RadioCountryLabel implements d9.e_2 {
+public final class RadioCountryLabel implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final RadioCountry country;
 
@@ -22,12 +23,12 @@ public final class RadioCountryLabel implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         int flags = ((Integer) object_2).intValue();
 
         flags &= 3;
 
-        if (flags == 2 && composer.B()) composer.P();
+        if (flags == 2 && composer.getSkipping()) composer.skipToGroupEnd();
         else {
 
             String label;
@@ -58,8 +59,8 @@ public final class RadioCountryLabel implements d9.e_2 {
             if (label == null) {
                 label = android.support.v4.media.session.a_2.m(composer, 1787857200, R.string.radio_country, composer, false);
             } else {
-                composer.U(1787852798);
-                composer.p(false);
+                composer.startReplaceGroup(1787852798);
+                composer.endReplaceGroup();
             }
 
             j0.u4_2.b(label, null, 0L, x6.s_2.t(17), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122870);

@@ -1,12 +1,15 @@
 package app.icons;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.cartv.tv.data.Station;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The three fields change type with kind, so each caller must pass objects matching the kind it
  * uses.
  */
-public final class StationSelectAction implements d9.a_2 {
+public final class StationSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object state;
     public final Object setter;
@@ -24,12 +27,12 @@ public final class StationSelectAction implements d9.a_2 {
         switch(kind){
             // The flag is cleared before the chosen string is stored.
             case 0:
-                ((m0.y0_2)setter).setValue(Boolean.FALSE);
-                ((m0.y0_2)folder).setValue((String)state);
+                ((MutableState<Object>)setter).setValue(Boolean.FALSE);
+                ((MutableState<Object>)folder).setValue((String)state);
                 return q8.x_2.a;
             default:
-                ((m1.b_2)(m1.a_2)state).a(0);
-                ((d9.c_2)setter).invoke((Station)folder);
+                shim.ComposeJava.longPress((HapticFeedback)state);
+                ((Function1<Station, ?>)setter).invoke((Station)folder);
                 return q8.x_2.a;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialogs")
+
 package app.icons
 
 import androidx.compose.foundation.layout.padding
