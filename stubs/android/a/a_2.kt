@@ -10,4 +10,11 @@ object a_2 {
     @JvmStatic fun u(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
     @JvmStatic fun x(): ImageVector = Icons.AutoMirrored.Filled.List
+
+    /** a(enabled, onBack, composer, changed, mask) = activity-compose's BackHandler; mask bit 0: enabled by default. */
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        shim.composeWith(composer) {
+            androidx.activity.compose.BackHandler(mask and 1 != 0 || enabled) { onBack.invoke() }
+        }
 }

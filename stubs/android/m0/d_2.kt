@@ -3,4 +3,20 @@ package m0
 /** m0.d_2: the runtime's updateChangedFlags (X), which hands the changed flags on. */
 object d_2 {
     fun X(flags: Int): Int = flags
+
+    /** e(block, key, composer) = LaunchedEffect(key, block): block is a suspend lambda (CoroutineScope) once compiled. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun e(block: Function2<*, *, *>, key: Any?, composer: p_2) = shim.composeWith(composer) {
+        androidx.compose.runtime.LaunchedEffect(key, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** T(setter, value, composer) = Updater.set: sets value on the current node when it is new or changed. */
+    @JvmStatic
+    fun T(setter: (Any?, Any?) -> Unit, value: Any?, composer: p_2) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply<Any?, Any?>(value, setter)
+        }
+    }
 }

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import shim.AndroidLocals as AndroidCompositionLocals_androidKt
 
 import app.cartv.tv.R
-import app.icons.RadioScreenCore as RadioScreenComponents
 import runtime.canSkip
 import runtime.consume
 import runtime.endGroup

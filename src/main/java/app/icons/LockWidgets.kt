@@ -2,6 +2,8 @@ package app.icons
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,12 +29,15 @@ import shim.isDefault
  * code entry and the row under it.
  */
 object LockWidgets {
-    /** Compiled form of [CodeEntry]; default mask bit 2 is the modifier. */
+    /**
+     * Compiled form of [CodeEntry]; default mask bit 2 is the modifier, by default a vertical scroll (the
+     * entry with its keypad is taller than a TV screen's space for it).
+     */
     @JvmStatic
     fun PinDisplay(
         repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) = composeWith(composer) {
-        CodeEntry(repo, labelRes, if (defaults.isDefault(2)) Modifier else modifier!!, showPrompt)
+        CodeEntry(repo, labelRes, if (defaults.isDefault(2)) Modifier.verticalScroll(rememberScrollState()) else modifier!!, showPrompt)
     }
 
     /** Compiled form of [RefreshRow]; default mask bit 1 is the modifier. */

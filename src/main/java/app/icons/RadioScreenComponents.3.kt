@@ -1,10 +1,13 @@
 package app.icons
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.ui.Modifier as FillElement
+import v.v_2.align as HorizontalAlignElement
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Repo
+import app.icons.jobCardBack as ViewModelAction
 import effects.RepoEffect
+import k2.q
+import m0.*
 import progress.JobProgress
 
 /**
@@ -39,6 +42,8 @@ object RadioScreenComponents {
     lateinit var twentyFifthContent: u0.a_2
     lateinit var twentySixthContent: u0.a_2
     lateinit var twentySeventhContent: u0.a_2
+
+    init { assignContents(this) }
 
     /**
      * Shows the job whose id equals viewModel.activeJobId. The layout is a header row with a back

@@ -10,18 +10,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import shim.composeWith
 
 /**
- * The compiled call forms (..., changed, composer) of RadioScreenComponents that the shared
- * lambdas (ScreenLambdas, ComposeContentSwitch) call. The object RadioScreenComponents
- * (RadioScreenComponents.3.kt) is not in the build yet: those files reach these through an import
- * alias.
+ * The compiled call forms (..., changed, composer) of RadioScreenComponents' members that the shared
+ * lambdas (ScreenLambdas, ComposeContentSwitch) call, as extensions of the object
+ * RadioScreenComponents (RadioScreenComponents.3.kt).
  */
-object RadioScreenCore {
-    fun Divider(changed: Int, composer: Composer) = composeWith(composer) { app.icons.Divider() }
+fun RadioScreenComponents.Divider(changed: Int, composer: Composer) = composeWith(composer) { app.icons.Divider() }
 
-    fun iconForKey(key: String): ImageVector = app.icons.iconForKey(key)
+fun RadioScreenComponents.iconForKey(key: String): ImageVector = app.icons.iconForKey(key)
 
-    /** A spinner in the middle of the space it fills. */
-    fun loadingBox(changed: Int, composer: Composer) = composeWith(composer) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-    }
+/** A spinner in the middle of the space it fills. */
+fun RadioScreenComponents.loadingBox(changed: Int, composer: Composer) = composeWith(composer) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
 }

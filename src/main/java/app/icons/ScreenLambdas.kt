@@ -2,7 +2,6 @@ package app.icons
 
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
-import app.icons.RadioScreenCore as RadioScreenComponents
 import m0.B
 import m0.P
 

@@ -41,9 +41,8 @@ import app.icons.LicenceTrialBanner
 import app.icons.ModeSelector
 import app.icons.OfflineBadge
 import app.icons.RadioContent
-import app.icons.RefreshRow
+import app.icons.RadioScreenComponents
 import app.icons.ScreenTheme
-import app.icons.SupportContact
 import app.icons.TvScreen
 import app.icons.showUpdateDialog
 
@@ -70,15 +69,8 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
         val barsHidden = remember(playing, config) { hideBars() }
         Box(Modifier.fillMaxSize().insetsPadding(barsHidden, config)) {
             if (licence.state == LicState.Expired) {
-                // RadioScreenComponents.LockScreen(repo, null) once RadioScreenComponents.3.kt is in
-                // the build (issue 6); until then its parts, and nothing of the modes. Both screens
-                // scroll: the code entry is taller than a TV screen.
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(stringResource(R.string.lock_title), Modifier.padding(16.dp))
-                    CodeEntry(repo, R.string.lock_hint, Modifier, showPrompt = false)
-                    RefreshRow(repo, Modifier.fillMaxWidth().padding(8.dp))
-                    SupportContact(repo)
-                }
+                // The lock, and nothing of the modes.
+                RadioScreenComponents.LockScreen(repo, null, currentComposer, 0)
             } else if (codeEntry) {
                 BackHandler { codeEntry = false }
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -6,4 +6,13 @@ import androidx.compose.ui.unit.dp
 /** androidx.compose.foundation.layout.c_2 = SizeKt: j(modifier, n) = modifier.size(n.dp). */
 object c_2 {
     fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
+    /** c = fillMaxSize(); d(m, f) = fillMaxWidth(f); f(m, n) = height(n.dp); k(m, w, h) = size(w.dp, h.dp). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic fun f(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+
+    @JvmStatic fun k(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 }

@@ -1,0 +1,49 @@
+package j0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import shim.composeWith
+import shim.content
+import shim.isDefault
+
+/**
+ * j0.m3_2 = material3 buttons in compiled form (..., content, composer, changed, default mask): b = Button,
+ * c = IconButton, d = OutlinedButton. The slots the callers pass null (shape, colours, elevation, border,
+ * padding) take their defaults. A Button's content is a RowScope lambda: (RowScope, Composer, Int) once compiled.
+ */
+object m3_2 {
+    @JvmStatic
+    fun b(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int,
+        mask: Int,
+    ) = composeWith(composer) {
+        Button({ onClick.invoke() }, if (mask.isDefault(1) || modifier == null) Modifier else modifier, mask.isDefault(2) || enabled) {
+            content(this, currentComposer, 0)
+        }
+    }
+
+    @JvmStatic
+    fun c(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, content: (Composer, Int) -> Any?,
+        composer: Composer, changed: Int, mask: Int,
+    ) = composeWith(composer) {
+        IconButton({ onClick.invoke() }, if (mask.isDefault(1) || modifier == null) Modifier else modifier, mask.isDefault(2) || enabled) {
+            content.content()
+        }
+    }
+
+    /** This form has no default mask: every slot after the modifier takes its default (its callers pass false and nulls). */
+    @JvmStatic
+    fun d(
+        onClick: Function0<*>, modifier: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int,
+    ) = composeWith(composer) {
+        OutlinedButton({ onClick.invoke() }, modifier) { content(this, currentComposer, 0) }
+    }
+}
