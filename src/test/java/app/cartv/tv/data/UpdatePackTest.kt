@@ -151,4 +151,23 @@ class UpdatePackTest {
         stage(36)
         assertNull(st.start(36, now, ok))
     }
+
+    /** The version and integrity rules an update and an offered pack pass before they are used. */
+    @Test fun versionAndHashRules() {
+        assertFalse(UpdateLogic.isNewer(36, 36))
+        val file = File(dir, "rules.apk").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val hash = UpdateLogic.sha256Hex(file)
+        assertTrue(UpdateLogic.verify(file, hash.uppercase(), 3))
+        assertFalse(UpdateLogic.verify(file, hash, 4))
+        assertFalse(UpdateLogic.verify(file, "", 0))
+        val offer = CodeOffer(versionCode = 40, sha256 = hash, url = "/pack")
+        assertTrue(CodePack.wanted(offer, 36, emptySet(), 36))
+        assertFalse(CodePack.wanted(offer, 40, emptySet(), 36))
+        assertFalse(CodePack.wanted(offer, 36, setOf(40), 36))
+        assertFalse(CodePack.wanted(offer.copy(minShell = 37), 36, emptySet(), 36))
+        assertFalse(CodePack.wanted(offer.copy(sha256 = "abc"), 36, emptySet(), 36))
+        // A running pack is revoked only while it is newer than the installed shell.
+        assertTrue(CodePack.revokesRunning(listOf(40), 40, 36))
+        assertFalse(CodePack.revokesRunning(listOf(40), 40, 40))
+    }
 }
