@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cartv.tv.data.Repo;
 
-public final class RepoAction implements d9.a_2 {
+public final class RepoAction implements kotlin.jvm.functions.Function0 {
     public final Object repoOrCallback;
 
     public final int mode;
@@ -38,7 +38,7 @@ public final class RepoAction implements d9.a_2 {
                 }
                 return q8.x_2.a;
             default:
-                d9.c_2 callback = (d9.c_2) repoOrCallback;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) repoOrCallback;
                 String session = (String) context;
                 // In the callback mode, flag true skips the call entirely.
                 if (!flag) {

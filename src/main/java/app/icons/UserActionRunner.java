@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cartv.tv.data.Repo;
 
-public final class UserActionRunner implements d9.a_2 {
+public final class UserActionRunner implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
