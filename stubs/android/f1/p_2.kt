@@ -5,4 +5,7 @@ import androidx.compose.ui.graphics.Color
 /** f1.p_2.d(argb) = Color(argb), as a packed long. */
 object p_2 {
     fun d(argb: Long): Long = Color(argb).value.toLong()
+
+    /** c(argb) = Color(argb as Int), as a packed long. */
+    @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
 }

@@ -4,6 +4,9 @@ import androidx.compose.ui.graphics.Color
 
 /** f1.u_2: Color constants as packed longs, b = Black, c = White. */
 object u_2 {
-    val b: Long = Color.Black.value.toLong()
-    val c: Long = Color.White.value.toLong()
+    @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val c: Long = Color.White.value.toLong()
+
+    /** d(a, b) = the equality of two packed colours. */
+    @JvmStatic fun d(a: Long, b: Long): Boolean = a == b
 }

@@ -24,7 +24,7 @@ object ComposeCalls {
             text,
             modifier = if (mask.isDefault(1) || modifier == null) Modifier else modifier,
             color = if (mask.isDefault(2)) Color.Unspecified else Color(color.toULong()),
-            fontSize = if (mask.isDefault(3) || fontSize !is TextUnit) TextUnit.Unspecified else fontSize,
+            fontSize = if (mask.isDefault(3)) TextUnit.Unspecified else x6.s_2.unpack(fontSize),
             fontWeight = if (mask.isDefault(5)) null else fontWeight,
             overflow = if (mask.isDefault(11)) TextOverflow.Clip else when (overflow) {
                 2 -> TextOverflow.Ellipsis

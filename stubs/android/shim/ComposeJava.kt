@@ -66,4 +66,7 @@ object ComposeJava {
     ) = composeWith(composer) {
         Surface(modifier, color = color(color), contentColor = color(contentColor)) { content.content() }
     }
+
+    @JvmStatic
+    fun onPrimary(colors: ColorScheme): Long = colors.onPrimary.value.toLong()
 }

@@ -1,12 +1,12 @@
 package app.icons;
 
-public final class ActionRunner implements d9.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final d9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunner(d9.a_2 action, int kind) {
+    public ActionRunner(kotlin.jvm.functions.Function0 action, int kind) {
 
         this.kind = kind;
 

@@ -1,11 +1,11 @@
 package app.icons;
 
-public final class CallbackAction implements d9.a_2 {
-    public final d9.c_2 callback;
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final int mode;
 
-    public CallbackAction(d9.c_2 valueCallback, int i) {
+    public CallbackAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
         mode = i;
         callback = valueCallback;
     }

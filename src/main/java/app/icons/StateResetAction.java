@@ -4,12 +4,12 @@ package app.icons;
  * Kind 0 copies receiver's string into folder. Any other kind sets folder to false and clears
  * receiver.
  */
-public final class StateResetAction implements d9.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final m0.y0_2 folder;
-    public final m0.y0_2 receiver;
+    public final androidx.compose.runtime.MutableState folder;
+    public final androidx.compose.runtime.MutableState receiver;
 
-    public StateResetAction(m0.y0_2 folder, m0.y0_2 receiver, int kind) {
+    public StateResetAction(androidx.compose.runtime.MutableState folder, androidx.compose.runtime.MutableState receiver, int kind) {
         this.kind = kind;
         this.folder = folder;
         this.receiver = receiver;

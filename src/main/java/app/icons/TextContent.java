@@ -4,7 +4,7 @@ package app.icons;
  * Draws text at a size chosen by kind: 0 and 1 use 12, 2 uses 14, 3 and the default use 20, 4 uses
  * 18.
  */
-public final class TextContent implements d9.e_2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
 
@@ -16,13 +16,13 @@ public final class TextContent implements d9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        m0.p_2 composer = (m0.p_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         switch(kind){
             case 0:
                 // Every branch skips drawing and calls P() when the low two bits of the second
                 // argument are 2 and B() is true.
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     // Kinds 0 and 1 pass 1 where the other kinds pass 0, and they also use
@@ -32,8 +32,8 @@ public final class TextContent implements d9.e_2 {
                 }
                 return q8.x_2.a;
             case 1:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     long fontSize = x6.s_2.t(12);
@@ -41,8 +41,8 @@ public final class TextContent implements d9.e_2 {
                 }
                 return q8.x_2.a;
             case 2:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     long fontSize = x6.s_2.t(14);
@@ -50,8 +50,8 @@ public final class TextContent implements d9.e_2 {
                 }
                 return q8.x_2.a;
             case 3:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     long fontSize = x6.s_2.t(20);
@@ -59,8 +59,8 @@ public final class TextContent implements d9.e_2 {
                 }
                 return q8.x_2.a;
             case 4:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     long fontSize = x6.s_2.t(18);
@@ -68,8 +68,8 @@ public final class TextContent implements d9.e_2 {
                 }
                 return q8.x_2.a;
             default:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     long fontSize = x6.s_2.t(20);

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Kind 0 returns g().j. Any other kind returns an Integer.
  */
-public final class ValueGetter implements d9.a_2 {
+public final class ValueGetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final x.t source;
+    public final androidx.compose.foundation.lazy.LazyListState source;
 
-    public ValueGetter(x.t source, int kind) {
+    public ValueGetter(androidx.compose.foundation.lazy.LazyListState source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -18,11 +18,11 @@ public final class ValueGetter implements d9.a_2 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return this.source.g().j;
+                return this.source.getLayoutInfo().getTotalItemsCount();
             default: {
-                x.n_2 itemInfo = (x.n_2)r8.m_2.r0((List)this.source.g().g);
+                androidx.compose.foundation.lazy.LazyListItemInfo itemInfo = (androidx.compose.foundation.lazy.LazyListItemInfo)r8.m_2.r0((List)this.source.getLayoutInfo().getVisibleItemsInfo());
                 // When r0 yields null the result is 0, never null.
-                return itemInfo != null ? itemInfo.a : 0;
+                return itemInfo != null ? itemInfo.getIndex() : 0;
             }
         }
     }

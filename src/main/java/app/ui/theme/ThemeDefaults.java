@@ -1,19 +1,19 @@
 package app.ui.theme;
 
-import o9.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import t9.m_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Abstract holder for one shared default text style, set once at class load.
  */
 public abstract class ThemeDefaults {
 
-    public static final p9.c_2 defaultTextStyle;
+    public static final MainCoroutineDispatcher defaultTextStyle;
 
     static {
         // Read only so that j0_2 is initialised before m_2.
-        v9.e_2 base = j0_2.a;
-        defaultTextStyle = m_2.a;
+        kotlinx.coroutines.CoroutineDispatcher base = Dispatchers.getDefault();
+        defaultTextStyle = Dispatchers.getMain();
     }
 }

@@ -1,0 +1,8 @@
+// r8.m_2 = the Kotlin standard library's CollectionsKt: r0 = lastOrNull (app/icons/ValueGetter.java).
+package r8;
+
+import java.util.List;
+
+public final class m_2 {
+    public static <T> T r0(List<? extends T> list) { return kotlin.collections.CollectionsKt.lastOrNull(list); }
+}
