@@ -19,4 +19,7 @@ object d_2 {
             composer.apply<Any?, Any?>(value, setter)
         }
     }
+
+    /** L(value, policy) in app/ui/state/IntStateHolder.java: a stand-in for the runtime's state constructor (no job runs it). */
+    @JvmStatic fun L(value: Any?, policy: s0_2): f1_2 = throw UnsupportedOperationException("stand-in")
 }

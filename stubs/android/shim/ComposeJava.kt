@@ -72,4 +72,7 @@ object ComposeJava {
     /** A long-press haptic tick (HapticFeedback.performHapticFeedback(HapticFeedbackType(0))). */
     @JvmStatic
     fun longPress(haptic: HapticFeedback) = haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+
+    @JvmStatic
+    fun onPrimary(colors: ColorScheme): Long = colors.onPrimary.value.toLong()
 }
