@@ -20,6 +20,7 @@ import f1.g0_2
 import f1.i0_2
 import f1.o0_2
 
+import fa.m
 import fa.u_2
 
 import g6.l0_2
@@ -36,6 +37,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.HashMap
 
+import k2.m
+import k2.o
 import k2.o_2
 
 import l4.k_2
@@ -49,6 +52,11 @@ import v3.f0_2
 import v3.m0_2
 
 import w6.x_2
+
+import sa.L
+import sa.V
+import sa.n
+import sa.p
 
 /**
  * kind selects behaviour per call: 3 changes toString, 19 skips weight suffixes in

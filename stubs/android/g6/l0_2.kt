@@ -1,0 +1,7 @@
+// Stand-in for a library internal that app/media/codec/PlatformHelper.kt passes on (media3's loudness codec controller); not the library's
+// code.
+package g6
+
+class l0_2 {
+    init { throw UnsupportedOperationException("stand-in") }
+}

@@ -1,0 +1,4 @@
+package r2
+
+/** r2.b_2 = androidx.compose.ui.unit.Density. */
+typealias b_2 = androidx.compose.ui.unit.Density
