@@ -4,5 +4,5 @@ import androidx.compose.ui.Modifier
 
 /** y0.n_2 = androidx.compose.ui.Modifier; y0.n_2.a = the empty Modifier (Modifier.Companion). */
 object n_2 {
-    val a: Modifier = Modifier
+    @JvmField val a: Modifier = Modifier
 }

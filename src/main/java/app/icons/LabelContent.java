@@ -34,7 +34,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
             // Integer division happens before the float conversion, so size 25 gives 12.0, not
             // 12.5.
             float half = this.size / 2;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.INSTANCE.getA(), half);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.a, half);
 
             long faintWhite = f1.p_2.c(872415231);
             long color;

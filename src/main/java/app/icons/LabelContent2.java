@@ -47,7 +47,7 @@ public final class LabelContent2 implements kotlin.jvm.functions.Function2 {
                 }
                 else {
                     long color = f1.u_2.c;
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.INSTANCE.getA(), 36);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.a, 36);
                     j0.j1_2.b(this.content, this.label, modifier, color, composer, 3456, 0);
                 }
                 return q8.x_2.a;
