@@ -1,5 +1,9 @@
 package app.icons
 
+import m0.B
+import m0.P
+import m0.k
+
 /** Shows the string [resId] at 18 sp, as a list item label coloured from the theme ([variant] 0) or as a button label. */
 class ButtonContentLambda(val resId: Int, val variant: Int) : (Any?, Any?, Any?) -> Any {
     override fun invoke(receiver1: Any?, receiver2: Any?, flags: Any?): Any {
