@@ -5,7 +5,4 @@ import androidx.compose.ui.Modifier
 /** y0.n_2 = androidx.compose.ui.Modifier; y0.n_2.a = the empty Modifier (Modifier.Companion). */
 object n_2 {
     @JvmField val a: Modifier = Modifier
-
-    /** a as some Java files read it (INSTANCE.getA()). */
-    fun getA(): Modifier = a
 }

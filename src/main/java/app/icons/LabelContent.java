@@ -1,8 +1,8 @@
 package app.icons;
 
-public final class LabelContent implements d9.e_2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
 
-    public final l1.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
     public final String description;
 
@@ -10,7 +10,7 @@ public final class LabelContent implements d9.e_2 {
 
     public final long tint;
 
-    public LabelContent(l1.e_2 icon, String description, int size, long tint) {
+    public LabelContent(androidx.compose.ui.graphics.vector.ImageVector icon, String description, int size, long tint) {
 
         this.icon = icon;
 
@@ -24,36 +24,36 @@ public final class LabelContent implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int flags = ((Integer) object_2).intValue();
         flags &= 3;
 
-        if (flags == 2 && composer.B()) composer.P();
+        if (flags == 2 && composer.getSkipping()) composer.skipToGroupEnd();
         else {
 
             // Integer division happens before the float conversion, so size 25 gives 12.0, not
             // 12.5.
             float half = this.size / 2;
-            y0.q_2 modifier = androidx.compose.foundation.layout.c_2.j(y0.n_2.a, half);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.a, half);
 
             long faintWhite = f1.p_2.c(872415231);
             long color;
 
             // A faint white tint is replaced by f1.u_2.c; any other tint uses the theme colour.
             if (f1.u_2.d(this.tint, faintWhite)) {
-                composer.U(696481495);
-                composer.p(false);
+                composer.startReplaceGroup(696481495);
+                composer.endReplaceGroup();
 
                 color = f1.u_2.c;
             } else {
-                composer.U(696482683);
+                composer.startReplaceGroup(696482683);
 
-                color = ((j0.m0_2) composer.k(j0.o0_2.a)).b;
+                color = shim.ComposeJava.onPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6));
 
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
-            l1.e_2 icon = this.icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
             String description = this.description;
 
             // color is chosen above, so this.tint itself is never passed to the icon.
