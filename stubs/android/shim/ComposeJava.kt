@@ -10,6 +10,8 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
@@ -66,4 +68,8 @@ object ComposeJava {
     ) = composeWith(composer) {
         Surface(modifier, color = color(color), contentColor = color(contentColor)) { content.content() }
     }
+
+    /** A long-press haptic tick (HapticFeedback.performHapticFeedback(HapticFeedbackType(0))). */
+    @JvmStatic
+    fun longPress(haptic: HapticFeedback) = haptic.performHapticFeedback(HapticFeedbackType.LongPress)
 }

@@ -11,4 +11,7 @@ object s_2 {
     fun r(): ImageVector = Icons.Filled.Search
 
     fun t(n: Int): TextUnit = n.sp
+
+    /** t for the Java UI files, boxed (a TextUnit is a long on the JVM, which Java would pass as a Long). */
+    @JvmStatic @JvmName("t") fun tBoxed(n: Int): Any = n.sp
 }

@@ -31,7 +31,7 @@ public final class StationSelectAction implements kotlin.jvm.functions.Function0
                 ((MutableState<Object>)folder).setValue((String)state);
                 return q8.x_2.a;
             default:
-                shim.ComposeHaptics.longPress((HapticFeedback)state);
+                shim.ComposeJava.longPress((HapticFeedback)state);
                 ((Function1<Station, ?>)setter).invoke((Station)folder);
                 return q8.x_2.a;
         }
