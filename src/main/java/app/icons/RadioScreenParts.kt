@@ -35,7 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
-import app.cartv.tv.data.RadioLogic
 import app.cartv.tv.data.RadioRepo
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
@@ -162,13 +161,10 @@ fun SearchClearButton(query: MutableState<String>) {
     if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }) { composableLambda44.content() }
 }
 
-/** The country chip: flag and the code (compact) or the name, else "country" (as RadioCountryLabel). */
+/** The country chip: flag and the code (compact) or the name, else "country" (RadioCountryLabel). */
 @Composable
 fun CountryChipLabel(country: RadioCountry?, compact: Boolean, lang: String?) {
-    val label = country?.let {
-        RadioLogic.flag(it.iso2) + " " + if (compact) it.iso2 else RadioLogic.countryName(it, lang.orEmpty())
-    } ?: stringResource(R.string.radio_country)
-    Text(label, fontSize = radio.RadioList.textSize(17), maxLines = 1)
+    RadioCountryLabel(country, compact, lang.orEmpty()).invoke(currentComposer, 0)
 }
 
 /** The root modifier of a full screen: the insets padding of small screens (ComposeContentSwitch 22). */

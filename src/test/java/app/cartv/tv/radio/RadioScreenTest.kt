@@ -14,6 +14,7 @@ import app.cartv.tv.MainActivity
 import app.cartv.tv.TestBackend
 import app.cartv.tv.UiTree
 import app.cartv.tv.data.Prefs
+import app.cartv.tv.data.RadioLogic
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -97,6 +98,8 @@ class RadioScreenTest {
         UiTree.click(a, "Armenia")
         waitFor("stations") { a.shows("Yerevan Jazz") }
         assertTrue(a.shows("Ararat FM") && a.shows("Gyumri Voice"))
+        // The country chip: the flag, then the code or the name.
+        assertTrue(UiTree.allTexts(a).any { it.startsWith(RadioLogic.flag("AM") + " A") })
         // City chip: Gyumri only.
         UiTree.click(a, "Gyumri")
         assertFalse(a.shows("Ararat FM"))
