@@ -10,4 +10,7 @@ object f_2 {
     @JvmStatic fun A(): ImageVector = Icons.Filled.Star
 
     @JvmStatic fun w(): ImageVector = Icons.Filled.Close
+
+    /** a0(result) = kotlin's throwOnFailure, in the decompiled coroutine bodies. */
+    @JvmStatic fun a0(result: Any?) = shim.Results.throwOnFailure(result)
 }

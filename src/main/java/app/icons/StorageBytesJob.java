@@ -6,7 +6,7 @@ import app.cartv.tv.data.Repo;
  * Both kinds are identical. Each runs storageBytes on the owning Repo and yields the count as a
  * boxed Long.
  */
-public final class StorageBytesJob extends w8.i_2 implements d9.e_2 {
+public final class StorageBytesJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Repo owner;
 
@@ -29,8 +29,8 @@ public final class StorageBytesJob extends w8.i_2 implements d9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        o9.z_2 coroutineScope = (o9.z_2)obj;
-        u8.c_2 continuation = (u8.c_2)obj2;
+        Object coroutineScope = obj;
+        u8.c_2 continuation = u8.c_2.of(obj2);
         // Both branches return invokeSuspend's result, so callers receive the Long rather than
         // unit.
         switch(kind){
