@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
@@ -16,8 +17,8 @@ import androidx.compose.ui.unit.TextUnit
  */
 object ComposeCalls {
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
-        letterSpacing: Any?, textDecoration: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int,
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontWeight: FontWeight?, fontFamily: Any?,
+        letterSpacing: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, onTextLayout: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composeWith(composer) {
         Text(
@@ -26,6 +27,7 @@ object ComposeCalls {
             color = if (mask.isDefault(2)) Color.Unspecified else Color(color.toULong()),
             fontSize = if (mask.isDefault(3) || fontSize !is TextUnit) TextUnit.Unspecified else fontSize,
             fontWeight = if (mask.isDefault(5)) null else fontWeight,
+            textAlign = if (mask.isDefault(9) || textAlign !is TextAlign) null else textAlign,
             overflow = if (mask.isDefault(11)) TextOverflow.Clip else when (overflow) {
                 2 -> TextOverflow.Ellipsis
                 3 -> TextOverflow.Visible
