@@ -56,3 +56,11 @@ internal class NavBarContent(
         }
     }
 }
+
+/** A navigation item's click: a route that is one of the tabs selects that tab; any other route is navigated to. */
+@Suppress("UNUSED_PARAMETER")
+internal fun onNavigateTab(
+    route: String, tabs: List<Any>, onNavigate: (String) -> Unit, onSelectTab: (String) -> Unit, repo: Repo, hidden: Set<String>,
+) {
+    if (route in tabs) onSelectTab(route) else onNavigate(route)
+}
