@@ -14,4 +14,7 @@ object f_2 {
 
     /** z = Icons.Filled.Pause. */
     @JvmStatic fun z(): ImageVector = Icons.Filled.Pause
+
+    /** a0(result) = kotlin's throwOnFailure, in the decompiled coroutine bodies. */
+    @JvmStatic fun a0(result: Any?) = shim.Results.throwOnFailure(result)
 }
