@@ -51,11 +51,12 @@ abstract class TvScreenBase {
 
     protected fun frames(n: Int = 4) = repeat(n) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 
-    protected fun waitFor(what: String, cond: () -> Boolean) {
+    /** Runs the main looper until cond holds, stepMs of its clock at a time (the player's threads time their retries by that clock too). */
+    protected fun waitFor(what: String, stepMs: Long = 20, cond: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
         while (!cond()) {
             check(System.currentTimeMillis() < until) { "timed out: $what" }
-            frames(1)
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         frames()
@@ -69,7 +70,19 @@ abstract class TvScreenBase {
         click("\ud83c\udf10 All")
     }
 
-    protected fun texts() = UiTree.allTexts(a)
+    /** Marks the network online (Robolectric's default network lacks NET_CAPABILITY_INTERNET, so Repo.isOnline is false). */
+    protected fun online() {
+        val cm = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The texts on screen after a layout pass (lazy lists and BoxWithConstraints compose their content when measured). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun nodes() = UiTree.root(a).measureAndLayoutForTest().let { UiTree.nodes(a) }
+    protected fun texts() = nodes().flatMap(UiTree::texts)
     protected fun click(text: String) = UiTree.click(a, text).also { frames() }
 
     protected fun SemanticsNode.up(pick: (SemanticsNode) -> Boolean): SemanticsNode =
