@@ -1,41 +1,19 @@
 package app.cartv.tv.tv
 
-import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.cartv.tv.MainActivity
-import app.cartv.tv.TestBackend
-import app.cartv.tv.UiTree
+import androidx.test.core.app.ApplicationProvider
+import app.cartv.tv.data.ChannelStep
 import app.cartv.tv.data.Repo
 import app.icons.PlayRequest
 import app.icons.channelId
 import app.icons.next
 import app.icons.play
-import app.icons.release
 import app.icons.previous
-import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
+import app.icons.release
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/** The rules the TV screens rest on: stream order, zapping, favourites and hidden channels. */
 class TvScreenTest : TvScreenBase() {
 
     /** Stream fallback order: the picked stream first, then the others; dead and skipped streams left out. */
@@ -58,13 +36,30 @@ class TvScreenTest : TvScreenBase() {
         player.release(); p2.release()
     }
 
-    /** Zapping wraps at both ends of the request's list and stays put on an empty one. */
+    /** Zapping wraps at both ends of the request's list, starts over from a channel no longer in it and stays put on an empty one; which keys zap. */
     @Test fun playRequestStepsAround() {
         val r = PlayRequest("b", null, listOf("a", "b", "c"))
-        val repo = Repo(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val repo = Repo(ApplicationProvider.getApplicationContext())
         assertEquals("b", r.channelId)
         assertEquals(listOf("c", "a"), listOf(r.next(repo, "b"), r.next(repo, "c")))
         assertEquals(listOf("a", "c"), listOf(r.previous(repo, "b"), r.previous(repo, "a")))
+        assertEquals("b", r.next(repo, "gone"))
         assertEquals("x", PlayRequest("x", null, emptyList()).next(repo, "x"))
+        assertEquals(listOf(1, 1, -1, -1, 0), listOf(KeyEvent.KEYCODE_CHANNEL_UP, KeyEvent.KEYCODE_MEDIA_NEXT,
+            KeyEvent.KEYCODE_CHANNEL_DOWN, KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.KEYCODE_DPAD_UP).map(ChannelStep::keyDelta))
+    }
+
+    /** Favourites are added at the end, moved to the front and removed; hidden channels leave the list; both outlast a restart. */
+    @Test fun favouritesOrderAndHiddenChannelsAreKept() {
+        val repo = Repo(ApplicationProvider.getApplicationContext())
+        listOf("x", "y", "z").forEach(repo::toggleFavorite)
+        repo.moveFavToFront("z")
+        repo.toggleFavorite("x")
+        repo.moveFavToFront("x")
+        repo.hideChannel("h1"); repo.hideChannel("h2"); repo.unhideChannel("h1")
+        val again = Repo(ApplicationProvider.getApplicationContext())
+        assertEquals(listOf("z", "y"), again.favOrder.value)
+        assertEquals(setOf("z", "y"), again.favorites.value)
+        assertEquals(setOf("h2"), again.hidden.value)
     }
 }
