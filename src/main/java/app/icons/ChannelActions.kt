@@ -7,6 +7,7 @@ import android.widget.Toast
 import app.cartv.tv.R
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.Repo
+import app.cartv.tv.data.setLang
 import androidx.compose.runtime.MutableState
 
 /** Click actions of the channel screens; [mode] selects which one runs. */
@@ -34,8 +35,8 @@ class ChannelActions : () -> Unit {
 
     /** Applies a group selection. */
     constructor(
-        groups: List<String>,
-        onSelect: (String) -> Unit,
+        groups: List<Channel>,
+        onSelect: (PlayRequest) -> Unit,
         onClear: (String) -> Unit,
         repo: Repo,
         selected: Set<String>
@@ -79,8 +80,8 @@ class ChannelActions : () -> Unit {
             onDone()
 
         } else if (mode == 1) {
-            val groups = first as List<String>
-            val onSelect = second as (String) -> Unit
+            val groups = first as List<Channel>
+            val onSelect = second as (PlayRequest) -> Unit
             val onClear = third as (String) -> Unit
             val selected = fourth as Set<String>
 

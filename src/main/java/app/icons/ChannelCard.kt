@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
 import app.cartv.tv.data.Channel
+import pills.PillIcons
 
 /**
  * The name is capped at one line so its height stays fixed, and the logo always gets the same

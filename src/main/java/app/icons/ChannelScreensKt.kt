@@ -1,3 +1,5 @@
+@file:JvmName("ChannelUi")
+
 package app.icons
 
 import android.app.Activity

@@ -9,15 +9,15 @@ import java.util.Set;
  * Reads state.key when invoked, not when built. It forwards the key with the captured list,
  * callbacks, repo and set to ChannelUi.onGroupSelected.
  */
-public final class ReleaseAction implements d9.a_2 {
-    public final d9.c_2 onClose;
+public final class ReleaseAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 onClose;
     public final RailItem state;
     public final List items;
     public final Set selection;
-    public final d9.c_2 onOpen;
+    public final kotlin.jvm.functions.Function1 onOpen;
     public final Repo repo;
 
-    public ReleaseAction(RailItem railItem, List list, d9.c_2 openCallback, d9.c_2 closeCallback, Repo repo, Set list2) {
+    public ReleaseAction(RailItem railItem, List list, kotlin.jvm.functions.Function1 openCallback, kotlin.jvm.functions.Function1 closeCallback, Repo repo, Set list2) {
         state = railItem;
         items = list;
         onOpen = openCallback;
@@ -28,7 +28,7 @@ public final class ReleaseAction implements d9.a_2 {
 
     @Override
     public final Object invoke() {
-        String key = state.key;
+        String key = state.getKey();
         ChannelUi.onGroupSelected(items, onOpen, onClose, repo, selection, key);
         return q8.x_2.a;
     }

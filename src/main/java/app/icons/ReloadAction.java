@@ -5,15 +5,15 @@ import app.cartv.tv.data.Repo;
 import java.util.List;
 import java.util.Set;
 
-public final class ReloadAction implements d9.a_2 {
+public final class ReloadAction implements kotlin.jvm.functions.Function0<Object> {
     public final String key;
 
     public final List items;
 
     public final int mode;
 
-    public final d9.c_2 onSuccess;
-    public final d9.c_2 onError;
+    public final kotlin.jvm.functions.Function1 onSuccess;
+    public final kotlin.jvm.functions.Function1 onError;
 
     public final Repo repo;
 
@@ -22,7 +22,7 @@ public final class ReloadAction implements d9.a_2 {
     /**
      * Both modes make the same onGroupSelected call, so mode does not change behaviour.
      */
-    public ReloadAction(String str, List list, d9.c_2 action, d9.c_2 action2, Repo repo, Set list2, int i) {
+    public ReloadAction(String str, List list, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function1 action2, Repo repo, Set list2, int i) {
         mode = i;
         key = str;
         items = list;

@@ -6,7 +6,7 @@ import app.cartv.tv.data.Repo;
  * Kind 0 refreshes and returns unit. Any other kind returns the stored last channel id, so the
  * return type depends on kind.
  */
-public final class RepoAction2 implements d9.a_2 {
+public final class RepoAction2 implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Repo repo;
 

@@ -4,3 +4,8 @@ package app.cartv.tv.data
 fun Prefs.setLastChannelId(id: String?) {
     lastChannelId = id
 }
+
+/** The setter of prefs.lang in the call form the channel screens use. */
+fun Prefs.setLang(lang: String) {
+    this.lang = lang
+}
