@@ -2,5 +2,5 @@ package m0
 
 /** m0.d_2: the runtime's updateChangedFlags (X), which hands the changed flags on. */
 object d_2 {
-    fun X(flags: Int): Int = flags
+    @JvmStatic fun X(flags: Int): Int = flags
 }

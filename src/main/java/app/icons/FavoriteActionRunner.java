@@ -3,7 +3,7 @@ package app.icons;
 import app.cartv.tv.data.Channel;
 import app.cartv.tv.data.Repo;
 
-public final class FavoriteActionRunner implements d9.a_2 {
+public final class FavoriteActionRunner implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -11,9 +11,9 @@ public final class FavoriteActionRunner implements d9.a_2 {
 
     public final Channel channel;
 
-    public final d9.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public FavoriteActionRunner(Repo repo, Channel channel, d9.a_2 onDone, int kind) {
+    public FavoriteActionRunner(Repo repo, Channel channel, kotlin.jvm.functions.Function0 onDone, int kind) {
 
         this.kind = kind;
 
@@ -41,7 +41,7 @@ public final class FavoriteActionRunner implements d9.a_2 {
 
                 // onDone runs only after the repository call returns, in every branch; an
                 // exception there skips it.
-                d9.a_2 action = this.onDone;
+                kotlin.jvm.functions.Function0 action = this.onDone;
                 action.invoke();
                 break;
             }
@@ -55,7 +55,7 @@ public final class FavoriteActionRunner implements d9.a_2 {
                     this.repo.toggleFavorite(id);
                 }
 
-                d9.a_2 action = this.onDone;
+                kotlin.jvm.functions.Function0 action = this.onDone;
                 action.invoke();
                 break;
             }
@@ -68,7 +68,7 @@ public final class FavoriteActionRunner implements d9.a_2 {
                     this.repo.hideChannel(id);
                 }
 
-                d9.a_2 action = this.onDone;
+                kotlin.jvm.functions.Function0 action = this.onDone;
                 action.invoke();
                 break;
             }
