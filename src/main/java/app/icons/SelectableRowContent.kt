@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.Repo
+import app.icons.RailItem as ProviderCat
 
 // Selectable chip rows; mode picks the item type and what a click does.
 internal class SelectableRowContent(private val items: List<Any>,

@@ -523,6 +523,9 @@ class Repo(internal val app: Context) {
         chanLang.value = b
     }
 
+    /** The language chips' call form (SelectableRowContent): the channel language bucket. */
+    fun selectFilter(b: String) = setChanLang(b)
+
     fun requestImmersive() {
         // A counter is used because StateFlow drops a value equal to the current one, so each
         // request must change it.
