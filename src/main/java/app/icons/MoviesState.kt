@@ -44,3 +44,9 @@ data class MoviePlay(
 )
 
 typealias MainViewModel = MoviesViewModel
+
+/** The play that PlaybackStatsPoller seeks in: the movie player's MoviePlay. */
+typealias LivePlay = MoviePlay
+
+/** Restarts a play at a position (PlaybackStatsPoller's pending seek): the HLS stream from there. */
+fun playAt(player: androidx.media3.exoplayer.ExoPlayer, play: MoviePlay, positionMs: Long) = playHlsStream(player, play, positionMs)

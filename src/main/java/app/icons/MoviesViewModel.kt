@@ -124,10 +124,7 @@ class MoviesViewModel(val repo: Repo) {
         // searchStep is 2 while querying and 3 while picking a release.
         searchStep = 2
         error = null
-        activeJob = scope.launch {
-            onResult(api.query(q, audioTrack))
-            busy = false
-        }
+        activeJob = scope.launch { MovieQueryLambda(this@MoviesViewModel, q, 0)(this) }
     }
 
     fun startVoiceSearch(t: String) {
@@ -137,10 +134,7 @@ class MoviesViewModel(val repo: Repo) {
         busy = true
         searchStep = 2
         error = null
-        activeJob = scope.launch {
-            onResult(api.query(t, audioTrack))
-            busy = false
-        }
+        activeJob = scope.launch { MovieQueryLambda(this@MoviesViewModel, t, 0)(this) }
     }
 
     fun startJob(rel: Release, season: Int?) {
@@ -148,11 +142,7 @@ class MoviesViewModel(val repo: Repo) {
         busy = true
         searchStep = 3
         error = null
-        activeJob = scope.launch {
-            val result = api.pick(rel.releaseId, season, audioTrack)
-            if (result is MResult.Ok) onPicked(rel, result.v) else showError(result)
-            busy = false
-        }
+        activeJob = scope.launch { pickRelease(rel, season) }
     }
 
     fun startPolling() {
@@ -178,16 +168,7 @@ class MoviesViewModel(val repo: Repo) {
         // Ids are snapshotted, so jobs added during this pass wait for the next one.
         val ids = jobs.map { it.id }
         if (ids.isEmpty()) return
-        scope.launch {
-            for (id in ids) {
-                val result = api.job(id)
-                if (result is MResult.Ok) {
-                    // The latest list is mapped by id, so a job cancelled mid-pass is not brought
-                    // back. A failed fetch leaves its entry unchanged.
-                    jobs = jobs.map { if (it.id == id) JobEntry(it.id, it.title, result.v) else it }
-                }
-            }
-        }
+        scope.launch { RefreshJobsCoroutine(ids) }
     }
 
     fun cancelJob(id: String) {
@@ -207,7 +188,7 @@ class MoviesViewModel(val repo: Repo) {
         return result is MResult.Ok || result == MResult.NotFound
     }
 
-    private fun onResult(result: MResult<QueryResp>) {
+    fun onResult(result: MResult<QueryResp>) {
         if (result !is MResult.Ok) {
             showError(result)
             return
@@ -241,7 +222,7 @@ class MoviesViewModel(val repo: Repo) {
         }
     }
 
-    private fun onPicked(release: Release, pick: PickResp) {
+    fun onPicked(release: Release, pick: PickResp) {
         val jobId = pick.jobId
         if (jobId != null) {
             // The new job goes first, and any older entry with the same id is dropped, so each id
@@ -405,9 +386,9 @@ class MoviesViewModel(val repo: Repo) {
 
     /** Opening the movies screen: queued cancels, continue watching and what plays now. */
     suspend fun loadMovies() {
-        cancelQueue.flush { cancelRemote(it) }
+        ViewModelTasks(this, 0)(scope)
         RecentMoviesLoader(this).load()
-        (api.now() as? MResult.Ok)?.let { suggestions = it.v }
+        FetchNowStreams(this)(scope)
     }
 
     /** A voice search left without a running recording (a hardware mute) goes back to idle. */
@@ -441,5 +422,27 @@ class MoviesViewModel(val repo: Repo) {
     fun continueRecent(r: Recent) {
         val id = r.jobId
         if (id != null) join(NowStream(id, r.title)) else startSearch(r.title)
+    }
+
+    /** The audio track sent with a query (MovieQueryLambda). */
+    fun getAudio2(): String = audioTrack
+
+    /** A queued cancel sent to the server (ViewModelTasks 0). */
+    suspend fun sendCancel(id: String): Boolean = cancelRemote(id)
+
+    /** The job poll loop (ViewModelTasks 2). */
+    suspend fun pollJobs() = loop()
+
+    /** A playback position saved (PlaybackStatsPoller). */
+    fun saveRecent(play: MoviePlay, position: Double, duration: Double) = saveProgress(play, position, duration)
+
+    /** A row of the home or seasons list opened: a running job, continue watching, watch now, an episode. */
+    fun resolvePlayback(item: Any?, unused: Any?) {
+        when (item) {
+            is JobEntry -> { activeJobId = item.id; screen = ListItemKind.Job; play(item) }
+            is Recent -> continueRecent(item)
+            is NowStream -> join(item)
+            is app.cartv.tv.data.Episode -> onEpisode(item.idx)
+        }
     }
 }

@@ -14,7 +14,7 @@ suspend fun MoviesViewModel.pickRelease(release: Release, filter: Int?) {
                 setError(R.string.movies_release_expired)
                 // With a blank query there is nothing to re-run, so only the error is shown.
                 if (query.isNotBlank()) {
-                    screen.value = Screen.Home
+                    screen = ListItemKind.Home
                     onResult(moviesApi.search(query, getAudio()))
                 }
             }

@@ -24,3 +24,6 @@ data class JobResp(
     val canPlay: Boolean get() = !hls.isNullOrBlank() && !token.isNullOrBlank() &&
         (state == "ready" || (state == "preparing" && (encodedMin ?: 0.0) >= 1.0))
 }
+
+/** A job settled on the client (RefreshJobsCoroutine marks a vanished job "error" / "gone"). */
+fun JobResp(status: String, error: String?): JobResp = JobResp(state = status, error = error)

@@ -17,8 +17,9 @@ class MoviesPlayTest : MoviesScreenBase() {
         clickWhen("Harbor Street (2016) Seasons 1-2")
         clickWhen("Season 2")
         clickWhen("Episode S02E02")
-        // The job card follows the job: queued, preparing, then playable.
+        // The job card follows the job: its title from the server, queued, preparing, then playable.
         waitFor("In queue: #2")
+        assertTrue("Harbor Street S02E02" in texts())
         waitFor("Ready to watch")
         click("Play")
         assertTrue(repo.playbackActive.value)
