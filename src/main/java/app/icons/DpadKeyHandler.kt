@@ -3,7 +3,6 @@ package app.icons
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.media3.exoplayer.ExoPlayer
 import app.cartv.tv.data.RemoteKeys
 import kotlinx.coroutines.CoroutineScope

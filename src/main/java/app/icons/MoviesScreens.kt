@@ -208,9 +208,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
             else -> if (vm.error == null) item {
                 Column {
                     Text(stringResource(R.string.howto_title), fontSize = 20.sp)
-                    for (res in listOf(R.string.howto_1, R.string.howto_2, R.string.howto_3, R.string.howto_4, R.string.howto_5)) {
-                        Text(stringResource(res), color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    }
+                    HowToSteps(vm)
                     val examples = listOf(R.string.howto_ex1, R.string.howto_ex2, R.string.howto_ex3, R.string.howto_ex4).map { stringResource(it) }
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         for (e in examples) AssistChip(onClick = { vm.searchText = e; vm.search(e) }, label = { Text(e) })

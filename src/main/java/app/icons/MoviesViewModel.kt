@@ -445,4 +445,10 @@ class MoviesViewModel(val repo: Repo) {
             is app.cartv.tv.data.Episode -> onEpisode(item.idx)
         }
     }
+
+    /** A diagnostic line above the job list (JobCard of RadioScreenComponents.2.kt); nothing sets it yet. */
+    var radioDiag by mutableStateOf<String?>(null)
+
+    /** The text of a string resource (HowToSteps). */
+    val t: (Int) -> String get() = { repo.app.getString(it) }
 }

@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.sp
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
 import app.cartv.tv.data.RadioLogic
+import androidx.compose.foundation.layout.Spacer
+import app.icons.theme.SurfaceStyle
 
 @Composable
 fun JobCard(g: MoviesViewModel) {
