@@ -127,14 +127,8 @@ fun HomeScreen(viewModel: MoviesViewModel) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedTextField(
                     value = vm.searchText,
-                    onValueChange = {
-                        vm.searchText = it
-                        // Clearing the text goes back to the start rather than keeping stale results.
-                        if (it.isBlank()) {
-                            vm.uiState = EmptyState.Home
-                            vm.resetScreen()
-                        }
-                    },
+                    // Clearing the text goes back to the start rather than keeping stale results.
+                    onValueChange = { ViewModelCallbacks(vm, 1)(it) },
                     label = { Text(stringResource(R.string.movies_hint)) },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -350,4 +344,11 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
             Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
         }
     }
+}
+
+/** A row of what plays now (vm.suggestions[index]): watch now joins its job (ViewModelCallbacks 2). */
+@Composable
+fun SuggestionItem(viewModel: MoviesViewModel, index: Int) {
+    val s = viewModel.suggestions[index]
+    RowCard({ viewModel.join(s) }) { Text(s.title, fontSize = 18.sp) }
 }

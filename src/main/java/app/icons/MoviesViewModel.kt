@@ -79,7 +79,7 @@ class MoviesViewModel(val repo: Repo) {
     var playback by mutableStateOf<MoviePlay?>(null)
     var micMuted by mutableStateOf(false)
 
-    val cancelQueue = CancelQueue({ repo.prefs.pendingCancels }, { repo.prefs.pendingCancels = it })
+    val cancelQueue = CancelQueue({ repo.prefs.pendingCancels }, { ViewModelCallbacks(this, 0)(it) })
 
     init {
         // The poll loop starts with the view model. It is not started from each job.
@@ -451,4 +451,7 @@ class MoviesViewModel(val repo: Repo) {
 
     /** The text of a string resource (HowToSteps). */
     val t: (Int) -> String get() = { repo.app.getString(it) }
+
+    /** resetScreen in the call form of ViewModelCallbacks. */
+    fun resetScreen(unused: Any?) = resetScreen()
 }

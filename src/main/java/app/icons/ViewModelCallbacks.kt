@@ -14,16 +14,16 @@ class ViewModelCallbacks(private val viewModel: MoviesViewModel, private val id:
             }
             1 -> {
                 val text = p0 as String
-                viewModel.searchText.value = text
+                viewModel.searchText = text
                 // Clearing the text resets the screen to Idle rather than keeping stale results.
                 if (text.isBlank()) {
-                    viewModel.uiState.value = UiState.Idle
+                    viewModel.uiState = EmptyState.Home
                     viewModel.resetScreen(null)
                 }
             }
             else -> {
                 val scope = p0 as LazyListScope
-                val count = viewModel.suggestions.value.size
+                val count = viewModel.suggestions.size
                 // The row count is read from suggestions each time this builder runs.
                 scope.items(count) { index ->
                     SuggestionItem(viewModel, index)
