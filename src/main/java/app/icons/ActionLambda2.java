@@ -1,5 +1,7 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+
 import app.cartv.tv.data.Repo;
 
 import radio.player.RadioPlayer;
@@ -8,18 +10,18 @@ import radio.player.RadioPlayer;
  * All three modes make the same PlayerScreen call with X(3137), so mode changes nothing. The fifth
  * constructor argument is not kept.
  */
-public final class ActionLambda2 implements d9.e_2 {
+public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
     public final Repo repo;
 
     public final RadioPlayer state;
 
-    public final d9.c_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public final d9.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public ActionLambda2(Repo repo, RadioPlayer radioPlayer, d9.c_2 action, d9.a_2 action2, int i, int i3) {
+    public ActionLambda2(Repo repo, RadioPlayer radioPlayer, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function0 action2, int i, int i3) {
         mode = i3;
         this.repo = repo;
         state = radioPlayer;
@@ -31,19 +33,19 @@ public final class ActionLambda2 implements d9.e_2 {
     public final Object invoke(Object composer, Object flags) {
         switch (mode) {
             case 0: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             case 1: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             default: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;

@@ -1,18 +1,21 @@
 package app.icons;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import app.cartv.tv.data.Repo;
 
 /**
  * Even idx values step the channel by -1 and odd values by +1, always with the flag false.
  */
-public final class ChannelStepAction implements d9.a_2 {
+public final class ChannelStepAction implements kotlin.jvm.functions.Function0 {
     public final int idx;
     public final PlayRequest receiver;
     public final Repo repo;
-    public final m0.y0_2 state;
-    public final m0.c1_2 position;
+    public final MutableState state;
+    public final MutableIntState position;
 
-    public ChannelStepAction(PlayRequest receiver, Repo repo, m0.y0_2 state, m0.c1_2 position, int idx) {
+    public ChannelStepAction(PlayRequest receiver, Repo repo, MutableState state, MutableIntState position, int idx) {
         this.idx = idx;
         this.receiver = receiver;
         this.repo = repo;
@@ -27,26 +30,26 @@ public final class ChannelStepAction implements d9.a_2 {
                 RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
                 // After every step the counter goes up by one whatever the direction, so watchers
                 // see each press even if the channel stays the same.
-                m0.c1_2 position = this.position;
-                RadioScreenComponents.setIntState(position.j() + 1, position);
+                MutableIntState position = this.position;
+                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
                 break;
             }
             case 1: {
                 RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
-                m0.c1_2 position = this.position;
-                RadioScreenComponents.setIntState(position.j() + 1, position);
+                MutableIntState position = this.position;
+                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
                 break;
             }
             case 2: {
                 RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
-                m0.c1_2 position = this.position;
-                RadioScreenComponents.setIntState(position.j() + 1, position);
+                MutableIntState position = this.position;
+                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
                 break;
             }
             default: {
                 RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
-                m0.c1_2 position = this.position;
-                RadioScreenComponents.setIntState(position.j() + 1, position);
+                MutableIntState position = this.position;
+                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 import java.util.Set;
 
@@ -8,7 +10,7 @@ import java.util.Set;
  * RadioScreenComponents.FilterList. The trailing int constructor argument is not kept, and X
  * always gets 1.
  */
-public final class FilterLambda implements d9.e_2 {
+public final class FilterLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
 
     public final Set selected;
@@ -16,10 +18,10 @@ public final class FilterLambda implements d9.e_2 {
     public final String label;
     public final boolean enabled;
 
-    public final d9.c_2 onSelect;
-    public final d9.c_2 onClear;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onClear;
 
-    public FilterLambda(List list, Set set, String str, boolean z, d9.c_2 action, d9.c_2 onClearAction, int i) {
+    public FilterLambda(List list, Set set, String str, boolean z, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function1 onClearAction, int i) {
         items = list; selected = set;
         label = str; enabled = z;
         onSelect = action; onClear = onClearAction;
@@ -27,7 +29,7 @@ public final class FilterLambda implements d9.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        m0.p_2 composer_ = (m0.p_2) composer;
+        Composer composer_ = (Composer) composer;
         int i = m0.d_2.X(1);
         RadioScreenComponents.FilterList(items, selected, label, enabled, onSelect, onClear, composer_, i);
         return q8.x_2.a;

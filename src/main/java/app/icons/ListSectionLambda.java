@@ -1,23 +1,25 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 /**
  * Forwards the stored arguments to RadioScreenComponents.ListSection; the trailing int constructor
  * argument is not kept.
  */
-public final class ListSectionLambda implements d9.e_2 {
-    public final d9.a_2 onSelect;
+public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onSelect;
 
     public final String title;
 
-    public final d9.c_2 onBack;
+    public final kotlin.jvm.functions.Function1 onBack;
 
     public final List items;
 
     public final String subtitle;
 
-    public ListSectionLambda(List list, String str, String str2, d9.a_2 action, d9.c_2 onBackAction, int i) {
+    public ListSectionLambda(List list, String str, String str2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onBackAction, int i) {
         items = list;
         title = str;
         subtitle = str2;
@@ -27,7 +29,7 @@ public final class ListSectionLambda implements d9.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        m0.p_2 composer_ = (m0.p_2) composer;
+        Composer composer_ = (Composer) composer;
         // The value given to X is a fixed 3073, independent of the flags passed in.
         int i = m0.d_2.X(3073);
         RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer_, i);

@@ -2,7 +2,7 @@ package app.icons;
 
 import app.cartv.tv.data.Recent;
 
-public final class ProgressAction implements d9.a_2 {
+public final class ProgressAction implements kotlin.jvm.functions.Function0 {
     public final Object source;
 
     public final int mode;
@@ -17,7 +17,7 @@ public final class ProgressAction implements d9.a_2 {
         switch (mode) {
             case 0:
                 // Mode 0 expects a JobEntry source; other modes expect a Recent.
-                return RadioScreenComponents.downloadProgress(((JobEntry) source).resp);
+                return RadioScreenComponents.downloadProgress(((JobEntry) source).getResp());
             default: {
                 Recent history = (Recent) source;
                 // The ratio is clamped to 0..1, so getSeconds() 90 over getDuration() 60 yields

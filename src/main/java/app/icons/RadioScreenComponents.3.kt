@@ -412,4 +412,46 @@ object RadioScreenComponents {
             scope.d = RepoRecompose(repo, onBack, changed, 1)
         }
     }
+
+    // The names the Java lambdas call (GAPS.md "UI"), forwarding to the functions that hold them.
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun PlayerScreen(repo: Repo, player: radio.player.RadioPlayer, onMode: (AppMode) -> Unit, onTrialTap: () -> Unit) =
+        RadioContent(repo, player, onMode, onTrialTap)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun PlayerControls(player: radio.player.RadioPlayer, action: () -> Unit) = StationBar(player, action)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ListSection(
+        countries: List<app.cartv.tv.data.RadioCountry>, selectedIso: String, lang: String, onClose: () -> Unit,
+        onPick: (String) -> Unit,
+    ) = CountryPicker(countries, selectedIso, lang, onClose, onPick)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun StationLogo(s: app.cartv.tv.data.Station, sizePx: Int, modifier: androidx.compose.ui.Modifier, textSizeSp: Int) =
+        app.icons.StationLogo(s, sizePx, modifier, textSizeSp)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun FilterList(
+        stations: List<app.cartv.tv.data.Station>, favoriteIds: Set<String>, currentId: String?, compact: Boolean,
+        onStationClick: (app.cartv.tv.data.Station) -> Unit, onFavoriteClick: (app.cartv.tv.data.Station) -> Unit,
+    ) = StationGrid(stations, favoriteIds, currentId, compact, onStationClick, onFavoriteClick)
+
+    @JvmStatic
+    fun seekRelative(player: androidx.media3.exoplayer.ExoPlayer, position: androidx.compose.runtime.MutableLongState, deltaMs: Long) =
+        app.icons.seekRelative(player, position, deltaMs)
+
+    @JvmStatic
+    fun selectNextChannel(
+        request: PlayRequest, repo: Repo, selected: androidx.compose.runtime.MutableState<String>, step: Int, skipDead: Boolean,
+    ) = app.icons.selectNextChannel(request, repo, selected, step, skipDead)
+
+    @JvmStatic
+    fun setIntState(value: Int, state: androidx.compose.runtime.MutableIntState) = app.icons.setIntState(value, state)
+
+    @JvmStatic
+    fun downloadProgress(resp: JobResp?): Float = resp.downloadProgress()
+
+    @JvmStatic
+    fun iconFor(key: String): androidx.compose.ui.graphics.vector.ImageVector = iconForKey(key)
 }

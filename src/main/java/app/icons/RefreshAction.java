@@ -1,17 +1,19 @@
 package app.icons;
 
+import androidx.compose.runtime.MutableState;
+
 import app.cartv.tv.data.Repo;
 
 /**
  * Both kinds are identical. Each steps the channel by +1 with the flag true.
  */
-public final class RefreshAction implements d9.a_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PlayRequest folder;
     public final Repo receiver;
-    public final m0.y0_2 state;
+    public final MutableState state;
 
-    public RefreshAction(PlayRequest folder, Repo receiver, m0.y0_2 state, int kind) {
+    public RefreshAction(PlayRequest folder, Repo receiver, MutableState state, int kind) {
         this.kind = kind;
         this.folder = folder;
         this.receiver = receiver;
@@ -22,13 +24,13 @@ public final class RefreshAction implements d9.a_2 {
     public final Object invoke() {
         switch(kind) {
             case 0: {
-                m0.y0_2 state = this.state;
+                MutableState state = this.state;
                 // Forward step of one. ChannelStepAction uses the same call with the flag false.
                 RadioScreenComponents.selectNextChannel(folder, receiver, state, 1, true);
                 break;
             }
             default: {
-                m0.y0_2 state = this.state;
+                MutableState state = this.state;
                 RadioScreenComponents.selectNextChannel(folder, receiver, state, 1, true);
                 break;
             }

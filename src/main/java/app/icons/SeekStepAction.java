@@ -1,15 +1,17 @@
 package app.icons;
 
+import androidx.compose.runtime.MutableLongState;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class SeekStepAction implements d9.a_2 {
+public final class SeekStepAction implements kotlin.jvm.functions.Function0 {
     public final ExoPlayer player;
 
     public final int mode;
 
-    public final m0.b1_2 state;
+    public final MutableLongState state;
 
-    public SeekStepAction(ExoPlayer exoPlayer, m0.b1_2 b1, int i) {
+    public SeekStepAction(ExoPlayer exoPlayer, MutableLongState b1, int i) {
         mode = i;
         player = exoPlayer;
         state = b1;

@@ -1,22 +1,25 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.cartv.tv.data.Station;
 
-public final class StationLambda implements d9.e_2 {
+public final class StationLambda implements kotlin.jvm.functions.Function2 {
     public final Station station;
 
     public final int mode;
 
     public final int index;
 
-    public final y0.q_2 style;
+    public final Modifier style;
     public final int onClick;
     public final int flags;
 
     /**
      * The field named onClick holds the int i and is passed as StationLogo's fourth argument.
      */
-    public StationLambda(Station station, int index, y0.q_2 modifier, int i, int flags, int i2) {
+    public StationLambda(Station station, int index, Modifier modifier, int i, int flags, int i2) {
         mode = i2;
         this.station = station;
         this.index = index;
@@ -30,11 +33,11 @@ public final class StationLambda implements d9.e_2 {
         // Both branches are identical. X receives this.flags | 1, never the flags passed to
         // invoke.
         if (mode != 0) {
-            m0.p_2 composer_ = (m0.p_2) composer;
+            Composer composer_ = (Composer) composer;
             int i = m0.d_2.X(this.flags | 1);
             RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
         } else {
-            m0.p_2 composer_ = (m0.p_2) composer;
+            Composer composer_ = (Composer) composer;
             int i = m0.d_2.X(this.flags | 1);
             RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
         }
