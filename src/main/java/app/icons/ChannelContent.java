@@ -1,8 +1,11 @@
 package app.icons;
 
-public final class ChannelContent implements d9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-    public final l1.e_2 icon;
+public final class ChannelContent implements kotlin.jvm.functions.Function2 {
+
+    public final ImageVector icon;
 
     public final String description;
 
@@ -10,7 +13,7 @@ public final class ChannelContent implements d9.e_2 {
 
     public final long tint;
 
-    public final d9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final int changed;
     public final int defaults;
@@ -18,7 +21,7 @@ public final class ChannelContent implements d9.e_2 {
     /**
      * Captures every IconToggle argument so the call can be repeated with identical inputs.
      */
-    public ChannelContent(l1.e_2 icon, String description, boolean checked, long tint, d9.a_2 action, int changed, int defaults) {
+    public ChannelContent(ImageVector icon, String description, boolean checked, long tint, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
 
         this.icon = icon;
 
@@ -37,7 +40,7 @@ public final class ChannelContent implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
         // changed | 1 sets the lowest bit; defaults is passed through unchanged.

@@ -1,8 +1,11 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.cartv.tv.data.Channel;
 
-public final class ChannelRowContent implements d9.e_2 {
+public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
 
     public final Channel channel;
 
@@ -16,11 +19,11 @@ public final class ChannelRowContent implements d9.e_2 {
 
     public final boolean logos;
 
-    public final d9.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public final d9.c_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public final y0.q_2 modifier;
+    public final Modifier modifier;
 
     /**
      * changed is accepted but not stored; the repeated call always derives flags from 1.
@@ -33,9 +36,9 @@ public final class ChannelRowContent implements d9.e_2 {
             int current,
             int count,
             boolean logos,
-            d9.c_2 onSelect,
-            d9.c_2 onAction,
-            y0.q_2 modifier,
+            kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function1 onAction,
+            Modifier modifier,
             int changed
     ) {
 
@@ -60,14 +63,14 @@ public final class ChannelRowContent implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
         int flags = m0.d_2.X(1);
 
         // The argument order must match ChannelRow: channel, warn, favorite, locked, current,
         // count, logos, both callbacks, then modifier.
-        ChannelListKt.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
+        ChannelUi.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
                 composer, flags);
 
         Object unit = q8.x_2.a;

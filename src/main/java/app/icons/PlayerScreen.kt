@@ -145,3 +145,23 @@ fun JobResp?.statusText(): String {
 fun Modifier.combinedClickable(
     onClick: () -> Unit, onLongClick: () -> Unit,
 ): Modifier = this.composed { Modifier.foundationCombinedClickable(onClick = onClick, onLongClick = onLongClick) }
+
+// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class; GAPS.md "UI"): IconToggle = SheetItem, ChannelLabel and
+// StallMessage = the overlay's (PlayerPanels.kt). Kotlin names differ where the same Kotlin signature exists.
+@Composable
+@JvmName("IconToggle")
+fun IconToggle(
+    icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, compact: Boolean,
+    color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified, onClick: () -> Unit,
+) = SheetItem(icon, label, compact, color, onClick)
+
+@Composable
+@JvmName("ChannelLabel")
+fun JavaChannelLabel(
+    icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, size: Int, modifier: Modifier = Modifier,
+    color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(0x33FFFFFF), onClick: () -> Unit,
+) = ChannelLabel(icon, label, size, modifier, color, onClick)
+
+@Composable
+@JvmName("StallMessage")
+fun JavaStallMessage(offline: Boolean, modifier: Modifier) = StallMessage(offline, modifier)

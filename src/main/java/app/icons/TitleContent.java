@@ -1,18 +1,22 @@
 package app.icons;
 
-public final class TitleContent implements d9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-    public final l1.e_2 icon;
+public final class TitleContent implements kotlin.jvm.functions.Function2 {
+
+    public final ImageVector icon;
 
     public final String description;
 
     public final int size;
 
-    public final y0.q_2 modifier;
+    public final Modifier modifier;
 
     public final long tint;
 
-    public final d9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final int defaults;
 
@@ -20,8 +24,8 @@ public final class TitleContent implements d9.e_2 {
      * Holds every ChannelLabel argument except the composer; changed is accepted but not kept.
      */
     public TitleContent(
-            l1.e_2 icon, String description, int size, y0.q_2 modifier,
-            long tint, d9.a_2 action, int changed, int defaults
+            ImageVector icon, String description, int size, Modifier modifier,
+            long tint, kotlin.jvm.functions.Function0 action, int changed, int defaults
     ) {
 
         this.icon = icon;
@@ -42,7 +46,7 @@ public final class TitleContent implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
         // Flags come from the fixed value 385, not from the constructor's changed argument.

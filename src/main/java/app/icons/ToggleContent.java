@@ -1,12 +1,15 @@
 package app.icons;
 
-public final class ToggleContent implements d9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
-    public final y0.q_2 modifier;
+    public final Modifier modifier;
 
-    public ToggleContent(boolean enabled, y0.q_2 modifier, int changed) {
+    public ToggleContent(boolean enabled, Modifier modifier, int changed) {
 
         this.enabled = enabled;
 
@@ -16,7 +19,7 @@ public final class ToggleContent implements d9.e_2 {
     @Override
     public final Object invoke(Object object, Object object_2) {
 
-        m0.p_2 composer = (m0.p_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
         // The second argument must be a non-null Integer but its value is unused; flags always
@@ -24,7 +27,7 @@ public final class ToggleContent implements d9.e_2 {
         int flags = m0.d_2.X(1);
 
         boolean enabled = this.enabled;
-        y0.q_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
 
         PlayerScreenKt.StallMessage(enabled, modifier, composer, flags);
 
