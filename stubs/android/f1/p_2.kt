@@ -8,4 +8,7 @@ object p_2 {
 
     /** c(argb) = Color(argb as Int), as a packed long. */
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
+
+    /** u(rect) = IntRect.toAndroidRect (c2/ActivationCoroutine.kt, variant 0). */
+    @JvmStatic fun u(rect: androidx.compose.ui.unit.IntRect): android.graphics.Rect = android.graphics.Rect(rect.left, rect.top, rect.right, rect.bottom)
 }

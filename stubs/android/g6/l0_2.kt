@@ -5,3 +5,6 @@ package g6
 class l0_2 {
     init { throw UnsupportedOperationException("stand-in") }
 }
+
+/** o: the outputs callbacks/CallbackAdapter.kt hands to w4.b_2.d (stand-in). */
+val l0_2.o: Any? get() = throw UnsupportedOperationException("stand-in")

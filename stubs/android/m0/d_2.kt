@@ -22,4 +22,10 @@ object d_2 {
 
     /** L(value, policy) in app/ui/state/IntStateHolder.java: a stand-in for the runtime's state constructor (no job runs it). */
     @JvmStatic fun L(value: Any?, policy: s0_2): f1_2 = throw UnsupportedOperationException("stand-in")
+
+    /** U(block) = snapshotFlow, G(context) = its monotonic frame clock (c2/ActivationCoroutine.kt, variant 7; stand-ins, no job runs them). */
+    @JvmStatic fun U(block: Any?): Any? = throw UnsupportedOperationException("stand-in")
+
+    @JvmStatic fun G(context: kotlin.coroutines.CoroutineContext): androidx.compose.runtime.MonotonicFrameClock =
+        throw UnsupportedOperationException("stand-in")
 }

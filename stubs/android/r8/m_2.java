@@ -5,4 +5,5 @@ import java.util.List;
 
 public final class m_2 {
     public static <T> T r0(List<? extends T> list) { return kotlin.collections.CollectionsKt.lastOrNull(list); }
+    public static <T> List<T> s0(java.util.Collection<? extends T> c, T element) { return kotlin.collections.CollectionsKt.plus(c, element); }
 }

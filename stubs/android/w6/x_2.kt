@@ -14,4 +14,8 @@ object x_2 {
         return if (bold && style == 1) android.graphics.Typeface.BOLD_ITALIC else if (bold) android.graphics.Typeface.BOLD
             else if (style == 1) android.graphics.Typeface.ITALIC else android.graphics.Typeface.NORMAL
     }
+
+    /** i(scope, detector, continuation): the drag detection c2/ActivationCoroutine.kt (variant 4) awaits (stand-in, no job runs it). */
+    @JvmStatic fun i(scope: Any?, detector: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        throw UnsupportedOperationException("stand-in")
 }

@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import kotlin.jvm.internal.Ref
 import m0.MutableState
+import m0.j
+import m0.k
 import app.icons.MoviePlay
 import app.icons.PlayRequest
 import app.icons.SwipeSeekAction
@@ -60,6 +62,9 @@ class ActivationCoroutine(
         continuation: Continuation<Any?>?,
         definitionIndex: Int,
     ) : this(null, slot0, slot1, slot2, continuation, definitionIndex)
+
+    /** The form SwipeSeekAction builds: no continuation yet (create is handed one when it runs). */
+    constructor(slot0: Any?, slot1: Any?, slot2: Any?, definitionIndex: Int) : this(null, slot0, slot1, slot2, null, definitionIndex)
 
     /**
      * Always builds variant 11, which runs the else branch of invokeSuspend.
@@ -111,7 +116,7 @@ class ActivationCoroutine(
             8 -> p1 as r9.y_2
             else -> p1 as CoroutineScope
         }
-        val outcome = (create(receiver, p2 as Continuation<*>) as ActivationCoroutine).invokeSuspend(Unit)
+        val outcome = (create(receiver, p2 as Continuation<*>) as ActivationCoroutine).invokeSuspend(Result.success(Unit))
         // Variants 1, 2 and 7 never complete normally.
         return when (definitionIndex) {
             // Whatever these variants return from their first run, the caller only ever sees the
@@ -121,7 +126,8 @@ class ActivationCoroutine(
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw()
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (definitionIndex) {
             0 -> {

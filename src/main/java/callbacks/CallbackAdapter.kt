@@ -43,6 +43,7 @@ import g3.i_2
 import g3.y0_2
 
 import g6.l0_2
+import g6.o
 
 import j8.u_2
 
@@ -52,6 +53,8 @@ import java.io.IOException
 import l4.o_2
 import l4.w_2
 import l4.x_2
+import l4.b
+import l4.c
 
 import r4.m_2
 
@@ -290,7 +293,7 @@ class CallbackAdapter(
     }
 
     fun updateRegistry() {
-        val observer = target as d9.e_2
+        val observer = target as d9.e_2<*, *, *>
         // The list is rebuilt and reassigned under the lock on w0.n_2.b, so writers holding that
         // lock never lose each other's updates.
         synchronized(w0.n_2.b) {
@@ -363,3 +366,6 @@ class CallbackAdapter(
      */
     override fun ok(file: File): Boolean = PackShell.isAllowed(target as File, file)
 }
+
+/** The activity's handler, under the name `f` reads it by (MainActivity holds it as idleHandler). */
+private val MainActivity.handler: Handler get() = idleHandler

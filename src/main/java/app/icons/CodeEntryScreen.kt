@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import c2.ActivationCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -142,7 +143,7 @@ internal class CodeEntryScreen(
           scope.launch {
             errorResState.value = null
             // On failure the code is cleared so entry restarts from the first box.
-            errorResState.value = activateError(repo.activate(codeState.value))
+            (ActivationCoroutine(repo, codeState, errorResState, null, 3) as suspend CoroutineScope.() -> Unit)(this)
             if (errorResState.value != null) codeState.value = ""
           }
         },

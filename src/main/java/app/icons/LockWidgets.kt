@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cartv.tv.R
-import app.cartv.tv.data.ActivateResult
 import app.cartv.tv.data.Api
 import app.cartv.tv.data.Repo
 import kotlinx.coroutines.launch
@@ -70,15 +69,6 @@ fun CodeEntry(repo: Repo, labelRes: Int, modifier: Modifier = Modifier, showProm
 
 /** The activation page for this device, which the QR code carries. */
 fun activationLink(deviceShort: String): String = "${Api.BASE}/activate?device=$deviceShort"
-
-/** The message for an activation result, null for success (as ActivationCoroutine variant 3 maps it). */
-fun activateError(result: ActivateResult): Int? = when (result) {
-    ActivateResult.Ok -> null
-    ActivateResult.BadCode -> R.string.err_bad_code
-    ActivateResult.TooMany -> R.string.err_too_many
-    ActivateResult.Unreachable -> R.string.err_unreachable
-    ActivateResult.Error -> R.string.err_generic
-}
 
 /** The submit button's label (the code entry's Activate). */
 @Composable

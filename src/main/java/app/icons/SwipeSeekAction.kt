@@ -18,11 +18,11 @@ class SwipeSeekAction private constructor(private val kind: Int, private val sou
     constructor(scope: CoroutineScope, repo: Repo, ctx: MutableState<Boolean>, dest: MutableState<List<Channel>>) : this(0, scope, dest, repo, ctx)
 
     // swipe: a drag beyond 120 px switches the channel
-    constructor(sum: Ref.FloatRef, request: PlayRequest, repo: Repo, pendingChannel: MutableState<Boolean>) : this(1, sum, request, repo, pendingChannel)
+    constructor(sum: Ref.FloatRef, request: PlayRequest, repo: Repo, pendingChannel: MutableState<*>) : this(1, sum, request, repo, pendingChannel)
 
     override fun invoke() {
         when (kind) {
-            0 -> (source as CoroutineScope).launch(block = ActivationCoroutine(repo, state, target as MutableState<*>, 3))
+            0 -> (source as CoroutineScope).launch(block = ActivationCoroutine(repo, state, target as MutableState<*>, 3) as suspend CoroutineScope.() -> Unit)
             else -> {
                 val sum = source as Ref.FloatRef
                 val request = target as PlayRequest

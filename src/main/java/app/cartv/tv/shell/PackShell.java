@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
+import callbacks.CallbackAdapter;
+
 import dalvik.system.DexClassLoader;
 
 import java.io.File;
@@ -49,7 +51,7 @@ public final class PackShell extends AppComponentFactory {
         try {
             state = new PackState(PackState.dirFor(appInfo.dataDir));
             File installedApk = new File(appInfo.sourceDir);
-            candidate = state.start(/*runningBuild*/ 36, System.currentTimeMillis(), pack -> isAllowed(installedApk, pack));
+            candidate = state.start(/*runningBuild*/ 36, System.currentTimeMillis(), new CallbackAdapter(19, installedApk));
             if (candidate == null) {
                 String badSuffix = state.bad().isEmpty() ? "" : " (bad packs " + state.bad() + ")";
                 Log.i(TAG, "pack: installed code 36 runs" + badSuffix);
