@@ -3,6 +3,7 @@ package app.icons
 import app.cartv.tv.data.Channel
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 
 class ChannelGrid(
@@ -16,8 +17,8 @@ class ChannelGrid(
     private val onLongClick: (Channel) -> Unit,
     private val selectedId: String,
     private val focusRequester: FocusRequester,
-    private val screen: MutableState<Boolean>,
-    private val detail: MutableState<Boolean>,
+    private val screen: State<Set<String>>,
+    private val detail: MutableState<String?>,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         scope.items(

@@ -35,12 +35,12 @@ class ChannelItemLambda(
         // on that row.
         val rowMod = if (rowFocused) Modifier.focusRequester(focusRequester) else Modifier
         ChannelRow(
-            channel = ch, hidden = isHidden,
-            isSelected = isMultiSel,
-            currentPlaying = isCurrent,
-            index = index, total = count,
-            isEnabled = isEnabled,
+            ch = ch, dead = isHidden,
+            isFav = isMultiSel,
+            playing = isCurrent,
+            logoWidth = index, logoHeight = count,
+            open = isEnabled,
             onClick = onClick, onLongClick = onLongClick,
-            focusModifier = rowMod)
+            modifier = rowMod)
     }
 }

@@ -26,6 +26,9 @@ import app.cartv.tv.R
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.FilterOut
 import app.cartv.tv.data.Repo
+import app.icons.ModeSelector as ModeTabs
+import app.icons.OfflineBadge as RepoStatus
+import app.icons.TopBar as ChannelToolbar
 
 /**
  * This returns a composable lambda instead of composing directly, so the caller supplies the
@@ -36,11 +39,11 @@ fun ChannelListContent(
     repo: Repo,
     expanded: Boolean,
     favoritesOnly: Boolean,
-    onChannelClick: (Int) -> Unit,
+    onChannelClick: (PlayRequest) -> Unit,
     channels: List<Channel>,
     groups: ArrayList<String>,
     favorites: Set<String>,
-    onChannelAction: (Channel) -> Unit,
+    onChannelAction: (String) -> Unit,
     onModeChange: (String) -> Unit,
     onMenu: () -> Unit,
     query: MutableState<String>,

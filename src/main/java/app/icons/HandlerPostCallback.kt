@@ -11,3 +11,6 @@ class HandlerPostCallback(val host: StreamPlayer, val code: Int) : callbacks.Val
         return Unit
     }
 }
+
+// The host's handler is StreamPlayer's main-looper handler.
+private val StreamPlayer.handler: android.os.Handler get() = mainHandler

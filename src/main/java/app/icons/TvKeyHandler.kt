@@ -5,6 +5,7 @@ import android.view.KeyEvent as NativeKeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.media3.exoplayer.ExoPlayer
+import app.icons.seekRelative as seekBy
 
 internal class TvKeyHandler(
   private val player: ExoPlayer,

@@ -15,4 +15,10 @@ object c_2 {
     @JvmStatic fun f(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
 
     @JvmStatic fun k(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
+
+    /** h(modifier, min, max, mask) = heightIn(min.dp, max.dp) in its default form: mask bit 1 leaves min, bit 2 max unspecified. */
+    @JvmStatic fun h(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(
+        if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
+        if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
+    )
 }

@@ -1,0 +1,4 @@
+package m0
+
+/** m0.b1_2 = androidx.compose.runtime.MutableLongState (the position seekRelative moves). */
+typealias b1_2 = androidx.compose.runtime.MutableLongState
