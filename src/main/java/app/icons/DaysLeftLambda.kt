@@ -72,3 +72,6 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
         }
     }
 }
+
+/** The text of a TextValue, under the name kind 4 reads it by. */
+private val TextValue.value: String get() = text

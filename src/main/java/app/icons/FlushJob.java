@@ -6,7 +6,7 @@ import java.io.IOException;
  * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a d1.p_2;
  * any other kind expects an r7.d_2. A mismatch fails with ClassCastException in create.
  */
-public final class FlushJob extends w8.i_2 implements d9.e_2 {
+public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -31,14 +31,14 @@ public final class FlushJob extends w8.i_2 implements d9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        o9.z_2 coroutineScope = (o9.z_2)obj;
-        u8.c_2 continuation = (u8.c_2)obj2;
+        Object coroutineScope = obj;
+        u8.c_2 continuation = u8.c_2.of(obj2);
         // Kind 0 ignores invokeSuspend's result and always returns unit. Other kinds pass the
         // result through.
         switch(kind){
             case 0: {
                 FlushJob job = (FlushJob)create(coroutineScope, continuation);
-                q8.x_2 unit = q8.x_2.a;
+                Object unit = q8.x_2.a;
                 job.invokeSuspend(unit);
                 return unit;
             }

@@ -6,17 +6,17 @@ import app.cartv.tv.data.Repo;
 /**
  * item is a Channel in modes 0 and 1 and a Repo in mode 2, which only the Repo constructor sets.
  */
-public final class ItemLambda implements d9.e_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object item;
 
     public final int mode;
 
-    public final y0.q_2 style;
+    public final androidx.compose.ui.Modifier style;
 
     public final int index;
     public final int count;
 
-    public ItemLambda(Channel channel, int i, int i1, y0.q_2 modifier, int i2, int i3) {
+    public ItemLambda(Channel channel, int i, int i1, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         mode = i3;
         item = channel;
         index = i;
@@ -28,7 +28,7 @@ public final class ItemLambda implements d9.e_2 {
     public final Object invoke(Object composer, Object flags) {
         switch (mode) {
             case 0: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 // Channel modes pass X(1). Mode 2 passes X(index | 1) and count as the last
                 // argument, so there index and count carry the Repo constructor's values rather
                 // than a position.
@@ -37,13 +37,13 @@ public final class ItemLambda implements d9.e_2 {
                 break;
             }
             case 1: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 int i = m0.d_2.X(1);
                 ChannelUi.ChannelLogo((Channel) item, index, count, style, composer_, i);
                 break;
             }
             default: {
-                m0.p_2 composer_ = (m0.p_2) composer;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 int i = m0.d_2.X(index | 1);
                 QrBitmaps.RepoSection((Repo) item, style, composer_, i, count);
                 break;
@@ -52,7 +52,7 @@ public final class ItemLambda implements d9.e_2 {
         return q8.x_2.a;
     }
 
-    public ItemLambda(Repo repo, y0.q_2 modifier, int i, int i2) {
+    public ItemLambda(Repo repo, androidx.compose.ui.Modifier modifier, int i, int i2) {
         mode = 2;
         item = repo;
         style = modifier;

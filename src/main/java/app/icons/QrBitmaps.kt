@@ -3,8 +3,10 @@ package app.icons
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
+import app.cartv.tv.data.Repo
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -21,6 +23,16 @@ object QrBitmaps {
         val pixels = IntArray(size * size) { i -> if (matrix.get(i % size, i / size)) 0xFF000000.toInt() else -1 }
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }
+
+    /** The code entry in compiled form (ScreenContent2 re-calls it): LockWidgets.PinDisplay. */
+    @JvmStatic
+    fun render(repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        LockWidgets.PinDisplay(repo, labelRes, modifier, showPrompt, composer, changed, defaults)
+
+    /** The row under the code entry in compiled form (ItemLambda, mode 2, re-calls it): LockWidgets.PinPad. */
+    @JvmStatic
+    fun RepoSection(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        LockWidgets.PinPad(repo, modifier, composer, changed, defaults)
 }
 
 /** The QR bitmap, without a content description (the caption under it says what it is). */

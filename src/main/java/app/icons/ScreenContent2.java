@@ -2,15 +2,15 @@ package app.icons;
 
 import app.cartv.tv.data.Repo;
 
-public final class ScreenContent2 implements d9.e_2 {
+public final class ScreenContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Repo repo;
     public final int count;
-    public final y0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public ScreenContent2(Repo repo, int count, y0.q_2 modifier, boolean enabled, int changed, int defaults) {
+    public ScreenContent2(Repo repo, int count, androidx.compose.ui.Modifier modifier, boolean enabled, int changed, int defaults) {
         this.repo = repo;
         this.count = count;
         this.modifier = modifier;
@@ -21,7 +21,7 @@ public final class ScreenContent2 implements d9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m0.p_2 composer = (m0.p_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).getClass();
         // The caller's changed bits are forwarded with bit 0 forced on. Defaults are passed
         // unchanged.
