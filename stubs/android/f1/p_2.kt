@@ -8,4 +8,7 @@ object p_2 {
 
     /** c(argb) = Color(argb as Int), as a packed long. */
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
+
+    /** a = RectangleShape (PlayerScreenKt.2.kt's backdrop). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }

@@ -17,4 +17,7 @@ object f_2 {
 
     /** a0(result) = kotlin's throwOnFailure, in the decompiled coroutine bodies. */
     @JvmStatic fun a0(result: Any?) = shim.Results.throwOnFailure(result)
+
+    /** J(array) = the array as a list (PlayerScreenKt.2.kt). */
+    @JvmStatic fun J(array: Array<*>): List<*> = array.asList()
 }

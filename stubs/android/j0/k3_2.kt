@@ -19,4 +19,11 @@ object k3_2 {
     @JvmStatic
     fun c(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int) =
         composeWith(composer) { LinearProgressIndicator(modifier) }
+
+    /** a(...) = CircularProgressIndicator in compiled form (PlayerScreenKt.2.kt's StallMessage); color is a packed long. */
+    @JvmStatic
+    fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, mask: Int) =
+        composeWith(composer) {
+            androidx.compose.material3.CircularProgressIndicator(modifier, androidx.compose.ui.graphics.Color(color.toULong()))
+        }
 }

@@ -50,3 +50,11 @@ class RestartScope(private val scope: androidx.compose.runtime.ScopeUpdateScope)
             if (value != null) scope.updateScope { composer, changed -> value(composer, changed) }
         }
 }
+
+// PlayerScreenKt.2.kt: changed(Int) and changed(Boolean), and a composition local's current value.
+fun p_2.d(value: Int): Boolean = changed(value)
+
+fun p_2.g(value: Boolean): Boolean = changed(value)
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun <T> p_2.k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)

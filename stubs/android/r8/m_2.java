@@ -5,4 +5,7 @@ import java.util.List;
 
 public final class m_2 {
     public static <T> T r0(List<? extends T> list) { return kotlin.collections.CollectionsKt.lastOrNull(list); }
+
+    /** m0(index, list) = getOrNull (PlayerScreenKt.2.kt). */
+    public static <T> T m0(int index, List<? extends T> list) { return kotlin.collections.CollectionsKt.getOrNull(list, index); }
 }

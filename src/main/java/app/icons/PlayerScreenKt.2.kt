@@ -1,6 +1,6 @@
 package app.icons
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.cartv.tv.R
 import app.cartv.tv.data.Episode
 import app.cartv.tv.data.Release
@@ -10,30 +10,15 @@ import episodes.EpisodeListContent
 import gestures.DismissGesture
 import panels.PanelLambdas
 import pointer.CardPointerBlock
-
-lateinit var LabelStyle: u0.a_2
-
-/**
- * Must be assigned before EpisodeDetails runs. Reading an unassigned lateinit throws
- * UninitializedPropertyAccessException.
- */
-lateinit var ButtonStyle: u0.a_2
-
-lateinit var ErrorStyle2: u0.a_2
-
-lateinit var ControlTint: u0.a_2
-
-lateinit var busyLambda: u0.a_2
-
-lateinit var captionStyle: u0.a_2
-
-lateinit var blockedButton: u0.a_2
-
-lateinit var backButtonIcon: u0.a_2
-
-lateinit var RewindIconStyle: u0.a_2
-
-lateinit var ForwardIconStyle: u0.a_2
+import app.icons.ActionBoxRestart as ContentLambda
+import app.icons.LabeledButtonRestart as CallbackAction
+import app.icons.StationGridContent as MovieGridContent
+import app.icons.jobCardBack as ViewModelAction
+import k2.q
+import m0.*
+import q8.m
+import q8.n
+import r2.a
 
 /**
  * Must be assigned before ReportProblemPanel runs, or reading it throws
@@ -42,14 +27,14 @@ lateinit var ForwardIconStyle: u0.a_2
 lateinit var cancelButtonContent: u0.a_2
 
 fun setFlag(
-  flag: m0.y0_2,
+  flag: m0.y0_2<Boolean>,
   value: Boolean,
 ) {
   flag.setValue(value)
 }
 
 fun ReportProblemPanel(
-  close: d9.c_2,
+  close: d9.c_2<*, *>,
   composer: m0.p_2,
   changed: Int,
 ) {
@@ -77,7 +62,7 @@ fun ReportProblemPanel(
       dismissBlock = DismissGesture(close, null, 1)
       composer.e0(dismissBlock)
     }
-    val backdropBlock = dismissBlock as d9.e_2
+    val backdropBlock = dismissBlock as d9.e_2<*, *, *>
     val unit = q8.x_2.a
     val backdropModifier = q1.z_2.a(backdrop, unit, backdropBlock)
     val boxPolicy = v.n_2.e(y0.b_2.q, false)
@@ -117,7 +102,7 @@ fun ReportProblemPanel(
       cardBlock = CardPointerBlock(2, null)
       composer.e0(cardBlock)
     }
-    val cardModifier = q1.z_2.a(card, unit, cardBlock as d9.e_2)
+    val cardModifier = q1.z_2.a(card, unit, cardBlock as d9.e_2<*, *, *>)
     val columnPolicy = v.s_2.a(v.i_2.g(10f), y0.b_2.z, composer, 54)
     val columnKeyHash = composer.P
     val columnLocals = composer.m()
@@ -145,7 +130,7 @@ fun ReportProblemPanel(
       q8.h(R.string.report_placeholder, "placeholder"),
       q8.h(R.string.report_other, "user_other")
     )
-    for (option in g6.f_2.J(options) as List<q8.h>) {
+    for (option in g6.f_2.J(options) as List<q8.h<*, *>>) {
       val labelRes = (option.m as Number).toInt()
       val reason = option.n as String
       // Each button's callback is rebuilt when close or that option's reason key changes. This
@@ -157,7 +142,7 @@ fun ReportProblemPanel(
         composer.e0(onPick)
       }
       j0.m3_2.b(
-        onPick as d9.a_2,
+        onPick as d9.a_2<*>,
         androidx.compose.foundation.layout.c_2.f(
           androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.layout.c_2.o(
@@ -177,7 +162,7 @@ fun ReportProblemPanel(
       composer.e0(onCancel)
     }
     j0.m3_2.d(
-      onCancel as d9.a_2,
+      onCancel as d9.a_2<*>,
       androidx.compose.foundation.layout.c_2.f(
         androidx.compose.foundation.layout.c_2.d(
           androidx.compose.foundation.layout.c_2.o(
@@ -199,7 +184,7 @@ fun ReportProblemPanel(
 fun LabeledButton(
   sparse: l1.e_2,
   modifier: String,
-  action: d9.a_2,
+  action: d9.a_2<*>,
   composer: m0.p_2,
   changed: Int,
 ) {
@@ -294,7 +279,7 @@ fun EpisodeDetails(
       composer.e0(onBack)
     }
     j0.m3_2.c(
-      onBack as d9.a_2, androidx.compose.foundation.layout.c_2.j(modifierRoot, 60f),
+      onBack as d9.a_2<*>, androidx.compose.foundation.layout.c_2.j(modifierRoot, 60f),
       false, null, ButtonStyle, composer, 196656, 28
     )
     // release may be null. Then the title falls back to an empty string rather than failing.
@@ -317,7 +302,7 @@ fun EpisodeDetails(
     }
     android.support.v4.media.session.c_2.c(
       seasonModifier, null, null, seasonArrangement, null, null, false,
-      seasonContent as d9.c_2, composer, 24582, 238
+      seasonContent as d9.c_2<*, *>, composer, 24582, 238
     )
     val seasons = viewModel.seasons.getValue() as List<*>
     // The season lookup can yield null. eps then stays null and the fallback list is used, so the
@@ -338,7 +323,7 @@ fun EpisodeDetails(
     }
     android.support.v4.media.session.c_2.b(
       null, null, null, episodeArrangement, null, null, false,
-      episodeContent as d9.c_2, composer, 24576, 239
+      episodeContent as d9.c_2<*, *>, composer, 24576, 239
     )
     composer.p(true)
   }
@@ -350,7 +335,7 @@ fun EpisodeDetails(
 
 fun ActionBox(
   text: l1.e_2,
-  onClick: d9.a_2,
+  onClick: d9.a_2<*>,
   composer: m0.p_2,
   changed: Int,
 ) {
@@ -438,8 +423,8 @@ fun FilterMenu(
   selected: Set<String>,
   currentKey: String,
   ordinal: Boolean,
-  enabled: d9.c_2,
-  onSelect: d9.c_2,
+  enabled: d9.c_2<*, *>,
+  onSelect: d9.c_2<*, *>,
   composer: m0.p_2,
   changed: Int,
 ) {
@@ -492,7 +477,7 @@ fun FilterMenu(
       horizontalSpacing,
       null,
       false,
-      rememberedValue as d9.c_2,
+      rememberedValue as d9.c_2<*, *>,
       composer,
       1772592,
       404

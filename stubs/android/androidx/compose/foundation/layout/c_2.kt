@@ -15,4 +15,10 @@ object c_2 {
     @JvmStatic fun f(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
 
     @JvmStatic fun k(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
+
+    /** o(modifier, min, max, mask) = widthIn(min, max); a mask bit leaves that bound unspecified. */
+    @JvmStatic fun o(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.widthIn(
+        if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
+        if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
+    )
 }

@@ -1,0 +1,104 @@
+package app.icons
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import app.cartv.tv.data.Release
+import app.cartv.tv.data.Season
+import app.cartv.tv.data.Station
+import shim.composeWith
+
+// The decompiler's helper classes that PlayerScreenKt.2.kt calls and no file defines, written from their callers.
+
+/** The report panel's cancel: closes it with no reason. */
+class ActionCallbackFactory(private val close: Function1<*, *>, kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (close as (String?) -> Any?)(null)
+    }
+}
+
+/** LabeledButton's content: the icon in white, described by its label. */
+class IconLabelContent(private val icon: ImageVector, private val label: String, kind: Int) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? {
+        if ((flags and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+        else composeWith(composer) { Icon(icon, label, tint = Color.White) }
+        return Unit
+    }
+}
+
+/** EpisodeDetails' season chips: a chip a season, a click picks it. */
+class SeasonListContent(private val viewModel: MoviesViewModel, kind: Int) : (LazyListScope) -> Unit {
+    override fun invoke(list: LazyListScope) {
+        list.items(viewModel.seasons.size) { i ->
+            FilterChip(
+                selected = i == viewModel.seasonIndex, onClick = { viewModel.seasonIndex = i },
+                label = { Row { SeasonLabel(viewModel, i)(this) } },
+            )
+        }
+    }
+}
+
+/** FilterMenu's grid content: a StationRow2 cell a station (the stations, the tap, the long press's favourite). */
+class StationGridContent(
+    private val items: List<*>, private val compact: Boolean, private val onClick: Function1<*, *>,
+    private val haptic: HapticFeedback, private val onFavorite: Function1<*, *>, private val currentKey: String?,
+    private val selected: Set<String>, private val tilePx: Int,
+) : (LazyGridScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(grid: LazyGridScope) {
+        val stations = items as List<Station>
+        val cell = StationRow2(
+            stations, compact, onClick as (Station) -> Unit, haptic, onFavorite as (Station) -> Unit, currentKey, selected, tilePx,
+        )
+        grid.items(stations.size, key = { stations[it].id }) { cell(this, it) }
+    }
+}
+
+// The restarts (endRestartGroup's lambdas): each re-runs its function with the caller's changed flags.
+
+class ViewModelScreenRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, m0.d_2.X(changed or 1))
+}
+
+class StallMessageRestart(private val offline: Boolean, private val modifier: androidx.compose.ui.Modifier, private val changed: Int) :
+    (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, m0.d_2.X(changed or 1))
+}
+
+class FilterMenuLambda(
+    private val items: List<*>, private val selected: Set<String>, private val currentKey: String, private val ordinal: Boolean,
+    private val enabled: Function1<*, *>, private val onSelect: Function1<*, *>, private val changed: Int,
+) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? =
+        FilterMenu(items, selected, currentKey, ordinal, enabled, onSelect, composer, m0.d_2.X(changed or 1))
+}
+
+/** LabeledButton's restart (the name CallbackAction is another class's in this package). */
+class LabeledButtonRestart(
+    private val changed: Int, kind: Int, private val icon: ImageVector, private val label: String, private val action: Function0<*>,
+) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, m0.d_2.X(changed or 1))
+}
+
+/** ActionBox's restart (ContentLambda.kt, kind 2, is still out of the build). */
+class ActionBoxRestart(private val icon: ImageVector, private val onClick: Function0<*>, private val changed: Int, kind: Int) :
+    (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, m0.d_2.X(changed or 1))
+}
+
+// EpisodeDetails reads the view model's release, seasons and season index as values.
+val MoviesViewModel.release: Release? get() = selectedRelease
+
+fun Release?.getValue(): Release? = this
+
+fun List<Season>.getValue(): List<Season> = this
+
+fun Int.getValue(): Int = this
