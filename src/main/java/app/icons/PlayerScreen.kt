@@ -146,8 +146,8 @@ fun Modifier.combinedClickable(
     onClick: () -> Unit, onLongClick: () -> Unit,
 ): Modifier = this.composed { Modifier.foundationCombinedClickable(onClick = onClick, onLongClick = onLongClick) }
 
-// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class; GAPS.md "UI"): IconToggle = SheetItem, ChannelLabel and
-// StallMessage = the overlay's (PlayerPanels.kt). Kotlin names differ where the same Kotlin signature exists.
+// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class; GAPS.md "UI"): IconToggle = SheetItem, ChannelLabel (RadioScreenParts.kt) and
+// StallMessage (PlayerScreenKt.2.kt). Kotlin names differ where the same Kotlin signature exists.
 @Composable
 @JvmName("IconToggle")
 fun IconToggle(
@@ -162,6 +162,6 @@ fun JavaChannelLabel(
     color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(0x33FFFFFF), onClick: () -> Unit,
 ) = ChannelLabel(icon, label, size, modifier, color, onClick)
 
-@Composable
 @JvmName("StallMessage")
-fun JavaStallMessage(offline: Boolean, modifier: Modifier) = StallMessage(offline, modifier)
+fun JavaStallMessage(offline: Boolean, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    StallMessage(offline, modifier, composer, changed)
