@@ -11,4 +11,7 @@ object p_2 {
 
     /** u(rect) = IntRect.toAndroidRect (c2/ActivationCoroutine.kt, variant 0). */
     @JvmStatic fun u(rect: androidx.compose.ui.unit.IntRect): android.graphics.Rect = android.graphics.Rect(rect.left, rect.top, rect.right, rect.bottom)
+
+    /** a = RectangleShape (PlayerScreenKt.2.kt's backdrop). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }

@@ -21,4 +21,10 @@ object c_2 {
         if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
         if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
     )
+
+    /** o(modifier, min, max, mask) = widthIn(min, max); a mask bit leaves that bound unspecified. */
+    @JvmStatic fun o(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.widthIn(
+        if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
+        if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,
+    )
 }
