@@ -3,6 +3,9 @@ package app.icons
 import android.content.Context
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.UpdateState
+import app.icons.ChannelOverlay as playerOverlay
+import app.icons.GroupChips as ChipRow
+import app.icons.PlayRequest as PlayerOverlayState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height

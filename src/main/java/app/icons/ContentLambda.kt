@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionLambda
 import app.cartv.tv.R
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.Repo

@@ -20,6 +20,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.icons.ComposeLambda as FooterLambda
+import app.icons.LanguagePicker as MoviesBody
+import app.icons.VoiceStatus as MoviesToolbar
 
 // Объединённые composable-лямбды: 0 — поле поиска, 1 — элемент списка, 2 — адаптивная раскладка.
 class LayoutLambda(

@@ -88,7 +88,7 @@ class LabeledButtonRestart(
     override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, m0.d_2.X(changed or 1))
 }
 
-/** ActionBox's restart (ContentLambda.kt, kind 2, is still out of the build). */
+/** ActionBox's restart (ContentLambda kind 2 draws it too, but as a composable invoke(), not a restart lambda). */
 class ActionBoxRestart(private val icon: ImageVector, private val onClick: Function0<*>, private val changed: Int, kind: Int) :
     (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, m0.d_2.X(changed or 1))
