@@ -20,12 +20,6 @@ import q8.m
 import q8.n
 import r2.a
 
-/**
- * Must be assigned before ReportProblemPanel runs, or reading it throws
- * UninitializedPropertyAccessException.
- */
-lateinit var cancelButtonContent: u0.a_2
-
 fun setFlag(
   flag: m0.y0_2<Boolean>,
   value: Boolean,

@@ -38,13 +38,22 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class TvReportTest : TvScreenBase() {
 
-    /** J6: a report from the sheet is queued and reaches /api/report for the channel's streams. */
-    @Test fun j6_reportFromTheSheet() {
+    /** J6: a report from the sheet, then one from the player's flag (ReportProblemPanel), are queued and reach /api/report. */
+    @Test fun j6_reportFromTheSheetAndThePlayer() {
+        online()
         start()
         longPress("Ararat One")
         sheet("Report a problem")
         sheet("Does not play")
         waitFor("report") { reportsFor("am-ararat-a", "am-ararat-b").size == 2 }
         assertTrue(reportsFor("am-ararat-a").all { it["error"]!!.jsonPrimitive.content == "user_noplay" })
+        click("Ararat One")
+        val shown = nodes()
+        shown.drop(shown.indexOfFirst { "Ararat One" in UiTree.texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+        click("Other problem")
+        waitFor("player report") { reportsFor("am-ararat-a", "am-ararat-b").any { it["error"]?.jsonPrimitive?.content == "user_other" } }
+        assertFalse(texts().contains("Report a problem"))
     }
 }
