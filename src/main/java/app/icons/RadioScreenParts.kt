@@ -2,14 +2,10 @@ package app.icons
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
@@ -29,8 +25,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
@@ -79,25 +73,12 @@ fun RadioContentBody(
     }
 }
 
-/** The station tiles (as FilterMenu lays them out): adaptive columns, a tap plays, a long press favours. */
+/** The station tiles: the first commit's FilterMenu (PlayerScreenKt.2.kt); a tap plays, a long press favours. */
 @Composable
 fun StationGrid(
     stations: List<Station>, favoriteIds: Set<String>, currentId: String?, compact: Boolean,
     onStationClick: (Station) -> Unit, onFavoriteClick: (Station) -> Unit,
-) {
-    val tilePx = (LocalDensity.current.density * 72f).toInt()
-    val haptic = LocalHapticFeedback.current
-    val cell = StationRow2(stations, compact, onStationClick, haptic, onFavoriteClick, currentId, favoriteIds, tilePx)
-    LazyVerticalGrid(
-        GridCells.Adaptive(if (compact) 140.dp else 180.dp),
-        Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(12.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
-    ) {
-        items(stations.size, key = { stations[it].id }) { cell(this, it) }
-    }
-}
+) = FilterMenu(stations, favoriteIds, currentId.orEmpty(), compact, onStationClick, onFavoriteClick, currentComposer, 0)
 
 /** Long press on a station tile: a haptic tick, then the favourite toggles. */
 class StationLongClick(
@@ -114,7 +95,7 @@ fun Modifier.cardClickable(onClick: () -> Unit, onLongClick: () -> Unit): Modifi
 
 fun clipToShape(modifier: Modifier, shape: Shape): Modifier = modifier.clipToShape(shape)
 
-/** The chip row over the grid: all cities, favourites, then one chip per city. */
+/** The chip row over the grid: all cities, favourites, then one chip per city (SelectableRowContent, mode 2). */
 fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<Boolean>, city: MutableState<String?>) {
     item {
         FilterChip(
@@ -123,21 +104,8 @@ fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<
             label = { composableLambda41.content() },
         )
     }
-    item {
-        FilterChip(
-            selected = favoritesOnly.value,
-            onClick = { favoritesOnly.value = !favoritesOnly.value },
-            label = { composableLambda38.content() },
-            leadingIcon = { composableLambda39.content() },
-        )
-    }
-    items(cities) { c ->
-        FilterChip(
-            selected = !favoritesOnly.value && city.value == c,
-            onClick = { city.value = c; favoritesOnly.value = false },
-            label = { Text(c) },
-        )
-    }
+    item { FavoritesFilterChip(favoritesOnly) }
+    items(cities.size) { SelectableRowContent(cities, city, favoritesOnly, 2).content(this, it) }
 }
 
 /** The genre chips: all, then one chip per genre. */
