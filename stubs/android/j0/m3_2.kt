@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import shim.isDefault
 
 /**
  * j0.m3_2 = material3 buttons in compiled form (..., content, composer, changed, default mask): b = Button,
- * c = IconButton, d = OutlinedButton. The slots the callers pass null (shape, colours, elevation, border,
+ * c = IconButton, d = OutlinedButton, e = TextButton. The slots the callers pass null (shape, colours, elevation, border,
  * padding) take their defaults. A Button's content is a RowScope lambda: (RowScope, Composer, Int) once compiled.
  */
 object m3_2 {
@@ -45,5 +46,14 @@ object m3_2 {
         border: Any?, content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int,
     ) = composeWith(composer) {
         OutlinedButton({ onClick.invoke() }, modifier) { content(this, currentComposer, 0) }
+    }
+
+    /** As d, no default mask: the slots after the modifier take their defaults (SearchBarLambda passes null and false). */
+    @JvmStatic
+    fun e(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int,
+    ) = composeWith(composer) {
+        TextButton({ onClick.invoke() }, modifier ?: Modifier) { content(this, currentComposer, 0) }
     }
 }

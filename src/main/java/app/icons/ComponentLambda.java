@@ -1,10 +1,12 @@
 package app.icons;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. flags is
  * ignored.
  */
-public final class ComponentLambda implements d9.e_2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MoviesViewModel folder;
 
@@ -16,7 +18,7 @@ public final class ComponentLambda implements d9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        m0.p_2 composer = (m0.p_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         switch(kind) {
             case 0: {

@@ -17,6 +17,18 @@ object QrBitmaps {
     @Composable
     fun QrCode(url: String, modifier: Modifier) = QrScanContent(url, 220f, modifier)
 
+    /** The movies mode's screen (ChannelScreenLambda mode 1), as TvScreen's: the mode tabs and trial banner over playerScreen. */
+    @JvmStatic @Composable
+    fun MoviesContent(repo: Repo, viewModel: MoviesViewModel, onMode: (String) -> Unit, onTrialTap: () -> Unit) =
+        androidx.compose.foundation.layout.Column(Modifier) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                ModeSelector(app.cartv.tv.data.Prefs.MODE_MOVIES, onMode)
+                androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+                LicenceTrialBanner(repo, onTrialTap)
+            }
+            playerScreen(viewModel, Modifier)
+        }
+
     /** A size x size bitmap of the QR code of text: black modules on white, with a one-module margin. */
     fun generate(text: String, size: Int): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.MARGIN to 1))

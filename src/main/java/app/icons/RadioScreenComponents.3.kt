@@ -45,6 +45,29 @@ object RadioScreenComponents {
 
     init { assignContents(this) }
 
+    // What ChannelScreenLambda, ComponentLambda and SearchBarLambda (Java) call on RadioScreenComponents.kt's file class:
+    // its functions, and PlayerScreenKt.kt's content lambdas.
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ChannelDetailDialog(repo: Repo, channel: app.cartv.tv.data.Channel, onDismiss: () -> Unit, onPlay: (app.cartv.tv.data.Stream?) -> Unit) =
+        app.icons.ChannelDetailDialog(repo, channel, onDismiss, onPlay)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun LanguagePicker(viewModel: MoviesViewModel) = app.icons.LanguagePicker(viewModel)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun VoiceStatus(viewModel: MoviesViewModel) = app.icons.VoiceStatus(viewModel)
+
+    /** ComponentLambda's third view-model slot: the file's third view-model composable, the busy overlay. */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ActionsRow(viewModel: MoviesViewModel) = VoiceBusyStatus(viewModel)
+
+    @JvmField val composableLambda10 = app.icons.composableLambda10
+
+    /** SearchBarLambda's second close button: the file's other "Close" (ComposeLambdaGroup 5, beside composableLambda10's 3). */
+    @JvmField val ContentPadding = composableLambda12
+
+    @JvmField val ContentColor = app.icons.ContentColor
+
     /**
      * Shows the job whose id equals viewModel.activeJobId. The layout is a header row with a back
      * button, then a body column with the title, the status text, a progress bar while the job is
