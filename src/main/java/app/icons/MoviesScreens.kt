@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -28,10 +26,8 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -40,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,7 +61,6 @@ import app.cartv.tv.data.TitleSuggestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.Spacer
 
 // The movies screens that playerScreen switches and the names their pieces call (issue 7).
 
@@ -213,77 +209,11 @@ fun HomeScreen(viewModel: MoviesViewModel) {
     }
 }
 
-/** The seasons of a series and the episodes of the chosen one (EpisodeDetails). */
-@Composable
-fun EpisodesScreen(viewModel: MoviesViewModel) {
-    val vm = viewModel
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.size(60.dp)) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-            }
-            Text(vm.selectedRelease?.title ?: "", fontSize = 20.sp, maxLines = 2)
-        }
-        LazyRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(vm.seasons.size) { i ->
-                FilterChip(selected = i == vm.seasonIndex, onClick = { vm.seasonIndex = i }, label = { Row { SeasonLabel(vm, i)(this) } })
-            }
-        }
-        val eps = vm.seasons.getOrNull(vm.seasonIndex)?.eps.orEmpty()
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(eps, key = { it.idx }) { ep ->
-                RowCard({ vm.onEpisode(ep.idx) }) {
-                    Column {
-                        Text(stringResource(R.string.movies_episode, ep.tag ?: (ep.idx + 1).toString()), fontSize = 18.sp)
-                        formatSize(ep.size)?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** The job screen: the job card, and the player once a play is published. */
 @Composable
 fun VideoPlayer(viewModel: MoviesViewModel) {
     val play = viewModel.playback
-    if (play != null) MoviePlayer(viewModel, play) else JobScreen(viewModel)
-}
-
-/** The job with viewModel.activeJobId (JobCard): title, status, progress, Play and Cancel. */
-@Composable
-fun JobScreen(viewModel: MoviesViewModel) {
-    val vm = viewModel
-    val job = vm.jobs.firstOrNull { it.id == vm.activeJobId }
-    if (job == null) {
-        LaunchedEffect(Unit) { vm.resetScreen() }
-        return
-    }
-    val resp = job.resp
-    Column(Modifier.fillMaxSize()) {
-        IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.padding(8.dp).size(60.dp)) {
-            Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-        }
-        Column(
-            Modifier.fillMaxWidth().padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(job.title, fontSize = 26.sp, maxLines = 3)
-            Text(jobStatusText(resp), fontSize = 22.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            // Preparing jobs show their progress, queued or unknown ones an indeterminate bar.
-            if (resp == null || resp.state == "queued") LinearProgressIndicator(Modifier.fillMaxWidth(0.6f).height(10.dp))
-            else if (resp.state == "preparing") LinearProgressIndicator({ job.progress }, Modifier.fillMaxWidth(0.6f).height(10.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Button(onClick = JobAction(vm, job, 1), enabled = resp?.canPlay == true, modifier = Modifier.width(220.dp).height(64.dp)) {
-                    Text(stringResource(R.string.movies_play))
-                }
-                OutlinedButton(onClick = JobAction(vm, job, 2), modifier = Modifier.height(64.dp)) {
-                    Text(stringResource(R.string.cancel))
-                }
-            }
-        }
-    }
+    if (play != null) MoviePlayer(viewModel, play) else RadioScreenComponents.JobCard(viewModel, currentComposer, 0)
 }
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.media3.common.MediaItem
@@ -56,7 +57,7 @@ fun playerScreen(viewModel: MoviesViewModel, modifier: Modifier) {
     Box(modifier = modifier.fillMaxSize()) {
         when (screen) {
             ListItemKind.Home -> HomeScreen(viewModel)
-            ListItemKind.Seasons -> EpisodesScreen(viewModel)
+            ListItemKind.Seasons -> EpisodeDetails(viewModel, currentComposer, 0)
             ListItemKind.Job -> VideoPlayer(viewModel)
         }
         // This is drawn after the screen content, so it sits on top of it in the Box.

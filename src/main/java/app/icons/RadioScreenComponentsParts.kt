@@ -68,6 +68,6 @@ internal fun assignContents(components: RadioScreenComponents) {
     val back = composableLambdaInstance(-1, true, @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) })
     components.backIconContent = back
     components.lockBackIconContent = back
-    components.playButtonContent = composableLambdaInstance(-2, true, @Composable { _: RowScope -> Text(stringResource(R.string.movies_play)) })
-    components.secondaryButtonContent = composableLambdaInstance(-3, true, @Composable { _: RowScope -> Text(stringResource(R.string.cancel)) })
+    components.playButtonContent = composableLambdaInstance(-2, true, ButtonContentLambda(R.string.movies_play, 1))
+    components.secondaryButtonContent = composableLambdaInstance(-3, true, ButtonContentLambda(R.string.cancel, 1))
 }
