@@ -41,7 +41,7 @@ class MediaItemContent(private val kind: Int, private val item: Any) {
                             // remember(r) keeps the progress value until a different Recent is
                             // passed in.
                             LinearProgressIndicator(
-                                progress = remember(r) { ProgressAction(1, r) },
+                                progress = remember(r) { ProgressAction(1, r) } as () -> Float,
                                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                             )
                         }

@@ -8,29 +8,23 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,7 +41,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -106,7 +99,7 @@ private fun RowCard(onClick: () -> Unit, content: @Composable () -> Unit) {
         Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surface,
-    ) { Box(Modifier.padding(12.dp)) { content() } }
+    ) { content() }
 }
 
 /** Search bar, errors, jobs, continue watching, what plays now, then the search results. */
@@ -119,28 +112,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         state = vm.listState,
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedTextField(
-                    value = vm.searchText,
-                    // Clearing the text goes back to the start rather than keeping stale results.
-                    onValueChange = { ViewModelCallbacks(vm, 1)(it) },
-                    label = { Text(stringResource(R.string.movies_hint)) },
-                    singleLine = true,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = { vm.search(vm.searchText) }),
-                    modifier = Modifier.weight(1f),
-                )
-                Button(onClick = { vm.search(vm.searchText) }, enabled = vm.searchText.isNotBlank()) {
-                    Text(stringResource(R.string.movies_search))
-                }
-                Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(stringResource(R.string.audio_label), fontSize = 12.sp)
-                    LanguagePicker(vm)
-                }
-                VoiceStatus(vm)
-            }
-        }
+        item { DaysLeftLambda(3, vm)(null) }
         vm.error?.let { res -> item { Text(stringResource(res), color = MaterialTheme.colorScheme.error, fontSize = 18.sp) } }
         if (vm.micMuted) item { Text(stringResource(R.string.mic_no_device), color = MaterialTheme.colorScheme.error) }
         if (vm.jobs.isNotEmpty()) {
@@ -154,12 +126,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         if (vm.recents.isNotEmpty()) {
             item { SectionTitle(R.string.movies_continue) }
             items(vm.recents, key = { "recent:" + it.jobKey }) { r ->
-                RowCard({ vm.continueRecent(r) }) {
-                    Column {
-                        Text(r.title, fontSize = 18.sp)
-                        Text(formatDuration((r.seconds * 1000).toLong()), color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    }
-                }
+                RowCard({ vm.continueRecent(r) }) { MediaItemContent(0, r)() }
             }
         }
         // What plays now, less the jobs already listed above.
@@ -167,7 +134,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         if (now.isNotEmpty()) {
             item { SectionTitle(R.string.sheet_watch) }
             items(now, key = { "now:" + it.jobId }) { s ->
-                RowCard({ vm.join(s) }) { Text(s.title, fontSize = 18.sp) }
+                RowCard({ vm.join(s) }) { MediaItemContent(1, s)() }
             }
         }
         when (val state = vm.uiState) {
@@ -280,5 +247,5 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
 @Composable
 fun SuggestionItem(viewModel: MoviesViewModel, index: Int) {
     val s = viewModel.suggestions[index]
-    RowCard({ viewModel.join(s) }) { Text(s.title, fontSize = 18.sp) }
+    RowCard({ viewModel.join(s) }) { MediaItemContent(1, s)() }
 }
