@@ -20,7 +20,6 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AssistChip
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -46,13 +45,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import c4.g0_2
 import app.cartv.tv.R
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Release
 import app.cartv.tv.data.ReleasePaging
+import app.cartv.tv.data.StallDetector
 import app.cartv.tv.data.TitleSuggestion
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
 // The movies screens that playerScreen switches and the names their pieces call (issue 7).
@@ -184,9 +184,11 @@ fun VideoPlayer(viewModel: MoviesViewModel) {
 }
 
 /**
- * The HLS player of a play: the stream with the job's token as Bearer from startSec, a watch
- * record, the position saved every 30 s and on leaving, reloads after a 401 (PlayerEventListener).
+ * The HLS player of a play: the stream with the job's token as Bearer from startSec (PlayerEffect, closed by
+ * PlayerCloseHandler), a watch record, reloads after a 401 and a wait when offline (PlayerEventListener), the
+ * stall watchdog, the resume after going offline and the position saved (PlaybackStatsPoller).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val vm = viewModel
@@ -198,44 +200,34 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val playing = remember(play) { mutableStateOf(false) }
     val authRetries = remember(play) { mutableStateOf(0) }
     val failed = remember(play) { mutableStateOf(false) }
-    val durationSec = remember(play) { mutableFloatStateOf(0f) }
-    val player = remember(play) { ExoPlayer.Builder(context).build() }
+    val offline = remember(play) { mutableStateOf(false) }
+    val stalled = remember(play) { mutableStateOf(false) }
+    val offlinePosition = remember(play) { mutableStateOf(-1L) }
+    val position = remember(play) { mutableFloatStateOf(0f) }
+    val durationMs = remember(play) { mutableFloatStateOf(0f) }
+    val player = remember(play) { g0_2(ExoPlayer.Builder(context).build()) }
     val tracker = remember(play) { repo.newWatchTracker() }
-    fun save() {
-        val p = current.value ?: return
-        val d = player.duration
-        if (d > 0) durationSec.floatValue = d / 1000f
-        if (durationSec.floatValue > 0f) vm.saveProgress(p, player.currentPosition / 1000.0, durationSec.floatValue.toDouble())
-    }
     DisposableEffect(play) {
-        val offlineState = mutableStateOf(-1L)
-        val listener = PlayerEventListener(buffering, tracker, playing, player, scope, repo, authRetries, vm, current, failed, offlineState)
-        player.addListener(listener)
         tracker.start(repo.watchMeta("movie", jobKey = play.jobKey, title = play.title))
-        playHlsStream(player, play, (play.startSec * 1000).toLong())
         repo.playbackActive.value = true
-        onDispose {
-            tracker.end("back")
-            save()
-            player.removeListener(listener)
-            player.release()
-            repo.playbackActive.value = false
-        }
+        onDispose { repo.playbackActive.value = false }
     }
+    DisposableEffect(play, effect = PlayerEffect(
+        player, play, buffering, tracker, playing, scope, repo, authRetries, vm, current, failed, offlinePosition, durationMs,
+    ))
     LaunchedEffect(play) {
-        while (true) {
-            delay(30_000)
-            tracker.maybePartial()
-            if (player.isPlaying) save()
-        }
+        PlaybackStatsPoller(
+            repo, StallDetector(), player, tracker, vm, offline, stalled, offlinePosition, current as MutableState<LivePlay>,
+            mutableStateOf(false), position, durationMs,
+        ).pollStats()
     }
     BackHandler { vm.closePlayer() }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = Modifier.fillMaxSize())
         if (failed.value) {
             Text(stringResource(R.string.movies_play_error), Modifier.align(Alignment.Center), color = Color.White, fontSize = 24.sp)
-        } else if (buffering.value) {
-            CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        } else if (buffering.value || stalled.value || offline.value) {
+            StallMessage(offline.value, Modifier.align(Alignment.Center))
         }
         IconButton(onClick = { vm.closePlayer() }, modifier = Modifier.align(Alignment.TopStart).padding(8.dp).size(60.dp)) {
             Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)

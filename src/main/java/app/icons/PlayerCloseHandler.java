@@ -1,5 +1,7 @@
 package app.icons;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.cartv.tv.data.WatchTracker;
@@ -9,10 +11,10 @@ public final class PlayerCloseHandler implements m0.f0_2 {
     public final MoviesViewModel owner;
     public final ExoPlayer player;
     public final PlayerEventListener folder;
-    public final m0.b1_2 progress;
-    public final m0.y0_2 state;
+    public final MutableFloatState progress;
+    public final MutableState state;
 
-    public PlayerCloseHandler(WatchTracker receiver, MoviesViewModel owner, ExoPlayer player, PlayerEventListener folder, m0.b1_2 progress, m0.y0_2 state) {
+    public PlayerCloseHandler(WatchTracker receiver, MoviesViewModel owner, ExoPlayer player, PlayerEventListener folder, MutableFloatState progress, MutableState state) {
         this.receiver = receiver;
         this.owner = owner;
         this.player = player;
@@ -25,8 +27,8 @@ public final class PlayerCloseHandler implements m0.f0_2 {
     public final void a() {
         // end runs first and unconditionally, even when nothing is saved.
         this.receiver.end("back");
-        m0.b1_2 progress = this.progress;
-        float value = progress.j();
+        MutableFloatState progress = this.progress;
+        float value = progress.getFloatValue();
         ExoPlayer player = this.player;
         // A recent entry is saved only when progress is above zero.
         if(value > 0.0F) {
@@ -41,7 +43,7 @@ public final class PlayerCloseHandler implements m0.f0_2 {
             if(duration <= 0L) {
                 knownDuration = null;
             }
-            double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : progress.j();
+            double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : progress.getFloatValue();
             this.owner.saveRecent(moviePlay, position, length);
         }
         // The listener is detached and m1 is called whether or not anything was saved.

@@ -2,6 +2,7 @@ package app.icons
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
@@ -12,17 +13,17 @@ import app.cartv.tv.data.WatchTracker
 class PlayerEffect(
     val player: ExoPlayer,
     val playable: MoviePlay,
-    val positionState: MutableState<Long?>,
+    val positionState: MutableState<Boolean>,
     val watchTracker: WatchTracker,
-    val qualityState: MutableState<List<QualityOption>?>,
+    val qualityState: MutableState<Boolean>,
     val scope: CoroutineScope,
     val repo: Repo,
-    val stateA: MutableState<Boolean>,
+    val stateA: MutableState<Int>,
     val viewModel: MoviesViewModel,
-    val stateB: MutableState<Float>,
+    val stateB: MutableState<MoviePlay?>,
     val stateC: MutableState<Boolean>,
-    val stateD: MutableState<Boolean>,
-    val handle: m0.b1_2,
+    val stateD: MutableState<Long>,
+    val handle: MutableFloatState,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposable: DisposableEffectScope): DisposableEffectResult {
         val listener = PlayerEventListener(

@@ -79,7 +79,7 @@ class WatchTracker(private val sink: (WatchRecord) -> Unit) {
         sink(record(now, null))
     }
 
-    @Synchronized fun end(reason: String, now: Long = System.currentTimeMillis()) {
+    @JvmOverloads @Synchronized fun end(reason: String, now: Long = System.currentTimeMillis()) {
         if (!active) return
         setPlaying(false, now)
         sink(record(now, reason))
