@@ -8,38 +8,28 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,21 +40,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import c4.g0_2
 import app.cartv.tv.R
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Release
 import app.cartv.tv.data.ReleasePaging
+import app.cartv.tv.data.StallDetector
 import app.cartv.tv.data.TitleSuggestion
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.Spacer
 
 // The movies screens that playerScreen switches and the names their pieces call (issue 7).
 
@@ -110,7 +99,7 @@ private fun RowCard(onClick: () -> Unit, content: @Composable () -> Unit) {
         Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surface,
-    ) { Box(Modifier.padding(12.dp)) { content() } }
+    ) { content() }
 }
 
 /** Search bar, errors, jobs, continue watching, what plays now, then the search results. */
@@ -123,28 +112,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         state = vm.listState,
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedTextField(
-                    value = vm.searchText,
-                    // Clearing the text goes back to the start rather than keeping stale results.
-                    onValueChange = { ViewModelCallbacks(vm, 1)(it) },
-                    label = { Text(stringResource(R.string.movies_hint)) },
-                    singleLine = true,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = { vm.search(vm.searchText) }),
-                    modifier = Modifier.weight(1f),
-                )
-                Button(onClick = { vm.search(vm.searchText) }, enabled = vm.searchText.isNotBlank()) {
-                    Text(stringResource(R.string.movies_search))
-                }
-                Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(stringResource(R.string.audio_label), fontSize = 12.sp)
-                    LanguagePicker(vm)
-                }
-                VoiceStatus(vm)
-            }
-        }
+        item { DaysLeftLambda(3, vm)(null) }
         vm.error?.let { res -> item { Text(stringResource(res), color = MaterialTheme.colorScheme.error, fontSize = 18.sp) } }
         if (vm.micMuted) item { Text(stringResource(R.string.mic_no_device), color = MaterialTheme.colorScheme.error) }
         if (vm.jobs.isNotEmpty()) {
@@ -158,12 +126,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         if (vm.recents.isNotEmpty()) {
             item { SectionTitle(R.string.movies_continue) }
             items(vm.recents, key = { "recent:" + it.jobKey }) { r ->
-                RowCard({ vm.continueRecent(r) }) {
-                    Column {
-                        Text(r.title, fontSize = 18.sp)
-                        Text(formatDuration((r.seconds * 1000).toLong()), color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    }
-                }
+                RowCard({ vm.continueRecent(r) }) { MediaItemContent(0, r)() }
             }
         }
         // What plays now, less the jobs already listed above.
@@ -171,7 +134,7 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         if (now.isNotEmpty()) {
             item { SectionTitle(R.string.sheet_watch) }
             items(now, key = { "now:" + it.jobId }) { s ->
-                RowCard({ vm.join(s) }) { Text(s.title, fontSize = 18.sp) }
+                RowCard({ vm.join(s) }) { MediaItemContent(1, s)() }
             }
         }
         when (val state = vm.uiState) {
@@ -213,83 +176,19 @@ fun HomeScreen(viewModel: MoviesViewModel) {
     }
 }
 
-/** The seasons of a series and the episodes of the chosen one (EpisodeDetails). */
-@Composable
-fun EpisodesScreen(viewModel: MoviesViewModel) {
-    val vm = viewModel
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.size(60.dp)) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-            }
-            Text(vm.selectedRelease?.title ?: "", fontSize = 20.sp, maxLines = 2)
-        }
-        LazyRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(vm.seasons.size) { i ->
-                FilterChip(selected = i == vm.seasonIndex, onClick = { vm.seasonIndex = i }, label = { Row { SeasonLabel(vm, i)(this) } })
-            }
-        }
-        val eps = vm.seasons.getOrNull(vm.seasonIndex)?.eps.orEmpty()
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(eps, key = { it.idx }) { ep ->
-                RowCard({ vm.onEpisode(ep.idx) }) {
-                    Column {
-                        Text(stringResource(R.string.movies_episode, ep.tag ?: (ep.idx + 1).toString()), fontSize = 18.sp)
-                        formatSize(ep.size)?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** The job screen: the job card, and the player once a play is published. */
 @Composable
 fun VideoPlayer(viewModel: MoviesViewModel) {
     val play = viewModel.playback
-    if (play != null) MoviePlayer(viewModel, play) else JobScreen(viewModel)
-}
-
-/** The job with viewModel.activeJobId (JobCard): title, status, progress, Play and Cancel. */
-@Composable
-fun JobScreen(viewModel: MoviesViewModel) {
-    val vm = viewModel
-    val job = vm.jobs.firstOrNull { it.id == vm.activeJobId }
-    if (job == null) {
-        LaunchedEffect(Unit) { vm.resetScreen() }
-        return
-    }
-    val resp = job.resp
-    Column(Modifier.fillMaxSize()) {
-        IconButton(onClick = { vm.resetScreen() }, modifier = Modifier.padding(8.dp).size(60.dp)) {
-            Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-        }
-        Column(
-            Modifier.fillMaxWidth().padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(job.title, fontSize = 26.sp, maxLines = 3)
-            Text(jobStatusText(resp), fontSize = 22.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            // Preparing jobs show their progress, queued or unknown ones an indeterminate bar.
-            if (resp == null || resp.state == "queued") LinearProgressIndicator(Modifier.fillMaxWidth(0.6f).height(10.dp))
-            else if (resp.state == "preparing") LinearProgressIndicator({ job.progress }, Modifier.fillMaxWidth(0.6f).height(10.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Button(onClick = JobAction(vm, job, 1), enabled = resp?.canPlay == true, modifier = Modifier.width(220.dp).height(64.dp)) {
-                    Text(stringResource(R.string.movies_play))
-                }
-                OutlinedButton(onClick = JobAction(vm, job, 2), modifier = Modifier.height(64.dp)) {
-                    Text(stringResource(R.string.cancel))
-                }
-            }
-        }
-    }
+    if (play != null) MoviePlayer(viewModel, play) else RadioScreenComponents.JobCard(viewModel, currentComposer, 0)
 }
 
 /**
- * The HLS player of a play: the stream with the job's token as Bearer from startSec, a watch
- * record, the position saved every 30 s and on leaving, reloads after a 401 (PlayerEventListener).
+ * The HLS player of a play: the stream with the job's token as Bearer from startSec (PlayerEffect, closed by
+ * PlayerCloseHandler), a watch record, reloads after a 401 and a wait when offline (PlayerEventListener), the
+ * stall watchdog, the resume after going offline and the position saved (PlaybackStatsPoller).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val vm = viewModel
@@ -301,44 +200,34 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val playing = remember(play) { mutableStateOf(false) }
     val authRetries = remember(play) { mutableStateOf(0) }
     val failed = remember(play) { mutableStateOf(false) }
-    val durationSec = remember(play) { mutableFloatStateOf(0f) }
-    val player = remember(play) { ExoPlayer.Builder(context).build() }
+    val offline = remember(play) { mutableStateOf(false) }
+    val stalled = remember(play) { mutableStateOf(false) }
+    val offlinePosition = remember(play) { mutableStateOf(-1L) }
+    val position = remember(play) { mutableFloatStateOf(0f) }
+    val durationMs = remember(play) { mutableFloatStateOf(0f) }
+    val player = remember(play) { g0_2(ExoPlayer.Builder(context).build()) }
     val tracker = remember(play) { repo.newWatchTracker() }
-    fun save() {
-        val p = current.value ?: return
-        val d = player.duration
-        if (d > 0) durationSec.floatValue = d / 1000f
-        if (durationSec.floatValue > 0f) vm.saveProgress(p, player.currentPosition / 1000.0, durationSec.floatValue.toDouble())
-    }
     DisposableEffect(play) {
-        val offlineState = mutableStateOf(-1L)
-        val listener = PlayerEventListener(buffering, tracker, playing, player, scope, repo, authRetries, vm, current, failed, offlineState)
-        player.addListener(listener)
         tracker.start(repo.watchMeta("movie", jobKey = play.jobKey, title = play.title))
-        playHlsStream(player, play, (play.startSec * 1000).toLong())
         repo.playbackActive.value = true
-        onDispose {
-            tracker.end("back")
-            save()
-            player.removeListener(listener)
-            player.release()
-            repo.playbackActive.value = false
-        }
+        onDispose { repo.playbackActive.value = false }
     }
+    DisposableEffect(play, effect = PlayerEffect(
+        player, play, buffering, tracker, playing, scope, repo, authRetries, vm, current, failed, offlinePosition, durationMs,
+    ))
     LaunchedEffect(play) {
-        while (true) {
-            delay(30_000)
-            tracker.maybePartial()
-            if (player.isPlaying) save()
-        }
+        PlaybackStatsPoller(
+            repo, StallDetector(), player, tracker, vm, offline, stalled, offlinePosition, current as MutableState<LivePlay>,
+            mutableStateOf(false), position, durationMs,
+        ).pollStats()
     }
     BackHandler { vm.closePlayer() }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = Modifier.fillMaxSize())
         if (failed.value) {
             Text(stringResource(R.string.movies_play_error), Modifier.align(Alignment.Center), color = Color.White, fontSize = 24.sp)
-        } else if (buffering.value) {
-            CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        } else if (buffering.value || stalled.value || offline.value) {
+            StallMessage(offline.value, Modifier.align(Alignment.Center))
         }
         IconButton(onClick = { vm.closePlayer() }, modifier = Modifier.align(Alignment.TopStart).padding(8.dp).size(60.dp)) {
             Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
@@ -350,5 +239,5 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
 @Composable
 fun SuggestionItem(viewModel: MoviesViewModel, index: Int) {
     val s = viewModel.suggestions[index]
-    RowCard({ viewModel.join(s) }) { Text(s.title, fontSize = 18.sp) }
+    RowCard({ viewModel.join(s) }) { MediaItemContent(1, s)() }
 }
