@@ -1,6 +1,6 @@
 package app.icons;
 
-public final class SetStateAction implements d9.a_2 {
+public final class SetStateAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final MoviesViewModel viewModel;
     public final int index;
@@ -15,7 +15,7 @@ public final class SetStateAction implements d9.a_2 {
     public final Object invoke() {
 
         // No range check happens here; index is written exactly as given.
-        viewModel.seasonIndex.setValue(index);
+        viewModel.setSeasonIndex(index);
 
         Object unit = q8.x_2.a;
         return unit;
