@@ -165,3 +165,9 @@ fun JavaChannelLabel(
 @JvmName("StallMessage")
 fun JavaStallMessage(offline: Boolean, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     StallMessage(offline, modifier, composer, changed)
+
+/** ControlTint: the radio's full-screen controls (PlayerScreenKt.5.kt's PlayerControls), which ScreenContent re-calls. */
+@Composable
+@JvmName("ControlTint")
+fun JavaControlTint(player: radio.player.RadioPlayer, favorite: Boolean, onFav: () -> Unit, onBack: () -> Unit) =
+    PlayerControls(player, favorite, onFav, onBack)

@@ -1,14 +1,14 @@
 package app.icons;
 
-public final class ScreenContent implements d9.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
-    public final l7.g_2 player;
+    public final radio.player.RadioPlayer player;
 
     public final boolean enabled;
-    public final d9.a_2 firstAction;
-    public final d9.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     public final int changed;
 
@@ -16,7 +16,7 @@ public final class ScreenContent implements d9.e_2 {
      * The player, enabled flag, both actions and changed are captured so ControlTint can be called
      * again with the same arguments.
      */
-    public ScreenContent(l7.g_2 player, boolean enabled, d9.a_2 firstAction, d9.a_2 secondAction, int changed, int kind) {
+    public ScreenContent(radio.player.RadioPlayer player, boolean enabled, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed, int kind) {
 
         this.kind = kind;
 
@@ -36,7 +36,7 @@ public final class ScreenContent implements d9.e_2 {
 
             case 0: {
 
-                m0.p_2 composer = (m0.p_2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 ((Integer) object_2).intValue();
 
                 // changed | 1 sets the lowest bit of the stored value: 4 becomes 5, and 5 stays 5.
@@ -48,7 +48,7 @@ public final class ScreenContent implements d9.e_2 {
 
             default: {
 
-                m0.p_2 composer = (m0.p_2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 ((Integer) object_2).intValue();
 
                 int flags = m0.d_2.X(changed | 1);
