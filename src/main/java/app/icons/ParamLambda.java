@@ -4,7 +4,7 @@ package app.icons;
  * first and second change type with mode. They are a String and a y0.q_2 for QrCode, a
  * MoviesViewModel and a y0.q_2 for MoviesScreen, and a String and a d9.c_2 for ModeSelector.
  */
-public final class ParamLambda implements d9.e_2 {
+public final class ParamLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object first;
 
     public final Object second;
@@ -25,8 +25,8 @@ public final class ParamLambda implements d9.e_2 {
         switch (mode) {
             case 0: {
                 String first = (String) this.first;
-                y0.q_2 second = (y0.q_2) this.second;
-                m0.p_2 composer_ = (m0.p_2) composer;
+                androidx.compose.ui.Modifier second = (androidx.compose.ui.Modifier) this.second;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 // Every branch passes X(i | 1), so the lowest bit is always set; for example, i =
                 // 6 becomes 7.
                 QrBitmaps.QrCode(first, second, composer_, m0.d_2.X(this.i | 1));
@@ -34,15 +34,15 @@ public final class ParamLambda implements d9.e_2 {
             }
             case 1: {
                 MoviesViewModel first = (MoviesViewModel) this.first;
-                y0.q_2 second = (y0.q_2) this.second;
-                m0.p_2 composer_ = (m0.p_2) composer;
+                androidx.compose.ui.Modifier second = (androidx.compose.ui.Modifier) this.second;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 RadioScreenComponents.MoviesScreen(first, second, composer_, m0.d_2.X(this.i | 1));
                 break;
             }
             default: {
                 String first = (String) this.first;
-                d9.c_2 second = (d9.c_2) this.second;
-                m0.p_2 composer_ = (m0.p_2) composer;
+                kotlin.jvm.functions.Function1 second = (kotlin.jvm.functions.Function1) this.second;
+                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 RadioScreenComponents.ModeSelector(first, second, composer_, m0.d_2.X(this.i | 1));
                 break;
             }

@@ -14,7 +14,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 /** QR codes for the code entry: the bitmap (zxing's encoder) and the code with its caption. */
 object QrBitmaps {
     /** The QR code of url with the scan caption under it (QrScanContent at 220 dp). */
-    @Composable
+    @JvmStatic @Composable
     fun QrCode(url: String, modifier: Modifier) = QrScanContent(url, 220f, modifier)
 
     /** A size x size bitmap of the QR code of text: black modules on white, with a one-module margin. */

@@ -454,4 +454,10 @@ object RadioScreenComponents {
 
     @JvmStatic
     fun iconFor(key: String): androidx.compose.ui.graphics.vector.ImageVector = iconForKey(key)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun MoviesScreen(viewModel: MoviesViewModel, modifier: androidx.compose.ui.Modifier) = playerScreen(viewModel, modifier)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ModeSelector(selected: String?, onMode: (String) -> Unit) = app.icons.ModeSelector(selected, onMode)
 }
