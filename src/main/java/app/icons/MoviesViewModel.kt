@@ -454,4 +454,10 @@ class MoviesViewModel(val repo: Repo) {
 
     /** resetScreen in the call form of ViewModelCallbacks. */
     fun resetScreen(unused: Any?) = resetScreen()
+
+    companion object {
+        /** cancelRemote in the static form that ScreenStateSuspend2 resumes. */
+        @JvmStatic
+        suspend fun cancelRemote(viewModel: MoviesViewModel, id: String): Boolean = viewModel.cancelRemote(id)
+    }
 }
