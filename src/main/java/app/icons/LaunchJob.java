@@ -4,7 +4,7 @@ package app.icons;
  * Two jobs on the same view model, selected by kind. Neither kind awaits anything, so
  * invokeSuspend finishes in a single pass.
  */
-public final class LaunchJob extends w8.i_2 implements d9.e_2 {
+public final class LaunchJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final MoviesViewModel owner;
 
@@ -27,19 +27,19 @@ public final class LaunchJob extends w8.i_2 implements d9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        o9.z_2 coroutineScope = (o9.z_2)obj;
+        Object coroutineScope = obj;
         u8.c_2 continuation = (u8.c_2)obj2;
         // Both kinds discard invokeSuspend's result and always return unit.
         switch(kind){
             case 0: {
                 LaunchJob job = (LaunchJob)create(coroutineScope, continuation);
-                q8.x_2 unit = q8.x_2.a;
+                Object unit = q8.x_2.a;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LaunchJob job = (LaunchJob)create(coroutineScope, continuation);
-                q8.x_2 unit = q8.x_2.a;
+                Object unit = q8.x_2.a;
                 job.invokeSuspend(unit);
                 return unit;
             }
@@ -49,7 +49,7 @@ public final class LaunchJob extends w8.i_2 implements d9.e_2 {
     @Override
     public final Object invokeSuspend(Object object) {
         int kind = this.kind;
-        q8.x_2 unit = q8.x_2.a;
+        Object unit = q8.x_2.a;
         MoviesViewModel owner = this.owner;
         switch(kind){
             case 0: {
