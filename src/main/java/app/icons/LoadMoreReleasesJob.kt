@@ -13,8 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 class LoadMoreReleasesJob(
     @JvmField val state: Releases,
     @JvmField val vm: MoviesViewModel,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form that ViewModelAction launches (its continuation is unused). */
+    constructor(state: Releases, vm: MoviesViewModel, completion: Any?) : this(state, vm)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val api: MoviesApi = vm.api
             // Items already loaded set the offset of the next page.

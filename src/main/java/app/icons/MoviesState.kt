@@ -11,16 +11,17 @@ enum class VoiceState {
     IDLE, Recording, Transcribing;
 
     companion object {
-        val Idle get() = IDLE
+        @JvmField val Idle = IDLE
     }
 }
 
 /** What the home list shows under the search bar: [EmptyState], [Releases], [Suggestions] or [TextValue]. */
-interface ReleasesUiState
+interface MoviesUiState
 
+typealias ReleasesUiState = MoviesUiState
 typealias SuggestionsState = ReleasesUiState
 typealias ContentItem = ReleasesUiState
-typealias ReleasesState = Releases
+typealias Releases = ReleasesState
 
 /** Nothing searched yet (the how-to and example chips); it also names the other states. */
 object EmptyState : ReleasesUiState {

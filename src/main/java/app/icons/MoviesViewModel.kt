@@ -33,11 +33,11 @@ import androidx.compose.runtime.snapshotFlow
 /**
  * Movies screen state: search, releases, seasons, queued jobs and playback.
  */
-class MoviesViewModel(val repo: Repo) {
+class MoviesViewModel(@JvmField val repo: Repo) {
 
     var recorder: Recorder? = null
     var fromSearch: Boolean = false
-    var activeJob: Job? = null
+    @JvmField var activeJob: Job? = null
     var pollJob: Job? = null
 
     /**
@@ -316,7 +316,7 @@ class MoviesViewModel(val repo: Repo) {
     // ── members the movies screens call (issue 7) ──
 
     val moviesApi: MoviesApi get() = api
-    val loading = mutableStateOf(false)
+    @JvmField val loading = mutableStateOf(false)
     val nominatedSearch: Boolean get() = fromSearch
     val nominatedQuery: String get() = query
 

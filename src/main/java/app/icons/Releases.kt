@@ -5,4 +5,4 @@ import app.cartv.tv.data.Release
 /**
  * searchId and total may be null; both are passed to ReleasePaging.hasMore.
  */
-data class Releases(val items: List<Release>, val searchId: String?, val total: Int?) : ReleasesUiState
+data class ReleasesState(@JvmField val items: List<Release>, @JvmField val searchId: String?, @JvmField val total: Int?) : ReleasesUiState

@@ -3,7 +3,7 @@ package app.icons;
 import app.cartv.tv.data.AppLog;
 import app.cartv.tv.data.ReleasePaging;
 
-public final class ViewModelAction implements d9.a_2 {
+public final class ViewModelAction implements kotlin.jvm.functions.Function0<Object> {
     public final MoviesViewModel viewModel;
 
     public final int mode;
@@ -22,7 +22,7 @@ public final class ViewModelAction implements d9.a_2 {
                 MoviesViewModel viewModel_ = viewModel;
                 // playback is cleared before both loaders launch, so they start with no playback
                 // set.
-                viewModel_.playback.setValue(null);
+                viewModel_.setPlayback(null);
                 t9.c_2 scope = viewModel_.scope;
                 o9.b0_2.r(scope, null, new RecentMoviesLoader(viewModel_, null), 3);
                 o9.b0_2.r(scope, null, new FetchNowStreams(viewModel_, null), 3);
@@ -30,7 +30,7 @@ public final class ViewModelAction implements d9.a_2 {
             }
             case 1: {
                 MoviesViewModel viewModel_ = viewModel;
-                viewModel_.playback.setValue(null);
+                viewModel_.setPlayback(null);
                 t9.c_2 scope = viewModel_.scope;
                 o9.b0_2.r(scope, null, new RecentMoviesLoader(viewModel_, null), 3);
                 o9.b0_2.r(scope, null, new FetchNowStreams(viewModel_, null), 3);
@@ -48,9 +48,9 @@ public final class ViewModelAction implements d9.a_2 {
                 MoviesViewModel viewModel_ = viewModel;
                 // Cancels and forgets the active job, then resets busy and the search step; a null
                 // job only skips the cancel.
-                o9.g1_2 job = viewModel_.activeJob;
+                kotlinx.coroutines.Job job = viewModel_.activeJob;
                 if (job != null) {
-                    job.c(null);
+                    job.cancel(null);
                 }
                 viewModel_.activeJob = null;
                 viewModel_.setBusy(false);
@@ -58,7 +58,7 @@ public final class ViewModelAction implements d9.a_2 {
                 // Only Transcribing is reset to Idle; any other voice state survives the cancel.
                 if (viewModel_.getVoiceState() == VoiceState.Transcribing) {
                     VoiceState voiceState = VoiceState.Idle;
-                    viewModel_.voiceState.setValue(voiceState);
+                    viewModel_.setVoiceState(voiceState);
                 }
                 AppLog.INSTANCE.i("movies", "work cancelled by user");
                 return q8.x_2.a;
@@ -68,8 +68,8 @@ public final class ViewModelAction implements d9.a_2 {
                 return q8.x_2.a;
             default: {
                 MoviesViewModel viewModel_ = viewModel;
-                m0.f1_2 loading = viewModel_.loading;
-                MoviesUiState value = (MoviesUiState) viewModel_.uiState.getValue();
+                androidx.compose.runtime.MutableState loading = viewModel_.loading;
+                MoviesUiState value = (MoviesUiState) viewModel_.getUiState();
                 ReleasesState state = null;
                 if (value instanceof ReleasesState) {
                     state = (ReleasesState) value;
