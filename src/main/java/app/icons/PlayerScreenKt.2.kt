@@ -13,7 +13,6 @@ import pointer.CardPointerBlock
 import app.icons.ActionBoxRestart as ContentLambda
 import app.icons.LabeledButtonRestart as CallbackAction
 import app.icons.StationGridContent as MovieGridContent
-import app.icons.jobCardBack as ViewModelAction
 import k2.q
 import m0.*
 import q8.m

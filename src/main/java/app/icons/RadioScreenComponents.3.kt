@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier as FillElement
 import v.v_2.align as HorizontalAlignElement
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Repo
-import app.icons.jobCardBack as ViewModelAction
 import effects.RepoEffect
 import k2.q
 import m0.*

@@ -32,9 +32,6 @@ fun MoviesViewModel.getJobs(): List<JobEntry> = jobs
 /** The selected job id (MoviesViewModel.activeJobId, a state-backed property), read as its state's value. */
 fun String?.getValue(): String? = this
 
-/** JobCard's back button: leaves the job screen (ViewModelAction mode 4 of the first commit, resetScreen). */
-fun jobCardBack(viewModel: MoviesViewModel, mode: Int): () -> Unit = { viewModel.resetScreen() }
-
 /** JobCard's buttons: 0 plays the job, 1 cancels it (JobAction's 1 and 2). */
 class JobButtonAction(viewModel: MoviesViewModel, job: JobEntry, kind: Int) : () -> Unit by JobAction(viewModel, job, kind + 1)
 
