@@ -336,12 +336,9 @@ class MoviesViewModel(@JvmField val repo: Repo) {
     /** Play from a job row. */
     fun onPicked(entry: JobEntry) = play(entry)
 
-    /** Cancel of the busy overlay: the running query, pick or voice upload stops. */
+    /** Cancel of the busy overlay: the running query, pick or voice upload stops (ViewModelAction mode 5). */
     fun cancelJob() {
-        activeJob?.cancel()
-        busy = false
-        searchStep = 0
-        voiceState = VoiceState.Idle
+        ViewModelAction(this, 5).invoke()
     }
 
     /** The saved audio track, sent with each query, search, page and pick. */
@@ -366,11 +363,9 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         selectedRelease?.let { startJob(it, fileIndex) }
     }
 
+    /** The next page of releases (ViewModelAction's last mode). */
     fun loadMore() {
-        val state = uiState as? Releases ?: return
-        if (loading.value) return
-        loading.value = true
-        scope.launch { LoadMoreReleasesJob(state, this@MoviesViewModel)(this) }
+        ViewModelAction(this, 7).invoke()
     }
 
     fun goHome() {
