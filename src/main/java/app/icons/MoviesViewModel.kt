@@ -33,11 +33,11 @@ import androidx.compose.runtime.snapshotFlow
 /**
  * Movies screen state: search, releases, seasons, queued jobs and playback.
  */
-class MoviesViewModel(val repo: Repo) {
+class MoviesViewModel(@JvmField val repo: Repo) {
 
     var recorder: Recorder? = null
     var fromSearch: Boolean = false
-    var activeJob: Job? = null
+    @JvmField var activeJob: Job? = null
     var pollJob: Job? = null
 
     /**
@@ -45,7 +45,7 @@ class MoviesViewModel(val repo: Repo) {
      * Main.immediate keeps state writes on the main thread and runs them without a repost when
      * already there.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val scope = t9.c_2(SupervisorJob() + Dispatchers.Main.immediate)
 
     val api: MoviesApi = MoviesApi(
         Api(repo.apiClient()),
@@ -316,7 +316,7 @@ class MoviesViewModel(val repo: Repo) {
     // ── members the movies screens call (issue 7) ──
 
     val moviesApi: MoviesApi get() = api
-    val loading = mutableStateOf(false)
+    @JvmField val loading = mutableStateOf(false)
     val nominatedSearch: Boolean get() = fromSearch
     val nominatedQuery: String get() = query
 
@@ -336,12 +336,9 @@ class MoviesViewModel(val repo: Repo) {
     /** Play from a job row. */
     fun onPicked(entry: JobEntry) = play(entry)
 
-    /** Cancel of the busy overlay: the running query, pick or voice upload stops. */
+    /** Cancel of the busy overlay: the running query, pick or voice upload stops (ViewModelAction mode 5). */
     fun cancelJob() {
-        activeJob?.cancel()
-        busy = false
-        searchStep = 0
-        voiceState = VoiceState.Idle
+        ViewModelAction(this, 5).invoke()
     }
 
     /** The saved audio track, sent with each query, search, page and pick. */
@@ -366,11 +363,9 @@ class MoviesViewModel(val repo: Repo) {
         selectedRelease?.let { startJob(it, fileIndex) }
     }
 
+    /** The next page of releases (ViewModelAction's last mode). */
     fun loadMore() {
-        val state = uiState as? Releases ?: return
-        if (loading.value) return
-        loading.value = true
-        scope.launch { LoadMoreReleasesJob(state, this@MoviesViewModel)(this) }
+        ViewModelAction(this, 7).invoke()
     }
 
     fun goHome() {
@@ -454,4 +449,10 @@ class MoviesViewModel(val repo: Repo) {
 
     /** resetScreen in the call form of ViewModelCallbacks. */
     fun resetScreen(unused: Any?) = resetScreen()
+
+    companion object {
+        /** cancelRemote in the static form that ScreenStateSuspend2 resumes. */
+        @JvmStatic
+        suspend fun cancelRemote(viewModel: MoviesViewModel, id: String): Boolean = viewModel.cancelRemote(id)
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier as FillElement
 import v.v_2.align as HorizontalAlignElement
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Repo
-import app.icons.jobCardBack as ViewModelAction
 import effects.RepoEffect
 import k2.q
 import m0.*
@@ -477,4 +476,10 @@ object RadioScreenComponents {
 
     @JvmStatic
     fun iconFor(key: String): androidx.compose.ui.graphics.vector.ImageVector = iconForKey(key)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun MoviesScreen(viewModel: MoviesViewModel, modifier: androidx.compose.ui.Modifier) = playerScreen(viewModel, modifier)
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ModeSelector(selected: String?, onMode: (String) -> Unit) = app.icons.ModeSelector(selected, onMode)
 }
