@@ -12,6 +12,15 @@ import androidx.compose.runtime.State
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.FilterParams
 import app.cartv.tv.data.Repo
+import app.icons.EmptyState as SearchIdle
+import app.icons.setFlag as replaceMark
+import app.icons.setIntState as setFavoriteRevision
+import androidx.compose.ui.focus.a
+import e.b0
+import m0.j
+import m1.a
+import v3.V0
+import x1.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -67,7 +76,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                 // Picking the current track again only closes the menu. A new track is saved, and
                 // a non-blank, non-idle query is rerun through the path it came from.
                 if (third != second.getAudio2()) {
-                    second.audioTrack.value = third
+                    second.audioTrack = third
                     second.repo.prefs.audio = third
                     if (second.query.isNotBlank() && second.uiState.value != SearchIdle) {
                         if (second.fromSearch) second.startVoiceSearch(second.query)

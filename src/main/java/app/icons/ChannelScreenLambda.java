@@ -68,7 +68,7 @@ public final class ChannelScreenLambda implements kotlin.jvm.functions.Function2
                         // or K() returned m0.l_2.a. Otherwise the object K() returned is passed on
                         // unchanged.
                         if (f || (value == m0.l_2.a)) {
-                            value = new DownloadsAction(this.target, repo, (Context) this.callback, 11);
+                            value = new ActionLambda(this.target, repo, (Context) this.callback, 11);
                             composer_.updateRememberedValue(value);
                         }
 

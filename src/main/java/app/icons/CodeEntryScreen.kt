@@ -111,25 +111,8 @@ internal class CodeEntryScreen(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
           row.forEach { key ->
             Button(
-              onClick = {
-                when (key) {
-                  "C" -> {
-                    // Every key press clears any shown error, so a failure message lasts only
-                    // until the next input.
-                    codeState.value = ""
-                    errorResState.value = null
-                  }
-                  "⌫" -> {
-                    // On an empty code dropLast leaves it empty.
-                    codeState.value = codeState.value.dropLast(1)
-                    errorResState.value = null
-                  }
-                  else -> if (codeState.value.length < 6) {
-                    codeState.value += key
-                    errorResState.value = null
-                  }
-                }
-              },
+              // The keypad's key is ActionLambda mode 3 (each press also clears a shown error).
+              onClick = { ActionLambda(key, errorResState, codeState, 3)() },
               modifier = Modifier.size(84.dp, 58.dp),
               shape = RoundedCornerShape(10.dp)
             ) { Text(text = key) }

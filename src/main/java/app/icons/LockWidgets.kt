@@ -59,7 +59,7 @@ fun CodeEntry(repo: Repo, labelRes: Int, modifier: Modifier = Modifier, showProm
     val error = remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(repo) {
         launch { repo.deviceShort.collect { deviceId.value = it } }
-        repo.busy.collect { busy.value = it }
+        ActionLambda(this, repo, busy, 4)() // RepoStateTask: busy mirrors repo.busy
     }
     val screen = remember(labelRes, showPrompt, repo, deviceId.value) {
         CodeEntryScreen(labelRes, showPrompt, scope, repo, activationLink(deviceId.value), deviceId, code, error, busy)

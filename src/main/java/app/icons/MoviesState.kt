@@ -12,6 +12,10 @@ enum class VoiceState {
 
     companion object {
         @JvmField val Idle = IDLE
+
+        // ActionLambda's names for the recording and the wait for the transcript.
+        val LISTENING = Recording
+        val THINKING = Transcribing
     }
 }
 

@@ -70,15 +70,10 @@ class RowContentLambda(private val examples: List<String>, kind: Int, private va
     }
 }
 
-/** ComposeLambda's search button: hides the keyboard, clears focus and searches the field's text (ActionLambda mode 6). */
-class ScreenAction(
-    private val keyboard: SoftwareKeyboardController?, private val focusManager: FocusManager, private val viewModel: MoviesViewModel, kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        keyboard?.hide()
-        focusManager.clearFocus()
-        viewModel.startSearch(viewModel.searchText)
-    }
+/** ComposeLambda's search button is ActionLambda mode 6: hides the keyboard, clears focus and searches the field's text. */
+fun ScreenAction(keyboard: SoftwareKeyboardController?, focusManager: FocusManager, viewModel: MoviesViewModel, mode: Int): () -> Unit {
+    val action = ActionLambda(keyboard, focusManager, viewModel, mode)
+    return { action() }
 }
 
 val SearchButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.movies_search)) }
@@ -94,6 +89,11 @@ fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = playe
 
 // MoviesViewModel holds its states as delegated properties; the decompiled callers read them as State.value.
 val String.value: String get() = this
+
+val MoviesUiState.value: MoviesUiState get() = this
+
+/** The voice state, for ActionLambda's when (as Any: it compares with VoiceState's LISTENING / IDLE / THINKING). */
+fun MoviesViewModel.getVoiceState(): Any = voiceState
 
 /** The search field's text change (ViewModelCallbacks id 1). */
 fun MoviesViewModel.onSearchTextChange(text: String) = ViewModelCallbacks(this, 1)(text)
