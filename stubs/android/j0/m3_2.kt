@@ -39,6 +39,11 @@ object m3_2 {
         }
     }
 
+    /** Button with colours; the block gives its content (ItemsContent: SeasonLabel's label). */
+    @androidx.compose.runtime.Composable
+    fun b(onClick: Function0<*>, modifier: Modifier, colors: androidx.compose.material3.ButtonColors, content: () -> @androidx.compose.runtime.Composable RowScope.() -> Unit) =
+        Button({ onClick.invoke() }, modifier, colors = colors, content = content())
+
     /** This form has no default mask: every slot after the modifier takes its default (its callers pass false and nulls). */
     @JvmStatic
     fun d(

@@ -1,9 +1,7 @@
 package app.icons
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -34,15 +32,10 @@ class IconLabelContent(private val icon: ImageVector, private val label: String,
     }
 }
 
-/** EpisodeDetails' season chips: a chip a season, a click picks it. */
+/** EpisodeDetails' season buttons: ItemsContent a season, a click picks it. */
 class SeasonListContent(private val viewModel: MoviesViewModel, kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(list: LazyListScope) {
-        list.items(viewModel.seasons.size) { i ->
-            FilterChip(
-                selected = i == viewModel.seasonIndex, onClick = { viewModel.seasonIndex = i },
-                label = { Row { SeasonLabel(viewModel, i)(this) } },
-            )
-        }
+        list.items(viewModel.seasons.size) { i -> ItemsContent(viewModel)(this, i) }
     }
 }
 

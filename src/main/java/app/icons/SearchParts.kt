@@ -92,6 +92,8 @@ val String.value: String get() = this
 
 val MoviesUiState.value: MoviesUiState get() = this
 
+val Int.value: Int get() = this
+
 /** The voice state, for ActionLambda's when (as Any: it compares with VoiceState's LISTENING / IDLE / THINKING). */
 fun MoviesViewModel.getVoiceState(): Any = voiceState
 
