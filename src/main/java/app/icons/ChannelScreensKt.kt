@@ -95,7 +95,7 @@ import kotlin.math.min
 const val unselectedIndex: Int = 0
 
 // Background of an unselected group row.
-val surfaceColor: Color = Color.White
+val surfaceColor: Color = Color(0xFF1A1F27)
 
 @Composable
 fun TopBar(
