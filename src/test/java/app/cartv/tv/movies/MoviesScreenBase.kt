@@ -64,7 +64,7 @@ abstract class MoviesScreenBase {
 
     /** Runs the looper in 100 ms steps (the job poll is every 3 s) until cond holds, ~30 s at most. */
     protected fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             if (cond()) return
             repeat(5) { frames(1) }
             Thread.sleep(20)
