@@ -241,6 +241,10 @@ class CodePack(
 
     @Volatile private var confirmed = false
 
+    // prepare's progress callback (`{}`) as a static, as the decompiled MappingFunction calls it: a pack's
+    // download shows no progress.
+    @JvmStatic fun addLanguage(pct: Int) = Unit
+
     /** Confirms the running pack in its [PackState], once per process. */
     fun confirm(ctx: Context) {
       // The flag is set before the attempt, so a failed confirm is not retried in this process.

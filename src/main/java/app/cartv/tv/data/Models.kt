@@ -1,6 +1,7 @@
 package app.cartv.tv.data
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /** Lenient JSON shared by the app: unknown keys are ignored. */
 val appJson =
@@ -10,3 +11,10 @@ val appJson =
         // Properties still at their default value are left out of encoded output.
         encodeDefaults = false
     }
+
+/** appJson's builder block as a function, as the decompiled MappingFunction calls it. */
+fun configureAppJson(b: JsonBuilder) {
+    b.ignoreUnknownKeys = true
+    b.isLenient = true
+    b.encodeDefaults = false
+}

@@ -179,6 +179,18 @@ class MoviesApi(
 
         @JvmStatic fun joinRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
 
+        // job/now/recent's `{ it.get() }`, putPos's `{ it }` and a parse that keeps nothing of the body, as the
+        // decompiled MappingFunction calls them.
+        @JvmStatic fun jobRequest(b: Request.Builder) = b.get()
+
+        @JvmStatic fun nowRequest(b: Request.Builder) = b.get()
+
+        @JvmStatic fun recentRequest(b: Request.Builder) = b.get()
+
+        @JvmStatic fun identity(body: String) = body
+
+        @JvmStatic fun toUnit(body: String) = Unit
+
         @JvmStatic fun voiceRequest(wav: ByteArray, b: Request.Builder) = b.post(
             MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("audio", "voice.wav", wav.toRequestBody("audio/wav".toMediaType())).build(),

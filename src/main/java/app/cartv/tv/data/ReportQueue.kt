@@ -93,6 +93,9 @@ class ReportQueue(
         const val MAX_BYTES = 1_048_576L
         const val BATCH = 500
 
+        // rewrite's line lambda as a static, as the decompiled MappingFunction calls it.
+        @JvmStatic fun encodeLine(r: Report) = appJson.encodeToString(Report.serializer(), r) + "\n"
+
         // init's line lambda as a static, as the decompiled DispatchCallback calls it.
         @JvmStatic fun loadLine(q: ReportQueue, l: String): Any {
             if (!l.isBlank()) try {

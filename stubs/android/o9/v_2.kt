@@ -1,0 +1,4 @@
+package o9
+
+/** o9.v_2 = kotlinx.coroutines.CoroutineDispatcher. */
+typealias v_2 = kotlinx.coroutines.CoroutineDispatcher
