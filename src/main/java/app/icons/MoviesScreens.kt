@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -27,6 +28,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -53,6 +55,7 @@ import app.cartv.tv.data.ReleasePaging
 import app.cartv.tv.data.StallDetector
 import app.cartv.tv.data.TitleSuggestion
 import kotlinx.coroutines.CoroutineScope
+import shim.composeWith
 import androidx.compose.runtime.MutableState
 
 // The movies screens that playerScreen switches and the names their pieces call (issue 7).
@@ -140,26 +143,11 @@ fun HomeScreen(viewModel: MoviesViewModel) {
         when (val state = vm.uiState) {
             is Releases -> {
                 items(state.items.size) { index -> ReleaseListItem(state, vm, index) }
-                if (ReleasePaging.hasMore(state.searchId, state.total, state.items.size)) {
-                    item {
-                        OutlinedButton(onClick = { vm.loadMore() }, enabled = !vm.loading.value) {
-                            Text("+" + ReleasePaging.remaining(state.total, state.items.size))
-                        }
-                    }
-                }
+                if (ReleasePaging.hasMore(state.searchId, state.total, state.items.size)) item { LoadMoreButton(vm, state) }
             }
             is Suggestions -> {
                 state.intro?.takeIf { it.isNotBlank() }?.let { item { Text(it, fontSize = 18.sp) } }
-                item {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (t in state.titles.filterIsInstance<TitleSuggestion>()) {
-                            AssistChip(
-                                onClick = { vm.searchText = t.query; vm.search(t.query) },
-                                label = { Text(listOfNotNull(t.original, t.year).joinToString(" ")) },
-                            )
-                        }
-                    }
-                }
+                item { SuggestionChips(state, vm) }
             }
             is TextValue -> item { Text(state.text, fontSize = 18.sp) }
             else -> if (vm.error == null) item {
@@ -174,6 +162,45 @@ fun HomeScreen(viewModel: MoviesViewModel) {
             }
         }
     }
+}
+
+/** The button under the releases that loads the next page: "+" and how many are left. */
+@Composable
+fun LoadMoreButton(vm: MoviesViewModel, state: Releases) {
+    OutlinedButton(onClick = { vm.loadMore() }, enabled = !vm.loading.value) {
+        Text("+" + ReleasePaging.remaining(state.total, state.items.size))
+    }
+}
+
+/** The suggested titles as chips: a chip puts its query in the search field and searches it. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun SuggestionChips(state: Suggestions, vm: MoviesViewModel) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (t in state.titles.filterIsInstance<TitleSuggestion>()) {
+            AssistChip(
+                onClick = { vm.searchText = t.query; vm.search(t.query) },
+                label = { Text(listOfNotNull(t.original, t.year).joinToString(" ")) },
+            )
+        }
+    }
+}
+
+// SearchResultsContent's release rows, load-more item and suggestion chips, in the compiled form of lazy-item
+// content that it hands to its composable lambdas (scope, [index,] composer, changed).
+class ReleaseListItem(private val state: Releases, private val viewModel: MoviesViewModel) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        composeWith(composer) { scope.ReleaseListItem(state, viewModel, index) }
+}
+
+class ReleaseItemContent(private val viewModel: MoviesViewModel, private val state: Releases, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) { LoadMoreButton(viewModel, state) }
+}
+
+class SuggestionsContent(private val state: Suggestions, private val viewModel: MoviesViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) { SuggestionChips(state, viewModel) }
 }
 
 /** The job screen: the job card, and the player once a play is published. */

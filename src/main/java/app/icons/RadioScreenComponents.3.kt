@@ -67,6 +67,13 @@ object RadioScreenComponents {
 
     @JvmField val ContentColor = app.icons.ContentColor
 
+    // SearchResultsContent's section items, PlayerScreenKt.kt's lazy-item lambdas: a divider, the active-jobs,
+    // continue-watching and watch-now headers.
+    @JvmField val LabelStyle = app.icons.LabelStyle
+    @JvmField val composableLambda17 = app.icons.composableLambda17
+    @JvmField val composableLambda20 = app.icons.composableLambda20
+    @JvmField val suggestionsHeader = composableLambda21
+
     /**
      * Shows the job whose id equals viewModel.activeJobId. The layout is a header row with a back
      * button, then a body column with the title, the status text, a progress bar while the job is

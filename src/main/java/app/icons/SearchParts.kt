@@ -88,11 +88,10 @@ fun Repo.openDownloads(context: Context) = updater.userAction(context)
 fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = playerScreen(viewModel, modifier)
 
 // MoviesViewModel holds its states as delegated properties; the decompiled callers read them as State.value.
-val String.value: String get() = this
+val <T> T.value: T get() = this
 
-val MoviesUiState.value: MoviesUiState get() = this
-
-val Int.value: Int get() = this
+/** The error shown above the lists (a string resource), as SearchResultsContent names it. */
+val MoviesViewModel.errorRes: Int? get() = error
 
 /** The voice state, for ActionLambda's when (as Any: it compares with VoiceState's LISTENING / IDLE / THINKING). */
 fun MoviesViewModel.getVoiceState(): Any = voiceState

@@ -4,6 +4,10 @@ import app.cartv.tv.data.MappingFunction
 import app.cartv.tv.data.NowStream
 import app.cartv.tv.data.Recent
 import app.cartv.tv.data.ReleasePaging
+import app.icons.DaysLeftLambda as MultiLambda
+import app.icons.StreamRowContent as StreamItemContent
+import androidx.compose.ui.focus.a
+import x1.a
 
 /**
  * Mode 0 ignores the invoke argument, while mode 1 requires it to be a w.f_2.
@@ -13,7 +17,7 @@ class SearchResultsContent private constructor(
     private val viewModel: MoviesViewModel,
     private val onSearch: x1.j2_2?,
     private val focusManager: d1.g_2
-) : d9.c_2 {
+) : d9.c_2<Any?, Any?> {
 
     // Lazy-list content.
     constructor(viewModel: MoviesViewModel, onSearch: x1.j2_2?, focusManager: d1.g_2) :

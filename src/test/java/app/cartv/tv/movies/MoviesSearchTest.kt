@@ -15,7 +15,8 @@ class MoviesSearchTest : MoviesScreenBase() {
         clickWhen("Mountain Road 2018")
         // The chip's query goes into the field and is searched (the stand-in suggests the title again).
         waitUntil("the chip's query") { fieldText() == "Mountain Road 2018" }
-        waitFor("Mountain Road 2018")
+        // A search while one runs is dropped: the next waits until the chip's has answered.
+        waitUntil("the chip's search") { "Searching…" !in texts() && "Mountain Road 2018" in texts() }
         type("Northern Lights")
         click("Search")
         waitFor("Northern Lights (2019) 1080p")
