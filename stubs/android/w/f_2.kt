@@ -5,9 +5,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * w.f_2 = LazyListScope with its calls in the compiled forms that app/icons/SearchResultsContent.kt writes:
- * L = item(content), N = items(count, itemContent), M = items(count, key, contentType, itemContent); each
- * content is a composable lambda.
+ * w.f_2: a LazyListScope as app/icons/SearchResultsContent.kt takes it, with its calls in the compiled forms that
+ * file writes: L = item(content), N = items(count, itemContent), M = items(count, key, contentType, itemContent);
+ * each content is a composable lambda. A list's own scope is no f_2 (an interface can't be a typealias with statics):
+ * nothing calls that file.
  */
 interface f_2 : LazyListScope {
     fun M(count: Int, key: (Int) -> Any, contentType: (Any?) -> Any?, content: ComposableLambda) =
