@@ -13,7 +13,7 @@ import app.cartv.tv.data.Repo
 
 // The pieces ChannelListContent (the other generation of the TV home) calls, joined to the fuller home's.
 
-/** A channel's action (GAPS: ChannelSelectAction = ChannelIdsHandler): ChannelIdsHandler for the channel's id. */
+/** A channel's action (ChannelIdsHandler under the name ChannelListContent calls): ChannelIdsHandler for the channel's id. */
 class ChannelSelectAction(callback: (PlayRequest) -> Unit, channels: List<Channel>, kind: Int) : (Channel) -> Unit {
     private val ids = ChannelIdsHandler(callback, channels, kind)
 

@@ -86,7 +86,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import app.icons.ChannelDetailDialog as ChannelInfoDialog
 import app.icons.RailItem as GroupItem
-import app.icons.combinedClickable as focusClickable
+import app.icons.okLongPressable as focusClickable
 import app.icons.focusBorder as focusOutline
 import app.icons.iconForKey as groupIcon
 import kotlin.math.max
@@ -301,9 +301,11 @@ fun GroupBar(
                         }
                     }
                 }
+                // The support group shows its panel in place of the grid, beside the group list.
                 // A long press opens the info dialog below; confirming it plays the channel with
                 // the same playlist.
-                ChannelGrid(visible, deadIds, repo, group, compact, 0f, playChannel) { info = it }
+                if (group == "\u0000support") SupportPanel(repo, Modifier.weight(1f))
+                else ChannelGrid(visible, deadIds, repo, group, compact, 0f, playChannel) { info = it }
             }
             if (compact) {
                 NavigationBar {

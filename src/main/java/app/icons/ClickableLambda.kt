@@ -30,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.key.nativeKeyEvent
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.RemoteKeys
 
@@ -115,12 +115,13 @@ fun Modifier.okLongPressable(onClick: () -> Unit, onLongClick: () -> Unit): Modi
     // A one-element array holds a mutable flag without triggering recomposition. It records that
     // the long press already fired during this hold.
     val longPressFired = remember { BooleanArray(1) }
-    // combinedClickable after the key handler keeps pointer clicks and long clicks working.
-    onKeyEvent { keyEvent ->
+    // The key handler sees OK before the inner clickable does; combinedClickable after it keeps
+    // pointer clicks and long clicks working.
+    onPreviewKeyEvent { keyEvent ->
         val event = keyEvent.nativeKeyEvent
         // Keys other than OK return false so other handlers, such as focus movement, still receive
         // them.
-        if (!RemoteKeys.isOk(event.keyCode)) return@onKeyEvent false
+        if (!RemoteKeys.isOk(event.keyCode)) return@onPreviewKeyEvent false
         when (event.action) {
             KeyEvent.ACTION_DOWN -> {
                 // A held key repeats ACTION_DOWN, and each repeat keeps the original downTime.

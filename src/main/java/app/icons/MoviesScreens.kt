@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import shim.composeWith
 import androidx.compose.runtime.MutableState
 
-// The movies screens that playerScreen switches and the names their pieces call (issue 7).
+// The movies screens that playerScreen switches and the names their pieces call.
 
 val JobEntry.result: JobResp? get() = resp
 

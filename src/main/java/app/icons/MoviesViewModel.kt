@@ -313,7 +313,7 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         }
     }
 
-    // ── members the movies screens call (issue 7) ──
+    // ── members the movies screens call ──
 
     val moviesApi: MoviesApi get() = api
     @JvmField val loading = mutableStateOf(false)

@@ -72,7 +72,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 
 // Moved from RadioScreenComponents.kt (formatByteSize, LanguagePicker, VoiceBusyStatus) and
-// PlayerScreen.2.kt (VoiceStatus): the movies pieces of those files (issue 7).
+// PlayerScreen.2.kt (VoiceStatus): the movies pieces of those files.
 
 fun formatByteSize(size: String?): String? {
     val s = size?.trim() ?: return null

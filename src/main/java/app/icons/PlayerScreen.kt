@@ -146,7 +146,7 @@ fun Modifier.combinedClickable(
     onClick: () -> Unit, onLongClick: () -> Unit,
 ): Modifier = this.composed { Modifier.foundationCombinedClickable(onClick = onClick, onLongClick = onLongClick) }
 
-// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class; GAPS.md "UI"): IconToggle = SheetItem, ChannelLabel (RadioScreenParts.kt) and
+// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class): IconToggle = SheetItem, ChannelLabel (RadioScreenParts.kt) and
 // StallMessage (PlayerScreenKt.2.kt). Kotlin names differ where the same Kotlin signature exists.
 @Composable
 @JvmName("IconToggle")

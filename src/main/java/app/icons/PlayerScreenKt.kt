@@ -68,7 +68,8 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
         // If a finished load produced no stations, the picker is reopened so another country can
         // be chosen. This is skipped while no countries are known, since the picker would be
         // empty.
-        if (!loading && loaded.isNullOrEmpty() && !countries.isNullOrEmpty()) panel = true
+        // A new country's list is null until its load ends, and a finished load gives a list.
+        if (!loading && loaded?.isEmpty() == true && !countries.isNullOrEmpty()) panel = true
     }
     // Debounce: each change of term cancels the pending delay, so a search runs only once 800 ms
     // pass with no edit. A blank term drops results at once, which brings back the browse or

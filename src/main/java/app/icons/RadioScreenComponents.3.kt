@@ -442,7 +442,7 @@ object RadioScreenComponents {
         }
     }
 
-    // The names the Java lambdas call (GAPS.md "UI"), forwarding to the functions that hold them.
+    // The names the Java lambdas call, forwarding to the functions that hold them.
     @JvmStatic @androidx.compose.runtime.Composable
     fun PlayerScreen(repo: Repo, player: radio.player.RadioPlayer, onMode: (AppMode) -> Unit, onTrialTap: () -> Unit) =
         RadioContent(repo, player, onMode, onTrialTap)

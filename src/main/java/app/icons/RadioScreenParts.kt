@@ -108,13 +108,13 @@ fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<
     items(cities.size) { SelectableRowContent(cities, city, favoritesOnly, 2).content(this, it) }
 }
 
-/** The genre chips: all, then one chip per genre. */
+/** The genre chips: all, then one chip per genre, named as the stations name it. */
 fun LazyListScope.tagChips(genres: List<String>, genre: MutableState<String?>) {
     item {
         FilterChip(selected = genre.value == null, onClick = { genre.value = null }, label = { composableLambda40.content() })
     }
     items(genres) { g ->
-        FilterChip(selected = genre.value == g, onClick = { genre.value = g }, label = { Text(genreLabel(g)) })
+        FilterChip(selected = genre.value == g, onClick = { genre.value = g }, label = { Text(g) })
     }
 }
 

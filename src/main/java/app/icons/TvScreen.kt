@@ -35,7 +35,6 @@ fun TvScreen(repo: Repo, onMode: (String) -> Unit, onTrialTap: () -> Unit) {
             Spacer(Modifier.weight(1f))
             LicenceTrialBanner(repo, onTrialTap)
         }
-        // Issue 8: the group "\u0000support" shows SupportPanel(repo, ...) here in place of GroupBar's grid.
         // GroupBar's bottom navigation (compact layout) hands its group keys to the onMode slot.
         GroupBar(repo, group, { group = it }, onTrialTap, { group = it }, { request = it })
     }

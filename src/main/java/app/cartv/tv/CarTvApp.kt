@@ -1,6 +1,7 @@
 package app.cartv.tv
 
 import android.app.Application
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -13,13 +14,16 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import radio.player.RadioPlayer
 
-class CarTvApp : Application() {
+class CarTvApp : Application(), Configuration.Provider {
     /**
      * Built on first read of value and shared from here by MainActivity and InstallReceiver, so
      * both use the same Repo instance.
      */
     val repoLazy = lazy { Repo(this) }
     val playerLazy = lazy { RadioPlayer(this, repoLazy.value) }
+
+    /** WorkManager starts on demand from this configuration, at its first getInstance below. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

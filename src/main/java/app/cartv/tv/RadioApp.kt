@@ -67,44 +67,47 @@ fun RadioApp(repo: Repo, hideBars: () -> Boolean) {
         val playing by repo.playbackActive.collectAsState()
         val config = LocalConfiguration.current
         val barsHidden = remember(playing, config) { hideBars() }
-        Box(Modifier.fillMaxSize().insetsPadding(barsHidden, config)) {
-            if (licence.state == LicState.Expired) {
-                // The lock, and nothing of the modes.
-                RadioScreenComponents.LockScreen(repo, null, currentComposer, 0)
-            } else if (codeEntry) {
-                BackHandler { codeEntry = false }
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
-                    TextButton({ codeEntry = false }) { Text(stringResource(R.string.back)) }
-                    CodeEntry(repo, R.string.activate, Modifier, showPrompt = true)
-                }
-            } else {
-                Column(Modifier.fillMaxSize()) {
-                    // The TV and radio screens draw the mode tabs, the trial banner and the offline
-                    // badge in their own headers; until a mode's screen is in, this header stands in.
-                    if (mode !in MODES_WITH_HEADER) {
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            ModeSelector(mode, onMode)
-                            Spacer(Modifier.weight(1f))
-                            LicenceTrialBanner(repo, onTrialTap)
-                            OfflineBadge(repo)
-                        }
+        // The update button sits below the screen of the mode, so it covers none of its controls.
+        Column(Modifier.fillMaxSize().insetsPadding(barsHidden, config), horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                if (licence.state == LicState.Expired) {
+                    // The lock, and nothing of the modes.
+                    RadioScreenComponents.LockScreen(repo, null, currentComposer, 0)
+                } else if (codeEntry) {
+                    BackHandler { codeEntry = false }
+                    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
+                        TextButton({ codeEntry = false }) { Text(stringResource(R.string.back)) }
+                        CodeEntry(repo, R.string.activate, Modifier, showPrompt = true)
                     }
-                    when (mode) {
-                        Prefs.MODE_RADIO -> {
-                            val app = LocalContext.current.applicationContext as CarTvApp
-                            RadioContent(repo, app.playerLazy.value, onMode, onTrialTap)
+                } else {
+                    Column(Modifier.fillMaxSize()) {
+                        // The TV and radio screens draw the mode tabs, the trial banner and the offline
+                        // badge in their own headers; the movies screen has this one above it.
+                        if (mode !in MODES_WITH_HEADER) {
+                            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                                ModeSelector(mode, onMode)
+                                Spacer(Modifier.weight(1f))
+                                LicenceTrialBanner(repo, onTrialTap)
+                                OfflineBadge(repo)
+                            }
                         }
-                        Prefs.MODE_MOVIES -> MoviesMode(repo)
-                        else -> TvScreen(repo, onMode, onTrialTap)
+                        when (mode) {
+                            Prefs.MODE_RADIO -> {
+                                val app = LocalContext.current.applicationContext as CarTvApp
+                                RadioContent(repo, app.playerLazy.value, onMode, onTrialTap)
+                            }
+                            Prefs.MODE_MOVIES -> MoviesMode(repo)
+                            else -> TvScreen(repo, onMode, onTrialTap)
+                        }
                     }
                 }
             }
-            showUpdateDialog(repo, Modifier.align(Alignment.BottomCenter))
+            showUpdateDialog(repo)
         }
     }
 }
 
-/** The modes whose screen draws the mode tabs itself; each mode's issue adds its mode here. */
+/** The modes whose screen draws the mode tabs itself (TV and radio; movies has the root's header). */
 private val MODES_WITH_HEADER = setOf(Prefs.MODE_RADIO, Prefs.MODE_TV)
 
 /** ScreenTheme.ScreenHeader (Java, compiled form) around content. */

@@ -1,24 +1,24 @@
 package app.cartv.tv
 
 import android.app.Activity
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.data.LicState
 import app.cartv.tv.data.Prefs
-import app.icons.SupportPanel
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** J16 lock and trial banner, J17 code entry, J20 support panel: through the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,16 @@ class LicenceScreensTest {
 
     private fun startWithGraceDays(daysAgo: Long): Activity {
         Prefs(app).graceStart = System.currentTimeMillis() / 1000 - daysAgo * 86_400
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { UiTree.idle() }
+        Prefs(app).lang = "en"
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get().also { UiTree.idle() }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Compose's frame clock is JVM-wide: an activity left running would hold frames the next test waits for. */
+    @After fun close() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     /** Idles the main looper until cond holds (the work runs on the app's own threads). */
@@ -38,7 +47,7 @@ class LicenceScreensTest {
         val end = System.currentTimeMillis() + 10_000
         while (!cond(UiTree.allTexts(activity))) {
             check(System.currentTimeMillis() < end) { "timed out: ${UiTree.allTexts(activity)}" }
-            Thread.sleep(20); UiTree.idle()
+            Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -61,8 +70,13 @@ class LicenceScreensTest {
     @Test fun j16_j17_trialBannerOpensCodeEntryAndAWrongCodeIsRefused() {
         val activity = startWithGraceDays(12)
         UiTree.click(activity, "Trial ends in 2 days")
-        assertTrue(UiTree.find(activity, "Enter activation code") != null)
+        until(activity) { "Enter activation code" in it }
         until(activity) { t -> t.any { it.startsWith("Device ID: ") && it.length > 15 } }
+        // The stand-in offers an update: its button covers none of the code entry's controls.
+        until(activity) { "Download update" in it }
+        val clickable = UiTree.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val update = clickable.first { n -> n.children.any { "Download update" in UiTree.texts(it) } }
+        assertTrue(clickable.none { it.id != update.id && it.boundsInRoot.overlaps(update.boundsInRoot) })
         for (d in "123456") UiTree.click(activity, d.toString())
         clickLast(activity, "Activate")
         until(activity) { "Invalid code" in it }
@@ -71,12 +85,13 @@ class LicenceScreensTest {
         assertEquals(LicState.Grace, app.repoLazy.value.licence.value.state)
     }
 
-    @Test fun j20_supportPanelClearsTheCacheAndUnhidesChannels() {
+    /** J20: the rail's Support item shows the panel in place of the grid (a screen tall enough for the whole rail). */
+    @Test @Config(qualifiers = "w1200dp-h900dp-land") fun j20_supportPanelClearsTheCacheAndUnhidesChannels() {
         val repo = app.repoLazy.value
         repo.hideChannel("ch-x")
         val junk = File(app.cacheDir, "update/old.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SupportPanel(repo, Modifier) }
+        val activity = startWithGraceDays(0)
+        UiTree.click(activity, "Support")
         until(activity) { t -> t.any { it.startsWith(" · ") } }
         clickLast(activity, "Clear cache")
         until(activity) { !junk.exists() }

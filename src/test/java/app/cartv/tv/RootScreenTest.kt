@@ -3,6 +3,9 @@ package app.cartv.tv
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.data.Prefs
 import java.util.concurrent.TimeUnit
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * app talks to whatever runs at cartv.base; nothing here depends on its answers.
  */
 @RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class RootScreenTest {
     private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
@@ -35,9 +40,9 @@ class RootScreenTest {
         val activity = start().get()
         // attachBaseContext applied the saved language.
         assertEquals("hy", activity.resources.configuration.locales[0].language)
-        // The mode tabs, all labelled on a wide screen.
+        // The mode tabs, all labelled on a wide screen, in the saved language.
         val texts = UiTree.allTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("TV", "Radio", "Movies")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("TV", "Ռադիո", "Ֆիլմեր")))
         // The theme's background fills the screen (ScreenTheme's surface).
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -48,18 +53,38 @@ class RootScreenTest {
         assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
     }
 
-    @Test fun j8_changedLanguageAppliesOnRecreate() {
+    /** J8: a language picked from the menu is saved, and the recreated activity shows the UI in it. */
+    @Test fun j8_languageFromTheMenuAppliesOnRecreate() {
         val controller = start()
-        for (lang in listOf("hy", "en")) {
-            Prefs(app).lang = lang
-            controller.recreate()
-            UiTree.idle()
-            assertEquals(lang, controller.get().resources.configuration.locales[0].language)
-            assertTrue(UiTree.find(controller.get(), "Radio") != null)
+        val steps = listOf(Triple("РУ", "EN", "Radio"), Triple("EN", "HY", "Ռադիո"), Triple("ՀԱՅ", "PT", "Rádio"), Triple("PT", "RU", "Радио"))
+        for ((shown, pick, radio) in steps) {
+            // The menu animates: while it is open, frames run only as the looper's clock moves.
+            ShadowChoreographer.setPaused(true)
+            UiTree.click(controller.get(), "\uD83C\uDF10 $shown")
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            clickInMenu(pick)
+            assertEquals(pick.lowercase(), Prefs(app).lang)
+            // The menu's recreate() reaches the controller through the looper; the new window needs frames.
+            ShadowChoreographer.setPaused(false)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            assertEquals(pick.lowercase(), controller.get().resources.configuration.locales[0].language)
+            assertTrue(UiTree.allTexts(controller.get()).toString(), UiTree.find(controller.get(), radio) != null)
         }
     }
 
+    /** Clicks the item showing text in an open popup (a DropdownMenu's window). */
+    private fun clickInMenu(text: String) {
+        val nodes = WindowManagerGlobal.getInstance().windowViews.mapNotNull(UiTree::rootIn).flatMap { r ->
+            r.measureAndLayoutForTest()
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
+        var n = nodes.first { text in UiTree.texts(it) }
+        while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent!!
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test fun j21_modeSwitchIsRemembered() {
+        Prefs(app).lang = "en"
         val controller = start()
         assertEquals(Prefs.MODE_TV, Prefs(app).mode)
         UiTree.click(controller.get(), "Radio")

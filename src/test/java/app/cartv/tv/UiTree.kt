@@ -19,13 +19,14 @@ import org.robolectric.Shadows.shadowOf
 object UiTree {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun root(activity: Activity): ViewRootForTest {
-        fun find(v: View): ViewRootForTest? = when {
-            v is ViewRootForTest -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView) ?: error("no Compose view in ${activity.javaClass.simpleName}")
+    fun root(activity: Activity): ViewRootForTest =
+        rootIn(activity.window.decorView) ?: error("no Compose view in ${activity.javaClass.simpleName}")
+
+    /** The Compose view in a window's view tree (an activity's, a dialog's or a popup's). */
+    fun rootIn(v: View): ViewRootForTest? = when {
+        v is ViewRootForTest -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { rootIn(v.getChildAt(it)) }
+        else -> null
     }
 
     fun nodes(activity: Activity): List<SemanticsNode> {

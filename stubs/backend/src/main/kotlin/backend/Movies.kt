@@ -1,6 +1,6 @@
 // Movies.kt — the movies part of the backend stand-in (/tv/api/movies/*): search over the release data
 // with paging, jobs that advance a step per poll until ready, join/cancel, resume positions, a voice
-// upload check, and the HLS a job plays (guarded by the job's own token).
+// recogniser (Debian's pocketsphinx), and the HLS a job plays (guarded by the job's own token).
 package backend
 
 import java.time.Instant
@@ -231,13 +231,33 @@ class Movies(private val data: Data, private val base: () -> String) {
             ?.takeIf { it.isNotEmpty() } ?: return err(400, "not_multipart")
         val parts = String(r.body, Charsets.ISO_8859_1).split("--$boundary")
         val part = parts.firstOrNull { it.substringBefore("\r\n\r\n").contains("name=\"audio\"") } ?: return err(400, "no_audio")
-        val wav = part.substringAfter("\r\n\r\n")
+        val wav = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
         if (wav.length < 12 || !wav.startsWith("RIFF") || wav.substring(8, 12) != "WAVE") return err(400, "not_wav")
-        val rel = data.releases.first()
         return json(buildJsonObject {
-            put("text", rel.str("title").orEmpty().substringBefore(" (").trim())
-            rel.strings("audio").firstOrNull()?.let { put("lang", it) }
+            put("text", recognise(wav.toByteArray(Charsets.ISO_8859_1)))
+            put("lang", "en")
         })
+    }
+
+    /**
+     * What Debian's pocketsphinx (pocketsphinx_continuous, en-us model) hears in a 16 kHz mono WAV,
+     * held to a JSGF grammar of the data's titles; silence or noise gives "".
+     */
+    private fun recognise(wav: ByteArray): String {
+        val dir = kotlin.io.path.createTempDirectory("voice").toFile()
+        try {
+            val names = data.titles.mapNotNull { it.str("original")?.lowercase()?.split(Regex("[^\\p{L}]+"))?.filter { w -> w.isNotEmpty() } }
+                .filter { it.isNotEmpty() }.map { it.joinToString(" ") }.distinct()
+            java.io.File(dir, "titles.gram").writeText("#JSGF V1.0;\ngrammar titles;\npublic <title> = ${names.joinToString(" | ")};\n")
+            java.io.File(dir, "voice.wav").writeBytes(wav)
+            val p = ProcessBuilder("pocketsphinx_continuous", "-infile", "voice.wav", "-jsgf", "titles.gram", "-logfn", "/dev/null")
+                .directory(dir).redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            val heard = p.inputStream.bufferedReader().readLines().map { it.trim() }.filter { it.isNotEmpty() }
+            p.waitFor()
+            return heard.joinToString(" ")
+        } finally {
+            dir.deleteRecursively()
+        }
     }
 
     // ── HLS of a job ──

@@ -612,7 +612,7 @@ class Repo(internal val app: Context) {
         }
     }
 
-    // ── TV screens (issue 5) ──────────────────────────────────────────────────
+    // ── TV screens ────────────────────────────────────────────────────────────
 
     private val channelFilter = ChannelFilter()
 

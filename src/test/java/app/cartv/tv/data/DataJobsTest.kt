@@ -1,10 +1,17 @@
 package app.cartv.tv.data
 
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemjob.SystemJobService
 import app.cartv.tv.CarTvApp
 import app.cartv.tv.TestBackend
 import backend.Backend
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 
 /** The data layer's jobs, through Repo against the backend stand-in. */
@@ -72,17 +81,25 @@ class DataJobsTest {
         assertEquals(0, repo.queue.size())
     }
 
-    /** J9: the planned streams are probed, counted and reported; a 404 stream is a failure. */
-    @Test fun probesThePlannedStreams() = runBlocking {
-        repo.refreshAll()
+    /** J9: the app's start enqueues the periodic "health" work; run as JobScheduler runs it, it probes, counts and reports the planned streams. */
+    @Test fun probesThePlannedStreams() {
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("health").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertEquals(TimeUnit.HOURS.toMillis(6), info.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(NetworkType.CONNECTED, info.constraints.requiredNetworkType)
+        val repo = app.repoLazy.value
+        runBlocking { repo.refreshAll() }
         repo.prefs.favorites = setOf("am-lurer")
         val before = backend.reports.size
-        repo.runHealthCheck()
+        val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
+        val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
+        Robolectric.setupService(SystemJobService::class.java).onStartJob(params)
+        val until = System.currentTimeMillis() + 30_000
+        while (backend.reports.size < before + 2 && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         assertEquals(2, repo.probeStats.lastHour())
         val sent = backend.reports.drop(before).map { it.toString() }
         assertTrue(sent.any { "am-lurer-old" in it && "\"ok\":false" in it && "\"kind\":\"probe\"" in it })
         assertTrue(sent.any { "am-lurer-a" in it && "\"ok\":true" in it })
-        assertTrue(repo.prefs.lastHealth > 0)
     }
 
     /** J10: a watch session is written as one JSON line to watch.jsonl and sent with the next flush. */

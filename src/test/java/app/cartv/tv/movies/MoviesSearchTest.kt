@@ -1,15 +1,23 @@
 package app.cartv.tv.movies
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.cartv.tv.UiTree
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MoviesSearchTest : MoviesScreenBase() {
 
-    /** J13: example chip, suggestions whose query is searched, releases with the audio track first, load more. */
+    /** J13: example chip, blank keyboard search, suggestions whose query is searched, releases with the audio track first, load more. */
     @Test fun j13_textSearchSuggestionsLoadMoreAndAudio() {
         unlockedMovies()
         click("The Matrix")
         waitFor("Nothing found")
+        // The keyboard's Search on a blank field does what the disabled button does: nothing.
+        type("  ")
+        UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        frames(); Thread.sleep(300); frames()
+        assertTrue(texts().none { it == "Searching…" || it == "This format is not supported" })
         type("Mountain")
         click("Search")
         clickWhen("Mountain Road 2018")

@@ -2,6 +2,8 @@ package app.cartv.tv.movies
 
 import android.Manifest
 import android.content.pm.PackageManager
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -9,24 +11,37 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 class MoviesVoiceTest : MoviesScreenBase() {
 
-    /** J14: the mic records until silence, the WAV is uploaded and its text searched. */
-    @Test fun j14_voiceSearchRecordsUploadsAndSearches() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // One second of speech, then silence.
-        var reads = 0
+    /** The mic hears samples, then silence (16 kHz mono). */
+    private fun speak(samples: ShortArray) {
+        var at = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(a: ShortArray, off: Int, n: Int, blocking: Boolean): Int {
-                val loud = reads++ < 10
-                for (i in off until off + n) a[i] = if (loud) (if (i % 2 == 0) 3000 else -3000).toShort() else 0
+                for (i in off until off + n) a[i] = if (at < samples.size) samples[at++] else 0
                 return n
             }
         })
+    }
+
+    /** Speech made by espeak-ng, as 16 kHz 16-bit mono samples (sox). */
+    private fun synthesise(text: String): ShortArray {
+        val p = ProcessBuilder("sh", "-c", "espeak-ng -v en-us -s 130 --stdout '$text' | sox -t wav - -t raw -r 16000 -c 1 -b 16 -e signed-integer -L -")
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        val bytes = p.inputStream.readBytes().also { p.waitFor() }
+        return ShortArray(bytes.size / 2).also { ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
+    }
+
+    /** J14: the mic records until silence, the stand-in recognises the WAV and its text is searched; silence is no speech. */
+    @Test fun j14_voiceSearchRecordsUploadsAndSearches() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        speak(synthesise("northern lights"))
         unlockedMovies()
         click("\uD83C\uDFA4")
-        // The stand-in recognises the WAV as the first release's title, which is then searched.
         waitFor("Northern Lights (2019) 1080p")
-        assertEquals("Northern Lights", fieldText())
+        assertEquals("northern lights", fieldText())
+        speak(ShortArray(0))
+        click("\uD83C\uDFA4")
+        waitFor("No speech heard. Try again.")
         ShadowAudioRecord.clearSource()
     }
 }

@@ -116,6 +116,18 @@ class RadioScreenTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nevsky"))
         waitFor("search results") { a.shows("Nevsky Rock") }
         assertFalse(a.shows("Yerevan Jazz"))
+        // Another country from the chip: its stations show, not the picker again.
+        var chip = UiTree.nodes(a).first { n -> UiTree.texts(n).any { it.startsWith(RadioLogic.flag("AM")) } }
+        while (chip.config.getOrNull(SemanticsActions.OnClick) == null) chip = chip.parent!!
+        chip.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the picker") { a.shows("Russia") }
+        UiTree.click(a, "Russia")
+        waitFor("Russia's stations") { a.shows("Радио Волна") }
+        assertFalse(a.shows("Georgia"))
+        // The genre chips are the stations' own genres.
+        UiTree.click(a, "rock")
+        assertTrue(a.shows("Nevsky Rock"))
+        assertFalse(a.shows("Радио Волна"))
     }
 
     @Test fun j12_playFallbackNextPreviousStop() {
@@ -144,6 +156,7 @@ class RadioScreenTest {
         assertEquals("r-am-sevan", player.currentStation?.id)
         waitFor("the dead report") { backend.radioReports.any { it["station_id"]?.jsonPrimitive?.content == "r-am-sevan" } }
         assertEquals(PlayState.Failed, player.getPlayState())
+        assertTrue(a.shows("Station is not available"))
         session.player.seekToNext()
         assertEquals("r-am-ararat", player.currentStation?.id)
         service.destroy()

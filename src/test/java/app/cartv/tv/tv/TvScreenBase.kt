@@ -6,9 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.MainActivity
 import app.cartv.tv.TestBackend
 import app.cartv.tv.UiTree
+import app.cartv.tv.data.Prefs
 import app.cartv.tv.data.Repo
 import app.icons.PlayRequest
 import app.icons.channelId
@@ -64,6 +66,7 @@ abstract class TvScreenBase {
 
     /** The app with its list, every language shown. */
     protected fun start() {
+        Prefs(ApplicationProvider.getApplicationContext()).lang = "en"
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         a = controller!!.get()
         waitFor("channel home") { runCatching { UiTree.find(a, "\ud83c\udf10 All") }.getOrNull() != null }

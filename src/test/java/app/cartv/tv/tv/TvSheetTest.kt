@@ -38,10 +38,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class TvSheetTest : TvScreenBase() {
 
-    /** J5: the sheet favours, hides, and plays a picked stream. */
+    /** J5: a held OK opens the sheet (nothing plays); the sheet favours, hides, and plays a picked stream. */
     @Test fun j5_channelSheet() {
         start()
-        longPress("Ararat One")
+        holdOk("Ararat One")
+        assertFalse(repo.playbackActive.value)
         sheet("Add to favourites")
         assertEquals(setOf("am-ararat"), repo.favorites.value)
         longPress("World News 24")
@@ -51,5 +52,17 @@ class TvSheetTest : TvScreenBase() {
         sheet("Streams")
         sheet("Stream 2")
         assertTrue(repo.playbackActive.value && texts().contains("Sport Arena"))
+    }
+
+    /** Focuses the tile showing text and holds OK past the long-press timeout, as a remote repeats it. */
+    private fun holdOk(text: String) {
+        UiTree.find(a, text)!!.up { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        frames()
+        val t = android.os.SystemClock.uptimeMillis()
+        a.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+        a.dispatchKeyEvent(KeyEvent(t, t + 600, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
+        a.dispatchKeyEvent(KeyEvent(t, t + 700, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+        frames()
     }
 }
