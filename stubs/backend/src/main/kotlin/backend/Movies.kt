@@ -3,9 +3,11 @@
 // recogniser (Debian's pocketsphinx), and the HLS a job plays (guarded by the job's own token).
 package backend
 
+import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.io.path.createTempDirectory
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -244,12 +246,11 @@ class Movies(private val data: Data, private val base: () -> String) {
      * held to a JSGF grammar of the data's titles; silence or noise gives "".
      */
     private fun recognise(wav: ByteArray): String {
-        val dir = kotlin.io.path.createTempDirectory("voice").toFile()
+        val dir = createTempDirectory("voice").toFile()
         try {
-            val names = data.titles.mapNotNull { it.str("original")?.lowercase()?.split(Regex("[^\\p{L}]+"))?.filter { w -> w.isNotEmpty() } }
-                .filter { it.isNotEmpty() }.map { it.joinToString(" ") }.distinct()
-            java.io.File(dir, "titles.gram").writeText("#JSGF V1.0;\ngrammar titles;\npublic <title> = ${names.joinToString(" | ")};\n")
-            java.io.File(dir, "voice.wav").writeBytes(wav)
+            val names = data.titles.mapNotNull { it.str("original") }.map { words(it).joinToString(" ") }.filter { it.isNotEmpty() }.distinct()
+            File(dir, "titles.gram").writeText("#JSGF V1.0;\ngrammar titles;\npublic <title> = ${names.joinToString(" | ")};\n")
+            File(dir, "voice.wav").writeBytes(wav)
             val p = ProcessBuilder("pocketsphinx_continuous", "-infile", "voice.wav", "-jsgf", "titles.gram", "-logfn", "/dev/null")
                 .directory(dir).redirectError(ProcessBuilder.Redirect.DISCARD).start()
             val heard = p.inputStream.bufferedReader().readLines().map { it.trim() }.filter { it.isNotEmpty() }

@@ -100,6 +100,7 @@ class DataJobsTest {
         val sent = backend.reports.drop(before).map { it.toString() }
         assertTrue(sent.any { "am-lurer-old" in it && "\"ok\":false" in it && "\"kind\":\"probe\"" in it })
         assertTrue(sent.any { "am-lurer-a" in it && "\"ok\":true" in it })
+        assertTrue(repo.prefs.lastHealth > 0)
     }
 
     /** J10: a watch session is written as one JSON line to watch.jsonl and sent with the next flush. */
