@@ -79,8 +79,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                     second.audioTrack = third
                     second.repo.prefs.audio = third
                     if (second.query.isNotBlank() && second.uiState.value != SearchIdle) {
-                        if (second.fromSearch) second.startVoiceSearch(second.query)
-                        else second.startSearch(second.query)
+                        if (second.fromSearch) second.startSearch(second.query)
+                        else second.startVoiceSearch(second.query)
                     }
                 }
                 return Unit }

@@ -34,9 +34,9 @@ class ChannelLoader(
         if (startStream != null) channel.streams.firstOrNull { it.id == startStream }
             ?.let { stream -> streams = listOf(stream) + streams.filter { it.id != startStream } }
         viewModel.streams = streams
-        // Blocked only when no stream survived the filters although the channel still has streams
-        // that are not skipped.
-        viewModel.blocked = streams.isEmpty() && channel.streams.any { !viewModel.repo.skips.isSkipped(it.id) }
+        // Blocked only when no stream survived the filters and some of the channel's streams were
+        // skipped (a stream is skipped when its source redirected to a blocked page).
+        viewModel.blocked = streams.isEmpty() && channel.streams.any { viewModel.repo.skips.isSkipped(it.id) }
         viewModel.currentIndex = -1
         viewModel.retryCount.value = viewModel.streams.size
         viewModel.streamIndex.value = 0

@@ -331,10 +331,12 @@ class MoviesViewModel(@JvmField val repo: Repo) {
 
     /** The audio track, picked by LanguagePicker. */
     val language: String get() = audioTrack
-    fun setLanguage(code: String) = setAudio(code)
+    fun setLanguage(code: String) {
+        ActionLambda(mutableStateOf(false), this, code, 8)() // saved, and the shown search rerun
+    }
 
     /** Play from a job row. */
-    fun onPicked(entry: JobEntry) = play(entry)
+    fun onPicked(entry: JobEntry) = resolvePlayback(entry, null)
 
     /** Cancel of the busy overlay: the running query, pick or voice upload stops (ViewModelAction mode 5). */
     fun cancelJob() {
@@ -444,8 +446,11 @@ class MoviesViewModel(@JvmField val repo: Repo) {
     /** A diagnostic line above the job list (JobCard of RadioScreenComponents.2.kt); nothing sets it yet. */
     var radioDiag by mutableStateOf<String?>(null)
 
-    /** The text of a string resource (HowToSteps). */
-    val t: (Int) -> String get() = { repo.app.getString(it) }
+    /** The text of a string resource (HowToSteps), in the UI language (prefs.lang) that MainActivity applies. */
+    val t: (Int) -> String get() = { id ->
+        val conf = android.content.res.Configuration(repo.app.resources.configuration).apply { setLocale(java.util.Locale(repo.prefs.lang)) }
+        repo.app.createConfigurationContext(conf).getString(id)
+    }
 
     /** resetScreen in the call form of ViewModelCallbacks. */
     fun resetScreen(unused: Any?) = resetScreen()

@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -156,7 +157,7 @@ fun VoiceBusyStatus(viewModel: MoviesViewModel) {
                 fontWeight = FontWeight.Bold
             )
             Text(stringResource(R.string.elapsed_sec, elapsed), color = Color(0xFFCCCCCC), fontSize = 20.sp)
-            TextButton(onClick = { viewModel.cancelJob() }, modifier = Modifier.height(60.dp)) { Text("") }
+            TextButton(onClick = { viewModel.cancelJob() }, modifier = Modifier.height(60.dp)) { cancelButtonContent(this, currentComposer, 0) }
         }
     }
 }

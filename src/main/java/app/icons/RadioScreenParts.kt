@@ -63,12 +63,14 @@ fun RadioContentBody(
     loading: Boolean, selected: String, hadStations: Boolean, countries: List<RadioCountry>?,
     controls: MutableState<Boolean>,
 ) {
+    // While a country's stations load, the spinner shows in place of the empty message.
+    val pending = loading && loaded == null
     BoxWithConstraints(Modifier.fillMaxSize()) {
         RadioScreenContent(
             city, cities, genres, genre, player, onMode, repo, onTrialTap, term, panel, country, tr,
             mutableStateOf(searchResults), onlyFavs, visible, favIds, context, launcher, radio,
-            mutableStateOf(countries), mutableStateOf(!hadStations), mutableStateOf(selected.ifEmpty { null }),
-            mutableStateOf(hadStations), mutableStateOf(countries), controls,
+            mutableStateOf(countries), mutableStateOf(!hadStations), mutableStateOf(selected.ifEmpty { null }.takeUnless { pending }),
+            mutableStateOf(hadStations && !pending), mutableStateOf(countries), controls,
         )
     }
 }

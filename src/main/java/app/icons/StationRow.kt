@@ -95,7 +95,7 @@ fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, flags
         // The three 60dp buttons sit outside the clickable station area, so each takes focus and
         // clicks on its own.
         IconButton(
-            onClick = { player.stopPlayback() },
+            onClick = { if (isActive) player.stopPlayback() else player.resume() },
             modifier = Modifier.size(60.dp).focusBorder(CircleShape)
         ) {
             PlayPauseIcon(isActive)

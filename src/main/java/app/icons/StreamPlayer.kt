@@ -33,7 +33,7 @@ import java.util.Collections
  * Wraps the player and falls through a channel's streams one after another,
  * moving on to the next stream when an attempt fails.
  */
-class StreamPlayer(ctx: Context, val repo: Repo, val scope: CoroutineScope) {
+class StreamPlayer(val ctx: Context, val repo: Repo, val scope: CoroutineScope) {
     val player: ExoPlayer = ExoPlayer.Builder(ctx).setHandleAudioBecomingNoisy(true).build().also {
         it.setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build(), true)
     }

@@ -66,12 +66,13 @@ fun StreamPlayer.createView(ctx: Context): View = PlayerView(ctx).also {
     it.player = player
 }
 
-/** A user report on the stream playing now (null: cancelled): queued and sent, and the stream is skipped from now on. */
+/** A user report on the stream playing now (null: cancelled): queued and sent, and the stream is skipped from now on.
+ *  With no stream left to play (the channel failed or is blocked), the channel's streams are reported. */
 fun StreamPlayer.report(problem: String?) {
     if (problem == null) return
-    val s = streams.getOrNull(streamIndex.intValue) ?: return
+    val s = streams.getOrNull(streamIndex.intValue) ?: return channel?.let { repo.report(ctx, it, problem) } ?: Unit
     repo.reportSoft(s, problem)
-    Toast.makeText(repo.app, R.string.report_sent, Toast.LENGTH_SHORT).show()
+    Toast.makeText(ctx, R.string.report_sent, Toast.LENGTH_SHORT).show()
 }
 
 /** A stream whose source redirected to a blocked page: skipped, and the next one is tried. */

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -77,6 +78,11 @@ class LicenceScreensTest {
         val clickable = UiTree.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val update = clickable.first { n -> n.children.any { "Download update" in UiTree.texts(it) } }
         assertTrue(clickable.none { it.id != update.id && it.boundsInRoot.overlaps(update.boundsInRoot) })
+        // Its dialog's "Later" is kept across a restart (the nag time).
+        val before = app.repoLazy.value.prefs.updateNagAt
+        Thread.sleep(2)
+        UiTree.clickInMenu("Later")
+        assertTrue(app.repoLazy.value.prefs.updateNagAt > before)
         for (d in "123456") UiTree.click(activity, d.toString())
         clickLast(activity, "Activate")
         until(activity) { "Invalid code" in it }
@@ -101,5 +107,9 @@ class LicenceScreensTest {
         assertTrue(UiTree.find(activity, "No hidden channels") != null)
         UiTree.click(activity, "Log")
         assertTrue(UiTree.find(activity, "Checks in the last hour: 0") != null)
+        // The offered update's button takes the user's step (here the installer or its permission).
+        until(activity) { "Update ready. Install now" in it }
+        UiTree.click(activity, "Update ready. Install now")
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 }

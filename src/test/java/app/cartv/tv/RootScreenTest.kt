@@ -3,9 +3,6 @@ package app.cartv.tv
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.data.Prefs
 import java.util.concurrent.TimeUnit
@@ -62,7 +59,7 @@ class RootScreenTest {
             ShadowChoreographer.setPaused(true)
             UiTree.click(controller.get(), "\uD83C\uDF10 $shown")
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            clickInMenu(pick)
+            UiTree.clickInMenu(pick)
             assertEquals(pick.lowercase(), Prefs(app).lang)
             // The menu's recreate() reaches the controller through the looper; the new window needs frames.
             ShadowChoreographer.setPaused(false)
@@ -70,17 +67,6 @@ class RootScreenTest {
             assertEquals(pick.lowercase(), controller.get().resources.configuration.locales[0].language)
             assertTrue(UiTree.allTexts(controller.get()).toString(), UiTree.find(controller.get(), radio) != null)
         }
-    }
-
-    /** Clicks the item showing text in an open popup (a DropdownMenu's window). */
-    private fun clickInMenu(text: String) {
-        val nodes = WindowManagerGlobal.getInstance().windowViews.mapNotNull(UiTree::rootIn).flatMap { r ->
-            r.measureAndLayoutForTest()
-            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
-        }
-        var n = nodes.first { text in UiTree.texts(it) }
-        while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent!!
-        n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test fun j21_modeSwitchIsRemembered() {

@@ -57,4 +57,15 @@ object UiTree {
         // Lazy lists and BoxWithConstraints compose their content when measured.
         root(activity).measureAndLayoutForTest()
     }
+
+    /** Clicks the item showing text in an open popup (a DropdownMenu's window). */
+    fun clickInMenu(text: String) {
+        val nodes = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull(::rootIn).flatMap { r ->
+            r.measureAndLayoutForTest()
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
+        var n = nodes.first { text in texts(it) }
+        while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent!!
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }

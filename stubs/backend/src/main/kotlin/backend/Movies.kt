@@ -224,9 +224,8 @@ class Movies(private val data: Data, private val base: () -> String) {
     // ── voice ──
 
     /**
-     * POST voice (multipart field `audio`, a WAV). This stands in for a speech recogniser, which is not
-     * rebuilt here: it checks that the upload is a WAV (RIFF....WAVE, else 400) and "recognises" the
-     * first release's title (before the year) in that release's first audio language.
+     * POST voice (multipart field `audio`, a WAV): checks that the upload is a WAV (RIFF....WAVE, else 400)
+     * and answers what [recognise] hears in it, in English.
      */
     private fun voice(r: Req): Res {
         val boundary = r.header("Content-Type")?.substringAfter("boundary=", "")?.substringBefore(';')?.trim('"', ' ')

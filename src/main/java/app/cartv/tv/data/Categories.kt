@@ -54,9 +54,9 @@ object Categories {
     )
 
     /**
-     * Matching is case-sensitive. A name matching both sports and news words resolves to sports.
+     * Matching ignores case (the words are lower case). A name matching both sports and news words resolves to sports.
      */
-    fun guessGenre(name: String): String = KEYWORDS.firstOrNull { it.second.containsMatchIn(name) }?.first ?: "general"
+    fun guessGenre(name: String): String = KEYWORDS.firstOrNull { it.second.containsMatchIn(name.lowercase()) }?.first ?: "general"
 
     /** Есть ли у каналов категории? Нет → UI рисует плоский список без рельсов/фильтров. */
     fun hasCategories(list: ChannelList?): Boolean =

@@ -60,8 +60,8 @@ class MoviesApi(
             val req = build(Request.Builder().url(Api.BASE + path).header("Authorization", "Bearer $tok")).build()
             val r = api.exec(req, if (longTimeout) longClient else api.client)
             when {
-                // A single retry after 2 s when there is no response or a 5xx.
-                (r == null || r.code >= 500) && !retried -> {
+                // A single retry after 2 s when there is no response or a 5xx other than a timeout.
+                (r == null || (r.code >= 500 && !r.timedOut)) && !retried -> {
                     retried = true
                     // This only suspends the coroutine. The loop then reads the token again before
                     // resending.
@@ -70,7 +70,7 @@ class MoviesApi(
 
                 else -> {
                     if (r == null) return MResult.Unreachable
-                    // A timeout that is not a 5xx settles as Slow and is not retried.
+                    // A timeout settles as Slow and is not retried.
                     if (r.timedOut) return MResult.Slow
                     return when {
                         r.code == 401 && !refreshed -> {

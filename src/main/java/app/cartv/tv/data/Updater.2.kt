@@ -47,7 +47,10 @@ class Updater(
 ) {
     val state = MutableStateFlow<UpdateState>(UpdateState.Idle)
 
-    var dialogLaterAt = 0L
+    /** When the update dialog was postponed ("Later"): the persisted nag time, which other postpones set too. */
+    var dialogLaterAt: Long
+        get() = prefs.updateNagAt
+        set(value) { prefs.updateNagAt = value }
 
     /** true while the APK is being copied to Download/. */
     @Volatile

@@ -60,6 +60,7 @@ class DataJobsTest {
             val list = repo.list.value!!
             assertFalse(repo.serverOk.value)
             assertEquals(listOf("Planet Docs", "Cartoon Junior", "Travel Planet"), list.channels.map { it.name })
+            assertEquals(listOf("docs", "kids", "docs"), list.channels.map { it.genre })
             assertTrue(list.channels.all { it.unverified && it.group == "Extra" })
             assertEquals(2, list.channels[0].streams.size)
             assertNull(repo.prefs.etag)
@@ -100,6 +101,7 @@ class DataJobsTest {
         val sent = backend.reports.drop(before).map { it.toString() }
         assertTrue(sent.any { "am-lurer-old" in it && "\"ok\":false" in it && "\"kind\":\"probe\"" in it })
         assertTrue(sent.any { "am-lurer-a" in it && "\"ok\":true" in it })
+        assertEquals(1L, repo.dead.failSnapshot()["am-lurer-old"])
         assertTrue(repo.prefs.lastHealth > 0)
     }
 

@@ -69,6 +69,7 @@ class MoviesRulesTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             sent++
             val (code, body) = left.removeFirst()
+            if (code == 0) throw java.net.SocketTimeoutException()
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
                 .body(body.toResponseBody()).build()
         }.build()
@@ -83,6 +84,8 @@ class MoviesRulesTest {
         // 5xx: one retry after 2 s, then unreachable.
         Scripted(503 to "", 200 to job).run { assertTrue(api.job("j") is MResult.Ok) }
         Scripted(500 to "", 502 to "").run { assertEquals(MResult.Unreachable, api.job("j")); assertEquals(2, sent) }
+        // A timeout (code 0 here) is slow at once, not retried.
+        Scripted(0 to "", 200 to job).run { assertEquals(MResult.Slow, api.job("j")); assertEquals(1, sent) }
         // 402 locks the licence with its body, 403 locks movies.
         Scripted(402 to """{"lic":"x"}""").run { assertEquals(MResult.LicenceRequired, api.job("j")); assertEquals("""{"lic":"x"}""", licence) }
         Scripted(403 to "").run { assertEquals(MResult.Locked, api.job("j")); assertEquals(1, locked) }

@@ -1,5 +1,8 @@
 package app.cartv.tv.movies
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.cartv.tv.UiTree
 import app.cartv.tv.data.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +11,7 @@ import org.junit.Test
 
 class MoviesPlayTest : MoviesScreenBase() {
 
-    /** J15: series, season, episode, the job card to playable, play and back, cancel, then watch now with resume. */
+    /** J15: series, season, episode, the job card to playable, play and back, play from the home's job row, cancel, then watch now with resume. */
     @Test fun j15_seriesEpisodeJobPlayCancelAndWatchNow() {
         unlockedMovies()
         val repo = app.repoLazy.value
@@ -25,12 +28,20 @@ class MoviesPlayTest : MoviesScreenBase() {
         assertTrue(repo.playbackActive.value)
         click("Back")
         assertFalse(repo.playbackActive.value)
-        // Cancel returns to the seasons of the series, Back from there to home.
-        click("Cancel")
-        waitFor("Season 2")
+        // Home lists the job; its row's ▶ (the first button in the row) plays it again.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor("In progress")
+        val row = generateSequence(UiTree.find(a, "Harbor Street S02E02")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        generateSequence(row.children) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil("playback from the row") { repo.playbackActive.value }
+        // Back from it to that job's card; Cancel drops the job and returns home.
         click("Back")
+        assertTrue("Harbor Street S02E02" in texts())
+        click("Cancel")
         waitFor("Continue watching")
-        assertEquals(emptySet<String>(), Prefs(app).pendingCancels)
+        assertTrue("In progress" !in texts())
+        waitUntil("the cancel delivered") { Prefs(app).pendingCancels.isEmpty() }
         // Continue watching and watch now both show it; watch now joins the running job.
         assertEquals(2, texts().count { it == "Silent Harbor (2021)" })
         click("Silent Harbor (2021)", last = true)

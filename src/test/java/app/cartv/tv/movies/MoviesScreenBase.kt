@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.cartv.tv.CarTvApp
 import app.cartv.tv.MainActivity
+import app.cartv.tv.R
 import app.cartv.tv.TestBackend
 import app.cartv.tv.UiTree
 import app.cartv.tv.data.Prefs
@@ -45,17 +46,17 @@ abstract class MoviesScreenBase {
     protected fun frames(n: Int = 4) = repeat(n) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 
     /** Starts in movies mode behind the gate; the grant reaches the app through its own hello. */
-    protected fun unlockedMovies() {
+    protected fun unlockedMovies(lang: String = "en") {
         Prefs(app).mode = Prefs.MODE_MOVIES
-        // The audio track follows the UI language until one is picked: English.
-        Prefs(app).lang = "en"
+        // The audio track follows the UI language until one is picked: English by default.
+        Prefs(app).lang = lang
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         a = controller!!.get()
         frames()
-        assertTrue(texts().contains("Locked"))
+        assertTrue(texts().contains(a.getString(R.string.lock_title)))
         backend.moviesGranted = true
         runBlocking { app.repoLazy.value.refreshToken() }
-        waitFor("How to find a movie")
+        waitFor(a.getString(R.string.howto_title))
     }
 
     protected fun texts() = UiTree.allTexts(a)

@@ -8,7 +8,7 @@ import org.junit.Test
 
 class MoviesSearchTest : MoviesScreenBase() {
 
-    /** J13: example chip, blank keyboard search, suggestions whose query is searched, releases with the audio track first, load more. */
+    /** J13: example chip, blank keyboard search, suggestions whose query is searched, releases with the audio track first, load more, another track. */
     @Test fun j13_textSearchSuggestionsLoadMoreAndAudio() {
         unlockedMovies()
         click("The Matrix")
@@ -34,5 +34,10 @@ class MoviesSearchTest : MoviesScreenBase() {
         click("+1")
         waitFor("Northern Lights (2019) 720p")
         assertTrue("+1" !in texts())
+        // Another audio track reruns the search: the Russian releases come first.
+        click("English")
+        frames(15)
+        UiTree.clickInMenu("Русский")
+        waitUntil("the rerun") { "+1" in texts() && "Northern Lights (2019) 2160p HDR" !in texts() }
     }
 }

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import app.cartv.tv.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -30,18 +32,19 @@ class MoviesVoiceTest : MoviesScreenBase() {
         return ShortArray(bytes.size / 2).also { ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
     }
 
-    /** J14: the mic records until silence, the stand-in recognises the WAV and its text is searched; silence is no speech. */
+    /** J14, in Russian (J8): the mic records until silence, the stand-in recognises the WAV and its text is searched; silence is no speech. */
     @Test fun j14_voiceSearchRecordsUploadsAndSearches() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         speak(synthesise("northern lights"))
-        unlockedMovies()
+        unlockedMovies("ru")
+        assertTrue(a.getString(R.string.howto_1) in texts())
         click("\uD83C\uDFA4")
         waitFor("Northern Lights (2019) 1080p")
         assertEquals("northern lights", fieldText())
         speak(ShortArray(0))
         click("\uD83C\uDFA4")
-        waitFor("No speech heard. Try again.")
+        waitFor(a.getString(R.string.mic_nospeech))
         ShadowAudioRecord.clearSource()
     }
 }

@@ -159,11 +159,14 @@ class RadioScreenTest {
         assertTrue(a.shows("Station is not available"))
         session.player.seekToNext()
         assertEquals("r-am-ararat", player.currentStation?.id)
+        session.player.pause()
         service.destroy()
-        // Back to the list; the bar's first button stops.
+        // Back to the list; the bar's first button plays the paused station, then stops it.
         a.onBackPressedDispatcher.onBackPressed()
-        waitFor("the list") { a.shows("Stop") || a.shows("Play") }
-        UiTree.click(a, if (a.shows("Stop")) "Stop" else "Play")
+        waitFor("the list") { a.shows("Play") }
+        UiTree.click(a, "Play")
+        assertTrue(player.getPlayState() in setOf(PlayState.Loading, PlayState.Playing))
+        UiTree.click(a, "Stop")
         assertEquals(null, player.currentStation)
         assertEquals(PlayState.Idle, player.getPlayState())
         // A 402 with the kill switch stops the radio.

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class TvReportTest : TvScreenBase() {
 
-    /** J6: a report from the sheet, then one from the player's flag (ReportProblemPanel), are queued and reach /api/report. */
+    /** J6: a report from the sheet, then from the player's flag (ReportProblemPanel), also of a channel that can't play, are queued and reach /api/report. */
     @Test fun j6_reportFromTheSheetAndThePlayer() {
         online()
         start()
@@ -47,13 +47,26 @@ class TvReportTest : TvScreenBase() {
         sheet("Does not play")
         waitFor("report") { reportsFor("am-ararat-a", "am-ararat-b").size == 2 }
         assertTrue(reportsFor("am-ararat-a").all { it["error"]!!.jsonPrimitive.content == "user_noplay" })
+        // The player's flag: the first clickable after the channel's name.
+        fun flag(name: String) {
+            val shown = nodes()
+            shown.drop(shown.indexOfFirst { name in UiTree.texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            frames()
+        }
         click("Ararat One")
-        val shown = nodes()
-        shown.drop(shown.indexOfFirst { "Ararat One" in UiTree.texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        frames()
+        flag("Ararat One")
         click("Other problem")
         waitFor("player report") { reportsFor("am-ararat-a", "am-ararat-b").any { it["error"]?.jsonPrimitive?.content == "user_other" } }
         assertFalse(texts().contains("Report a problem"))
+        // A channel whose streams are all dead reads "not working" (none was blocked); its flag reports the channel.
+        a.onBackPressedDispatcher.onBackPressed()
+        frames()
+        repeat(3) { repo.dead.recordPlayFailure("am-mank-a") }
+        click("Mankakan")
+        waitFor("failed") { "This channel is not working right now." in texts() }
+        flag("Mankakan")
+        click("Does not play")
+        waitFor("report") { reportsFor("am-mank-a").any { it["error"]?.jsonPrimitive?.content == "user_noplay" } }
     }
 }
