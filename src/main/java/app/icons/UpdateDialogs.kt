@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
@@ -59,11 +60,9 @@ fun showUpdateDialog(repo: Repo, modifier: Modifier = Modifier) {
     AlertDialog(
         onDismissRequest = later,
         confirmButton = {
-            TextButton({
-                // Postponing first keeps the dialog hidden while the confirmed update proceeds.
-                later()
-                repo.updater.userAction(context)
-            }) { Text(stringResource(R.string.update_begin)) }
+            // The user's step (ChannelScreenLambda's update button): Install, or Open file manager on a download
+            // (none without one); it postpones first, which keeps the dialog hidden while the update proceeds.
+            ChannelScreenLambda(downloads, later, repo, context).invoke(currentComposer, 0)
         },
         dismissButton = { TextButton(later) { Text(stringResource(R.string.update_later)) } },
         title = { Text(info.versionName) },

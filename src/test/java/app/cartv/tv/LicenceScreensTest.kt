@@ -64,7 +64,7 @@ class LicenceScreensTest {
         val activity = startWithGraceDays(15)
         assertEquals(LicState.Expired, app.repoLazy.value.licence.value.state)
         val texts = UiTree.allTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Locked", "Enter the PIN to unlock", "Activate", "Contact support")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Locked", "Enter your activation code to unlock", "Activate", "Contact support")))
         assertFalse(texts.toString(), "Radio" in texts)
     }
 
@@ -74,15 +74,16 @@ class LicenceScreensTest {
         until(activity) { "Enter activation code" in it }
         until(activity) { t -> t.any { it.startsWith("Device ID: ") && it.length > 15 } }
         // The stand-in offers an update: its button covers none of the code entry's controls.
-        until(activity) { "Download update" in it }
+        until(activity) { "Update downloaded. Install" in it }
         val clickable = UiTree.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val update = clickable.first { n -> n.children.any { "Download update" in UiTree.texts(it) } }
+        val update = clickable.first { n -> n.children.any { "Update downloaded. Install" in UiTree.texts(it) } }
         assertTrue(clickable.none { it.id != update.id && it.boundsInRoot.overlaps(update.boundsInRoot) })
-        // Its dialog's "Later" is kept across a restart (the nag time).
+        // Its dialog's Install postpones the dialog across a restart (the nag time) and takes the user's step.
         val before = app.repoLazy.value.prefs.updateNagAt
         Thread.sleep(2)
-        UiTree.clickInMenu("Later")
+        UiTree.clickInMenu("Install")
         assertTrue(app.repoLazy.value.prefs.updateNagAt > before)
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
         for (d in "123456") UiTree.click(activity, d.toString())
         clickLast(activity, "Activate")
         until(activity) { "Invalid code" in it }

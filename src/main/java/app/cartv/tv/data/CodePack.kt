@@ -100,7 +100,7 @@ class CodePack(
     try {
       val cached = File(ctx.cacheDir, "update/cartv-${offer.versionCode}.apk")
       if (UpdateLogic.verify(cached, offer.sha256, offer.size)) {
-        cached.copyTo(part)
+        cached.copyTo(part, overwrite = true)
       } else {
         if (!fetchResumable(http, offer.url, tok, part, offer.size, {})) return false
       }

@@ -95,11 +95,14 @@ class UpdatePackTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** J19: an offered pack is fetched and verified, then refused (not signed like the app) and marked bad. */
+    /** J19: an offered pack (the updater's cached copy, over a partial download left before) is verified, then refused (not signed like the app) and marked bad. */
     @Test fun j19_offeredPackNotSignedLikeTheAppIsMarkedBad() = runBlocking {
-        backend.offerCode(40, zip("pack"))
-        Repo(app).refreshAll()
+        val pack = zip("pack")
+        backend.offerCode(40, pack)
+        File(app.cacheDir, "update/cartv-40.apk").apply { parentFile!!.mkdirs(); writeBytes(pack) }
         val st = CodePack.state(app)
+        File(st.dir().apply { mkdirs() }, "40.apk.part").writeText("par")
+        Repo(app).refreshAll()
         waitFor { st.isBad(40) }
         assertEquals(0, st.current())
     }
