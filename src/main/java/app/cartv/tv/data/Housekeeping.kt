@@ -6,7 +6,7 @@ import java.util.Locale
 object Housekeeping {
     val FILES_KNOWN = setOf("channels.json", "reports.jsonl", "applog.txt", "watch.jsonl", "radio")
     val FILES_PROTECTED = setOf("datastore", "code")
-    val CACHE_KNOWN = setOf("img", "update")
+    val CACHE_KNOWN = setOf("image_cache", "update")
     const val PART_MAX_AGE_MS = 24 * 60 * 60 * 1000L
 
     data class Result(val deleted: Int, val totalBytes: Long)
@@ -24,7 +24,7 @@ object Housekeeping {
 
     /** Güncelleme klasörünü ve görsel önbelleğinin içeriğini siler; silinen öğe sayısını döndürür. */
     fun clearCaches(cacheDir: File): Int =
-        delete(File(cacheDir, "update")) + (File(cacheDir, "img").listFiles()?.sumOf { delete(it) } ?: 0)
+        delete(File(cacheDir, "update")) + (File(cacheDir, "image_cache").listFiles()?.sumOf { delete(it) } ?: 0)
 
     fun dirSize(f: File): Long =
         if (f.isFile) f.length() else f.listFiles()?.sumOf { dirSize(it) } ?: 0L

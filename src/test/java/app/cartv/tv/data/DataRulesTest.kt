@@ -119,4 +119,17 @@ class DataRulesTest {
         assertEquals(400L, out.last().totalSec)
         assertFalse(out.last().partial)
     }
+
+    @Test fun housekeepingKeepsKnownFilesAndTheImageCacheAndDropsOldParts() {
+        val data = Files.createTempDirectory("data").toFile()
+        val files = File(data, "files").apply { mkdirs() }
+        val cache = File(data, "cache").apply { mkdirs() }
+        val kept = listOf(File(files, "channels.json"), File(files, "code/current"), File(cache, "image_cache/logo"), File(cache, "update/new.apk.part"))
+        val gone = listOf(File(files, "stray.txt"), File(cache, "stray/x"), File(cache, "update/old.apk.part"))
+        (kept + gone).forEach { it.parentFile.mkdirs(); it.writeText("x") }
+        File(cache, "update/old.apk.part").setLastModified(System.currentTimeMillis() - Housekeeping.PART_MAX_AGE_MS - 1_000)
+        Housekeeping.run(files, cache, data)
+        assertTrue(kept.all { it.exists() })
+        assertTrue(gone.none { it.exists() })
+    }
 }
