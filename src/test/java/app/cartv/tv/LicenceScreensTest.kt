@@ -92,25 +92,30 @@ class LicenceScreensTest {
         assertEquals(LicState.Grace, app.repoLazy.value.licence.value.state)
     }
 
-    /** J20: the rail's Support item shows the panel in place of the grid (a screen tall enough for the whole rail). */
+    /** J20: the rail's Support item shows the panel in place of the grid (a screen tall enough for the whole rail); a restored channel is back in the grid. */
     @Test @Config(qualifiers = "w1200dp-h900dp-land") fun j20_supportPanelClearsTheCacheAndUnhidesChannels() {
         val repo = app.repoLazy.value
-        repo.hideChannel("ch-x")
+        repo.hideChannel("am-ararat")
         val junk = File(app.cacheDir, "update/old.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
         val activity = startWithGraceDays(0)
         UiTree.click(activity, "Support")
         until(activity) { t -> t.any { it.startsWith(" · ") } }
+        // The offered update's button takes the user's step (here the installer or its permission).
+        until(activity) { "Update ready. Install now" in it }
+        UiTree.click(activity, "Update ready. Install now")
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
         clickLast(activity, "Clear cache")
         until(activity) { !junk.exists() }
         UiTree.click(activity, "Hidden channels (1)")
         UiTree.click(activity, "Restore")
         assertTrue(repo.hidden.value.isEmpty())
         assertTrue(UiTree.find(activity, "No hidden channels") != null)
+        // The restored channel is back in the grid.
+        UiTree.click(activity, "All")
+        UiTree.click(activity, "\ud83c\udf10 All")
+        until(activity) { "Ararat One" in it }
+        UiTree.click(activity, "Support")
         UiTree.click(activity, "Log")
         assertTrue(UiTree.find(activity, "Checks in the last hour: 0") != null)
-        // The offered update's button takes the user's step (here the installer or its permission).
-        until(activity) { "Update ready. Install now" in it }
-        UiTree.click(activity, "Update ready. Install now")
-        assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 }
