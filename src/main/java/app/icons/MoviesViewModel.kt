@@ -343,12 +343,6 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         ViewModelAction(this, 5).invoke()
     }
 
-    /** The saved audio track, sent with each query, search, page and pick. */
-    fun setAudio(track: String) {
-        audioTrack = track
-        repo.prefs.audio = track
-    }
-
     fun toggleRecording(ctx: Context) {
         if (voiceState == VoiceState.Recording) stopRecording(ctx) else startVoice()
     }

@@ -70,7 +70,11 @@ fun StreamPlayer.createView(ctx: Context): View = PlayerView(ctx).also {
  *  With no stream left to play (the channel failed or is blocked), the channel's streams are reported. */
 fun StreamPlayer.report(problem: String?) {
     if (problem == null) return
-    val s = streams.getOrNull(streamIndex.intValue) ?: return channel?.let { repo.report(ctx, it, problem) } ?: Unit
+    val s = streams.getOrNull(streamIndex.intValue)
+    if (s == null) {
+        channel?.let { repo.report(ctx, it, problem) }
+        return
+    }
     repo.reportSoft(s, problem)
     Toast.makeText(ctx, R.string.report_sent, Toast.LENGTH_SHORT).show()
 }
