@@ -39,4 +39,9 @@ public class SessionImpl {
         public Object impl;
         public Object activeListeners;
     }
+
+    /** The type of the entries of `sessionCompat.activeListeners`; the files name none. */
+    public interface ActiveListener {
+        void onActiveChanged();
+    }
 }

@@ -247,8 +247,8 @@ fun PlayerControls(viewModel: MoviesViewModel, release: Movie) {
                     // restarts even when the visible controls handle the key.
                     keyPresses.value = keyPresses.value + 1
                     // While controls are shown, keys pass through to the focused control instead
-                    // of being handled here.
-                    if (showControls.value) return@onPreviewKeyEvent false
+                    // of being handled here; back and volume always pass through.
+                    if (showControls.value || event.key in setOf(Key.Back, Key.VolumeUp, Key.VolumeDown, Key.VolumeMute)) return@onPreviewKeyEvent false
                     when (event.key) {
                         Key.DirectionLeft -> {
                             player.seekBack()
@@ -378,10 +378,10 @@ fun PlayerControls(viewModel: MoviesViewModel, release: Movie) {
                             player.seekBack()
                             position.floatValue = player.currentPosition.toFloat()
                         }
-                        // Toggles on the player's live state. The icon follows isPlaying, which is
-                        // set from the listener.
+                        // Toggles on whether playback is requested (also while buffering). The icon
+                        // follows isPlaying, which is set from the listener.
                         IconButton(
-                            onClick = { if (player.isPlaying) player.pause() else player.play() },
+                            onClick = { if (player.playWhenReady) player.pause() else player.play() },
                             modifier = Modifier.size(64.dp).focusRequester(playFocus)
                         ) {
                             Icon(

@@ -321,8 +321,9 @@ object RadioScreenComponents {
             val empty = m0.l_2.a
             if (onBack != null) {
                 composer.U(1357221375)
+                val changedBack = composer.h(onBack)
                 var backCallback = composer.K()
-                if (backCallback === empty) {
+                if (changedBack || backCallback === empty) {
                     backCallback = BackCallback(onBack, 0)
                     composer.e0(backCallback)
                 }

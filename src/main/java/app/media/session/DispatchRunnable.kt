@@ -231,8 +231,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val compatImpl = session.impl as SessionCompatImpl
                 compatImpl.platformSession.setActive(true)
                 for (listener in session.activeListeners as ArrayList<*>) {
-                    listener!!
-                    throw ClassCastException()
+                    (listener as SessionImpl.ActiveListener).onActiveChanged()
                 }
                 // Commands and playback state are taken from the new wrapper.
                 r.availableCommands = t.availableCommands()

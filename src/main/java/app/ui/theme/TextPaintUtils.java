@@ -18,20 +18,22 @@ public abstract class TextPaintUtils {
      */
     public static final BooleanState noAnimation;
 
-    /** Draws each entry of the list in turn, moving the canvas down by its height after each one. */
+    /** Draws each entry of the list in turn, moving the canvas down by its height after each one, then restores the canvas. */
     public static final void drawParagraphs(m_2 paragraphs, r_2 canvas, p_2 brush, float alpha, n0_2 shadow, q2.h decoration, h1.c_2 style) {
 
         ArrayList list = paragraphs.h;
         int size = list.size();
+        canvas.save();
         for (int i = 0; i < size; ++i) {
             o_2 item = (o_2) list.get(i);
 
             item.a.g(canvas, brush, alpha, shadow, decoration, style);
 
-            // Translating after each draw makes the next entry start below this one; the canvas
-            // stays shifted by the total height afterwards.
+            // Translating after each draw makes the next entry start below this one; the restore
+            // below undoes the shift.
             canvas.i(0.0F, item.a.b());
         }
+        canvas.restore();
     }
 
     /** Sets the paint's alpha from a fraction clamped to 0..1; NaN leaves it unchanged. */

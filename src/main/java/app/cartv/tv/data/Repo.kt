@@ -608,7 +608,7 @@ class Repo(internal val app: Context) {
         if (watchFlushJob?.isActive == true) return
         watchFlushJob = scope.launch {
             delay(20_000)
-            prefs.token?.let { flushWatch(it) }
+            prefs.token?.let { flushMutex.withLock { flushWatch(it) } }
         }
     }
 

@@ -66,7 +66,7 @@ class Updater(
 
     // Separate client for APK downloads, with its own timeouts.
     private val http: OkHttpClient = api.client.newBuilder()
-        .readTimeout(0, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .build()
 
@@ -170,6 +170,7 @@ class Updater(
      * at InstallReceiver. Any failure is turned into a "later" plus a record.
      */
     private fun commit(file: File, info: UpdateInfo) {
+        var sessionId = -1
         try {
             val installer = ctx.packageManager.packageInstaller
             val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
@@ -180,7 +181,7 @@ class Updater(
             if (sdk >= 31) {
                 params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
             }
-            val sessionId = installer.createSession(params)
+            sessionId = installer.createSession(params)
             installer.openSession(sessionId).use { session ->
                 session.openWrite("cartv", 0, file.length()).use { out ->
                     FileInputStream(file).use { it.copyTo(out) }
@@ -201,7 +202,9 @@ class Updater(
                 session.commit(pi.intentSender)
             }
         } catch (e: Exception) {
-            // The APK stays on disk; back off like "Later" and try again on a later nag.
+            // The APK stays on disk and the session is dropped; back off like "Later" and try again
+            // on a later nag.
+            if (sessionId >= 0) ctx.packageManager.packageInstaller.abandonSession(sessionId)
             prefs.updateNagAt = System.currentTimeMillis()
             state.value = UpdateState.Idle
         }
