@@ -6,8 +6,8 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 
 /**
- * material3's internal ColorScheme members (Kotlin internal, public to Java) that ItemsContent calls under shrunk names:
- * fromToken with a token as R8 unboxes it (ordinal + 1), and the scheme's cached filled tonal button colours.
+ * material3's internal ColorScheme members (Kotlin internal, public to Java) that ItemsContent calls: fromToken with a
+ * token given as its ordinal + 1, and the scheme's cached filled tonal button colours.
  */
 public final class ColorSchemeInternals {
     public static long fromToken(ColorScheme scheme, int token) {

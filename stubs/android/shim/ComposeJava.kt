@@ -8,17 +8,26 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Callable forms for the decompiled Java UI files of Compose functions and members whose JVM names
- * Java cannot write (inline-class parameters and results get mangled names): colours travel as the
- * packed long of a Color, sizes as the packed long of a TextUnit.
+ * Callable forms of Compose functions and members whose JVM names Java cannot write (inline-class
+ * parameters and results get mangled names), for the Java UI files and the Kotlin ones that pass
+ * values in packed form: colours travel as the packed long of a Color, sizes as the packed long of a
+ * TextUnit, offsets and sizes of geometry as the packed long of an Offset or a Size.
  */
 object ComposeJava {
     fun color(packed: Long): Color = Color(packed.toULong())
@@ -75,4 +84,40 @@ object ComposeJava {
 
     @JvmStatic
     fun onPrimary(colors: ColorScheme): Long = colors.onPrimary.value.toLong()
+
+    /** Color.White as a packed long. */
+    @JvmField val white: Long = Color.White.value.toLong()
+
+    /** modifier.size(size.dp). */
+    @JvmStatic
+    fun size(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
+    /** modifier.padding(all.dp). */
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
+
+    /** n.sp as the packed long of the TextUnit (ComposeCalls.text unpacks it). */
+    @JvmStatic
+    fun sp(n: Int): Long = 0x1_0000_0000L or (n.toFloat().toRawBits().toLong() and 0xffff_ffffL)
+
+    /** Offset(x, y) as its packed long. */
+    @JvmStatic
+    fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffff_ffffL)
+
+    /** Rect(offset, size), both given as packed longs (two float bits each). */
+    @JvmStatic
+    fun rect(offset: Long, size: Long): Rect =
+        Rect(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())), Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())))
+
+    /** ui-text's getAndroidTypefaceStyle (internal): the android.graphics.Typeface style of a weight (bold from 600) and style (1 italic). */
+    @JvmStatic
+    fun typefaceStyle(weight: FontWeight, style: Int): Int {
+        val bold = weight >= FontWeight.W600
+        return if (bold && style == 1) android.graphics.Typeface.BOLD_ITALIC else if (bold) android.graphics.Typeface.BOLD
+            else if (style == 1) android.graphics.Typeface.ITALIC else android.graphics.Typeface.NORMAL
+    }
+
+    /** The cached Icons.Filled.Refresh vector (the icon file's private cache): built on first use. */
+    @JvmField
+    var refreshIcon: ImageVector? = null
 }

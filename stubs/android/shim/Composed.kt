@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * Runs a composable body with an explicit composer: the decompiled UI calls library composables in
+ * Runs a composable body with an explicit composer: the UI files call library composables in
  * their compiled form (..., composer, changed), and the shims for those forms call the real
  * composable through this. A composable lambda is, once compiled, a (Composer, Int) -> Unit.
  */
