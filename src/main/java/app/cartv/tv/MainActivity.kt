@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -15,11 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import app.cartv.tv.data.ChannelStep
 import app.cartv.tv.data.Prefs
 import app.cartv.tv.data.Repo
-import androidx.activity.ComponentActivity as n_2
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class MainActivity : n_2() {
+class MainActivity : ComponentActivity() {
     val handler = Handler(Looper.getMainLooper())
     lateinit var repoRef: Repo
 

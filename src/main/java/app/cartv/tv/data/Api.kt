@@ -7,20 +7,19 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as t
-import okhttp3.Request.Builder as v_2
-import okhttp3.Request as w_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Client for the TV backend's HTTP API. */
-class Api(val client: t = defaultClient()) {
+class Api(val client: OkHttpClient = defaultClient()) {
 
     companion object {
         /**
          * Prefix for every path given to builder; download takes a full URL instead.
          */
         val BASE: String = System.getProperty("cartv.base") ?: "https://media-host.example/tv"
-        fun defaultClient(): t = t.Builder()
+        fun defaultClient(): OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .build()
@@ -64,7 +63,7 @@ class Api(val client: t = defaultClient()) {
     suspend fun download(url: String): String? = withContext(Dispatchers.IO) {
         try {
             val c = client.newBuilder().readTimeout(30, TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS).build()
-            val req = v_2().url(url)
+            val req = Request.Builder().url(url)
                 .header("User-Agent", "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36")
                 .build()
             // The CancellationException catch below lets coroutine cancellation propagate instead
@@ -77,8 +76,8 @@ class Api(val client: t = defaultClient()) {
     /**
      * A null token sends no Authorization header.
      */
-    private fun builder(path: String, token: String?): v_2 =
-        v_2().url(BASE + path).apply { if (token != null) header("Authorization", "Bearer $token") }
+    private fun builder(path: String, token: String?): Request.Builder =
+        Request.Builder().url(BASE + path).apply { if (token != null) header("Authorization", "Bearer $token") }
 
     suspend fun get(path: String, token: String?, etag: String? = null): Resp? =
         exec(builder(path, token).get().apply { if (etag != null) header("If-None-Match", etag) }.build())
@@ -88,7 +87,7 @@ class Api(val client: t = defaultClient()) {
         exec(builder("/api/hello", null).post(body(body)).build())
 
     /** Runs the request on the IO dispatcher; cancellation is rethrown. */
-    suspend fun exec(req: w_2, c: t = client): Resp? = withContext(Dispatchers.IO) {
+    suspend fun exec(req: Request, c: OkHttpClient = client): Resp? = withContext(Dispatchers.IO) {
         try {
             // Every HTTP status, including 304 and errors, comes back as a Resp; callers must
             // check the code. A missing body becomes an empty string.

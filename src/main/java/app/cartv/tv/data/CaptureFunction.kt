@@ -4,7 +4,7 @@ import app.icons.PlayRequest
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.icons.setIntState
-import okhttp3.Request.Builder as v_2
+import okhttp3.Request
 import geo.PillIcons
 import m0.c1_2
 import m0.j
@@ -30,7 +30,7 @@ class CaptureFunction(
 	val caseIndex: Int,
 ) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? = when (caseIndex) {
-		0 -> { val builder = value as v_2; MoviesApi.pickRequest(first as MoviesApi, second as ca.l_2, third as Int, fourth as String, builder) }
+		0 -> { val builder = value as Request.Builder; MoviesApi.pickRequest(first as MoviesApi, second as ca.l_2, third as Int, fourth as String, builder) }
 		1 -> { val onPick = first as (Any?) -> Any?
 			val pool = second as List<Channel>
 			val channel = third as Channel

@@ -1,17 +1,17 @@
 package app.cartv.tv.data
 
-import kotlinx.serialization.json.JsonElement as l_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only release_id is required; other fields default when their keys are absent.
  */
 @Serializable
 data class Release(
-    @SerialName("release_id") val releaseId: l_2,
+    @SerialName("release_id") val releaseId: JsonElement,
     val title: String = "",
     val size: String? = null,
     val seeders: Int? = null,
