@@ -4,8 +4,8 @@ import app.icons.PlayRequest
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.icons.setIntState
+import kotlinx.serialization.json.JsonElement
 import okhttp3.Request
-import geo.PillIcons
 import m0.c1_2
 import m0.j
 import m0.y0_2
@@ -30,7 +30,7 @@ class CaptureFunction(
 	val caseIndex: Int,
 ) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? = when (caseIndex) {
-		0 -> { val builder = value as Request.Builder; MoviesApi.pickRequest(first as MoviesApi, second as ca.l_2, third as Int, fourth as String, builder) }
+		0 -> { val builder = value as Request.Builder; MoviesApi.pickRequest(first as MoviesApi, second as JsonElement, third as Int, fourth as String, builder) }
 		1 -> { val onPick = first as (Any?) -> Any?
 			val pool = second as List<Channel>
 			val channel = third as Channel
@@ -40,7 +40,7 @@ class CaptureFunction(
 			val ids = pool.map { it.id }
 			// When the chosen channel is not in the pool, the play list holds only that channel,
 			// so the request always contains its id.
-			val list = if (!ids.contains(channel.id)) PillIcons.singleItemList(channel.id) else ids
+			val list = if (!ids.contains(channel.id)) listOf(channel.id) else ids
 			onPick(PlayRequest(channel.id, s, list))
 			Unit }
 		2 -> { val request = first as PlayRequest

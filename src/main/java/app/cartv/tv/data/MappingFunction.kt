@@ -3,8 +3,16 @@ package app.cartv.tv.data
 import app.icons.JobEntry
 import app.icons.RailItem
 import app.icons.unselectedIndex
-import da.w_2
-import fa.v_2
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.CoroutineContext
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import okhttp3.Request
+import serializationstubs.DeferredDescriptor
+import serializationstubs.StringOps
 
 /**
  * One class serves many one-argument functions, chosen by caseIndex. Each case casts value to the
@@ -13,30 +21,30 @@ import fa.v_2
 class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? = when (caseIndex) {
 		0 -> { val i = value as Int; CodePack.addLanguage(i) }
-		1 -> { val builder = value as ca.h; configureAppJson(builder) }
-		2 -> { val builder = value as v_2; MoviesApi.jobRequest(builder) }
-		3 -> { val builder = value as v_2; MoviesApi.nowRequest(builder) }
-		4 -> { val builder = value as v_2; MoviesApi.recentRequest(builder) }
+		1 -> { val builder = value as JsonBuilder; configureAppJson(builder) }
+		2 -> { val builder = value as Request.Builder; MoviesApi.jobRequest(builder) }
+		3 -> { val builder = value as Request.Builder; MoviesApi.nowRequest(builder) }
+		4 -> { val builder = value as Request.Builder; MoviesApi.recentRequest(builder) }
 		5 -> { val s = value as String; MoviesApi.identity(s) }
 		6 -> { val s = value as String; MoviesApi.toUnit(s) }
-		7 -> { val builder = value as ca.h; configureMoviesJson(builder) }
+		7 -> { val builder = value as JsonBuilder; configureMoviesJson(builder) }
 		8 -> { val r = value as Report; ReportQueue.encodeLine(r) }
-		9 -> { val builder = value as z9.a_2
-			z9.a_2.a(builder, "JsonPrimitive", ca.o_2(SingletonSupplier(23)))
-			z9.a_2.a(builder, "JsonNull", ca.o_2(SingletonSupplier(24)))
-			z9.a_2.a(builder, "JsonLiteral", ca.o_2(SingletonSupplier(25)))
-			z9.a_2.a(builder, "JsonObject", ca.o_2(SingletonSupplier(26)))
-			z9.a_2.a(builder, "JsonArray", ca.o_2(SingletonSupplier(27)))
+		9 -> { val builder = value as ClassSerialDescriptorBuilder
+			builder.element("JsonPrimitive", DeferredDescriptor(SingletonSupplier(23)))
+			builder.element("JsonNull", DeferredDescriptor(SingletonSupplier(24)))
+			builder.element("JsonLiteral", DeferredDescriptor(SingletonSupplier(25)))
+			builder.element("JsonObject", DeferredDescriptor(SingletonSupplier(26)))
+			builder.element("JsonArray", DeferredDescriptor(SingletonSupplier(27)))
 			Unit
              }
-		// The key must be a String and the value a ca.l_2. The result is the key text, a colon,
+		// The key must be a String and the value a JsonElement. The result is the key text, a colon,
 		// then the value text.
 		10 -> { val (k, v) = value as Map.Entry<*, *>
 			val builder = StringBuilder()
-			w_2.a(builder, k as String)
-			builder.append(':').append(v as ca.l_2).toString()
+			StringOps.printQuoted(builder, k as String)
+			builder.append(':').append(v as JsonElement).toString()
              }
-		11 -> { g9.e_2.m.a(2147418112) + 65536 }
+		11 -> { Random.Default.nextInt(2147418112) + 65536 }
 		12 -> { value == null }
 		13 -> { val item = value as RailItem; item.key }
 		14 -> { val item = value as RailItem; item.key }
@@ -53,7 +61,7 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
 		19 -> { val recent = value as Recent; "r" + recent.jobKey }
 		20 -> { val now = value as NowStream; "n" + now.jobId }
 		21 -> { val ep = value as Episode; ep.idx }
-		22 -> { value as e1.c_2?; Unit }
+		22 -> { value as Offset?; Unit }
 		// Returns null when the throwable has no cause.
 		23 -> { val throwable = value as Throwable; throwable.cause }
 		24 -> { value as Boolean; Unit }
@@ -62,6 +70,6 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
 		26 -> { val s = value as String
             "g:$s" }
 		27 -> { val s = value as Station; s.id }
-		else -> { val element = value as u8.f_2?; element as? o9.v_2 }
+		else -> { val element = value as CoroutineContext.Element?; element as? CoroutineDispatcher }
 	}
 }

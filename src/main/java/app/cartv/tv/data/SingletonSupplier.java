@@ -1,15 +1,16 @@
 package app.cartv.tv.data;
 
-import ba.l0_2;
-
-import ca.b0_2;
-import ca.r_2;
-import ca.u_2;
-import ca.y_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import l9.m_2;
 
 import q8.x_2;
+
+import serializationstubs.ClassSerialDescriptorBuilder;
+import serializationstubs.JsonLiteralSerializer;
+import serializationstubs.ObjectSerializer;
+import serializationstubs.SerialDescriptorImpl;
 
 /** Поставщик значения по kind: сериализаторы классов данных, дескриптор kotlin.Unit
  *  и встроенные сериализаторы. */
@@ -48,28 +49,28 @@ public final class SingletonSupplier implements kotlin.jvm.functions.Function0 {
             case 21: return WatchBatch.sessionSerializer();
             case 22: {
                 /* дескриптор объекта kotlin.Unit */
-                z9.i_2 structureKind = z9.i_2.h;
-                z9.f_2[] typeParameters = new z9.f_2[0];
+                StructureKind structureKind = StructureKind.OBJECT.INSTANCE;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (m_2.e0("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                if (structureKind.equals(z9.i_2.e)) {
+                if (structureKind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                z9.a_2 builder = new z9.a_2("kotlin.Unit");
-                return new z9.g_2("kotlin.Unit", structureKind, builder.b.size(), r8.l_2.L0(typeParameters), builder);
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                return new SerialDescriptorImpl("kotlin.Unit", structureKind, builder.elementNames.size(), kotlin.collections.ArraysKt.toList(typeParameters), builder);
             }
-            case 23: return b0_2.b;
-            case 24: return u_2.b;
-            case 25: return r_2.b;
-            case 26: return y_2.b;
-            case 27: return ca.g_2.b;
+            case 23: return kotlinx.serialization.json.JsonPrimitive.Companion.serializer().getDescriptor();
+            case 24: return kotlinx.serialization.json.JsonNull.INSTANCE.serializer().getDescriptor();
+            case 25: return JsonLiteralSerializer.descriptor;
+            case 26: return kotlinx.serialization.json.JsonObject.Companion.serializer().getDescriptor();
+            case 27: return kotlinx.serialization.json.JsonArray.Companion.serializer().getDescriptor();
             default: return x_2.a;
         }
     }
 
     /* kind 22 — дескриптор kotlin.Unit */
-    public SingletonSupplier(l0_2 d) {
+    public SingletonSupplier(ObjectSerializer serializer) {
         this(22);
     }
 }

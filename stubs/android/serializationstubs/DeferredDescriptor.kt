@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.serialization.json's private deferred descriptor (JsonElementSerializer's `defer`), as
 // app/cartv/tv/data/MappingFunction.kt builds it; not the library's code: it asks the supplier on first use.
-package ca
+package serializationstubs
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class o_2(deferred: () -> Any?) : SerialDescriptor {
+class DeferredDescriptor(deferred: () -> Any?) : SerialDescriptor {
     private val original by lazy { deferred() as SerialDescriptor }
 
     override val serialName get() = original.serialName

@@ -1,4 +1,0 @@
-package ca
-
-/** ca.h = kotlinx.serialization.json.JsonBuilder (the block of `Json { }`). */
-typealias h = kotlinx.serialization.json.JsonBuilder
