@@ -40,7 +40,7 @@ class CancelQueue(
         return sent
     }
 
-    // The update lambdas above as statics, as the decompiled CancelQueueCallback calls them.
+    // The update lambdas above as statics, as CancelQueueCallback calls them.
     companion object {
         @JvmStatic fun flushUpdate(guid: String, set: Set<String>) = set - guid
 

@@ -22,8 +22,7 @@ data class Channel(
     val pop: Int = 0,
     val limited: Boolean = false
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun streamListSerializer() = ListSerializer(Stream.serializer())
 

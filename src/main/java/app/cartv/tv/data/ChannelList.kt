@@ -20,8 +20,7 @@ data class ChannelList(
     // Defaults false so feeds without the field still parse.
     val disabled: Boolean = false,
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun sourceListSerializer() = ListSerializer(Source.serializer())
 

@@ -18,8 +18,7 @@ data class CodeOffer(
     val url: String = "",
     val revoke: List<Int> = emptyList()
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun revokeSerializer() = ListSerializer(Int.serializer())
     }

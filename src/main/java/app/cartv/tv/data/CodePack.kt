@@ -241,7 +241,7 @@ class CodePack(
 
     @Volatile private var confirmed = false
 
-    // prepare's progress callback (`{}`) as a static, as the decompiled MappingFunction calls it: a pack's
+    // prepare's progress callback (`{}`) as a static, as MappingFunction calls it: a pack's
     // download shows no progress.
     @JvmStatic fun addLanguage(pct: Int) = Unit
 

@@ -126,7 +126,7 @@ object Ed25519 {
         }
     }
 
-    // BASE's lazy initializer as a static, as the decompiled SingletonSupplier calls it.
+    // BASE's lazy initializer as a static, as SingletonSupplier calls it.
     @JvmStatic fun basePoint(): Pt {
         val by = BigInteger.valueOf(4).multiply(inv(BigInteger.valueOf(5))).mod(p)
         val bx = recoverX(by, false)!!

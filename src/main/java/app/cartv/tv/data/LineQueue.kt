@@ -38,7 +38,7 @@ class LineQueue<T>(private val file: java.io.File, private val max: Int, private
     @Synchronized fun remove(n: Int) { repeat(minOf(n, items.size)) { items.removeFirst() }; rewrite() }
     @Synchronized fun size(): Int = items.size
 
-    // The line lambdas above (rewrite's line format, init's line parse) as statics, as the decompiled
+    // The line lambdas above (rewrite's line format, init's line parse) as statics, as
     // LineQueueCallback calls them.
     companion object {
         @JvmStatic fun <T> formatLine(host: LineQueue<T>, v: T) = appJson.encodeToString(host.ser, v) + "\n"

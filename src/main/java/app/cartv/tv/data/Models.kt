@@ -12,7 +12,7 @@ val appJson =
         encodeDefaults = false
     }
 
-/** appJson's builder block as a function, as the decompiled MappingFunction calls it. */
+/** appJson's builder block as a function, as MappingFunction calls it. */
 fun configureAppJson(b: JsonBuilder) {
     b.ignoreUnknownKeys = true
     b.isLenient = true

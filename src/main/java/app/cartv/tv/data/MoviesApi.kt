@@ -162,7 +162,7 @@ class MoviesApi(
         { it },
     )
 
-    // The request lambdas above as statics, as the decompiled MoviesApiCallback, MoviesApiJob,
+    // The request lambdas above as statics, as MoviesApiCallback, MoviesApiJob,
     // MoviesApiNamedCallback, CaptureFunction and DispatchCallback call them.
     companion object {
         @JvmStatic fun queryRequest(api: MoviesApi, q: String, seed: String?, b: Request.Builder) = api.post(b, MoviesParse.queryBody(q, seed))
@@ -180,7 +180,7 @@ class MoviesApi(
         @JvmStatic fun joinRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
 
         // job/now/recent's `{ it.get() }`, putPos's `{ it }` and a parse that keeps nothing of the body, as the
-        // decompiled MappingFunction calls them.
+        // MappingFunction calls them.
         @JvmStatic fun jobRequest(b: Request.Builder) = b.get()
 
         @JvmStatic fun nowRequest(b: Request.Builder) = b.get()

@@ -14,7 +14,7 @@ val MoviesJson =
         coerceInputValues = true
     }
 
-/** MoviesJson's builder block as a function, as the decompiled MappingFunction calls it. */
+/** MoviesJson's builder block as a function, as MappingFunction calls it. */
 fun configureMoviesJson(b: JsonBuilder) {
     b.ignoreUnknownKeys = true
     b.isLenient = true

@@ -14,8 +14,7 @@ data class NowStream(
     val title: String = "",
     val preparing: List<Int>? = null,
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun preparingSerializer() = ListSerializer(Int.serializer())
     }

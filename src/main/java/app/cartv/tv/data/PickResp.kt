@@ -12,8 +12,7 @@ data class PickResp(
     @SerialName("job_id") val jobId: String? = null,
     val seasons: List<Season> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun seasonsSerializer() = ListSerializer(Season.serializer())
     }

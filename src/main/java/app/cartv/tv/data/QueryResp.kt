@@ -21,8 +21,7 @@ data class QueryResp(
     val total: Int? = null,
     val offset: Int = 0,
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun releasesSerializer() = ListSerializer(Release.serializer())
 

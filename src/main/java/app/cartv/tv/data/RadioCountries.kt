@@ -11,8 +11,7 @@ data class RadioCountries(
     val version: Long = 0,
     val countries: List<RadioCountry> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun countriesSerializer() = ListSerializer(RadioCountry.serializer())
     }

@@ -8,8 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class RadioSearch(
     val stations: List<Station> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun stationListSerializer() = ListSerializer(Station.serializer())
     }

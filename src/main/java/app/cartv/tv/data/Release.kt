@@ -20,8 +20,7 @@ data class Release(
     val note: String? = null,
     val audio: List<String> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun audioSerializer() = ListSerializer(String.serializer())
     }

@@ -727,8 +727,8 @@ class Repo(internal val app: Context) {
          */
         private const val STATUS_EVERY = 1_800_000L
 
-        // The lambdas of radio, updater, codePack and newWatchTracker as statics, as the decompiled
-        // RepoSupplier and DispatchCallback call them.
+        // The lambdas of radio, updater, codePack and newWatchTracker as statics, as RepoSupplier and
+        // DispatchCallback call them.
         @JvmStatic fun createRadio(repo: Repo) = RadioRepo(repo.app, repo)
 
         @JvmStatic fun updaterToken(repo: Repo) = repo.prefs.token

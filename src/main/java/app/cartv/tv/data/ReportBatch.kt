@@ -8,8 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable
 data class ReportBatch(val reports: List<Report>) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun reportListSerializer() = ListSerializer(Report.serializer())
     }

@@ -93,10 +93,10 @@ class ReportQueue(
         const val MAX_BYTES = 1_048_576L
         const val BATCH = 500
 
-        // rewrite's line lambda as a static, as the decompiled MappingFunction calls it.
+        // rewrite's line lambda as a static, as MappingFunction calls it.
         @JvmStatic fun encodeLine(r: Report) = appJson.encodeToString(Report.serializer(), r) + "\n"
 
-        // init's line lambda as a static, as the decompiled DispatchCallback calls it.
+        // init's line lambda as a static, as DispatchCallback calls it.
         @JvmStatic fun loadLine(q: ReportQueue, l: String): Any {
             if (!l.isBlank()) try {
                 val r = appJson.decodeFromString(Report.serializer(), l)

@@ -11,8 +11,7 @@ data class Season(
     val n: Int,
     val eps: List<Episode> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun episodeListSerializer() = ListSerializer(Episode.serializer())
     }

@@ -22,8 +22,7 @@ data class Station(
     val streams: List<RadioStream> = emptyList(),
     val dead: Boolean = false,
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun stringListSerializer() = ListSerializer(String.serializer())
 

@@ -7,8 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * No default, so sessions must be present; an empty list decodes.
  */
 @Serializable data class WatchBatch(val sessions: List<WatchRecord>) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun sessionSerializer() = ListSerializer(WatchRecord.serializer())
     }
