@@ -30,9 +30,9 @@ public final class PackGate {
         try (ZipFile zip = new ZipFile(apk)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry e = entries.nextElement();
-                if (!e.isDirectory() && gated(e.getName())) {
-                    out.put(e.getName(), Long.valueOf(e.getCrc()));
+                ZipEntry entry = entries.nextElement();
+                if (!entry.isDirectory() && gated(entry.getName())) {
+                    out.put(entry.getName(), entry.getCrc());
                 }
             }
         }

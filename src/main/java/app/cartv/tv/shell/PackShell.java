@@ -58,14 +58,14 @@ public final class PackShell extends AppComponentFactory {
                 return bootLoader;
             }
             DexClassLoader loader = new DexClassLoader(candidate.getPath(), null, libraryPath(appInfo), bootLoader.getParent());
-            long dexLoadIdMs = SystemClock.elapsedRealtime();
+            long loadedAtMs = SystemClock.elapsedRealtime();
             Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             PackState crashState = state;
             Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
                 try {
                     long nowMs = System.currentTimeMillis();
-                    crashState.onCrash(nowMs, SystemClock.elapsedRealtime() - dexLoadIdMs < PackState.EARLY_AFTER_START_MS);
-                } catch (Throwable ignored2) {
+                    crashState.onCrash(nowMs, SystemClock.elapsedRealtime() - loadedAtMs < PackState.EARLY_AFTER_START_MS);
+                } catch (Throwable ignored) {
                     /* сбой записи не мешает прежнему обработчику */
                 }
                 if (previous != null) {
@@ -79,7 +79,7 @@ public final class PackShell extends AppComponentFactory {
             if (state != null && candidate != null) {
                 try {
                     state.markBad(state.current());
-                } catch (Throwable ignored3) {
+                } catch (Throwable ignored) {
                 }
             }
             return bootLoader;

@@ -35,14 +35,14 @@ public final class PackState {
         boolean ok(final File apk);
     }
 
-    private static void delete(final File f) {
-        File[] kids = f.listFiles();
+    private static void delete(final File file) {
+        File[] kids = file.listFiles();
         if (kids != null) {
-            for (File k : kids) {
-                delete(k);
+            for (File kid : kids) {
+                delete(kid);
             }
         }
-        f.delete();
+        file.delete();
     }
 
     private final File dir;
@@ -68,7 +68,7 @@ public final class PackState {
                 for (String part : parts) {
                     try {
                         if (!part.trim().isEmpty()) {
-                            out.add(Long.valueOf(Long.parseLong(part.trim())));
+                            out.add(Long.parseLong(part.trim()));
                         }
                     } catch (NumberFormatException e) {
                         /* нечисловой элемент пропускается */
@@ -83,24 +83,24 @@ public final class PackState {
 
     private long readLong(final String name) {
         List<Long> parts = readList(name);
-        return parts.isEmpty() ? 0L : parts.get(0).longValue();
+        return parts.isEmpty() ? 0L : parts.get(0);
     }
 
     private void write(final String name, final long value) {
         ArrayList<Long> list = new ArrayList<>();
-        list.add(Long.valueOf(value));
+        list.add(value);
         writeList(name, list);
     }
 
-    private void writeList(final String name, final List<Long> v) {
+    private void writeList(final String name, final List<Long> values) {
         try {
             dir.mkdirs();
             StringBuilder sb = new StringBuilder();
-            for (long l : v) {
+            for (long value : values) {
                 if (sb.length() > 0) {
                     sb.append(',');
                 }
-                sb.append(l);
+                sb.append(value);
             }
             try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
                 out.write(sb.toString().getBytes(StandardCharsets.US_ASCII));
@@ -114,10 +114,10 @@ public final class PackState {
     public void activate(final int version, final long nowMs) {
         File[] tree = dir.listFiles();
         if (tree != null) {
-            for (File k : tree) {
-                String name = k.getName();
+            for (File file : tree) {
+                String name = file.getName();
                 if (name.equals("oat") || ((name.endsWith(".apk") || name.endsWith(".apk.part")) && !name.equals(version + ".apk"))) {
-                    delete(k);
+                    delete(file);
                 }
             }
         }
@@ -143,8 +143,8 @@ public final class PackState {
     /** Число ранних падений за последние сутки до nowMs. */
     public int early(final long nowMs) {
         int recent = 0;
-        for (long t : readList("early")) {
-            if (Math.abs(nowMs - t) < 24L * 60 * 60 * 1000) {
+        for (long crashAt : readList("early")) {
+            if (Math.abs(nowMs - crashAt) < EARLY_WINDOW_MS) {
                 recent++;
             }
         }
@@ -152,7 +152,7 @@ public final class PackState {
     }
 
     public boolean isBad(final int version) {
-        return bad().contains(Integer.valueOf(version));
+        return bad().contains(version);
     }
 
     public int pending() {
@@ -165,8 +165,8 @@ public final class PackState {
 
     public Set<Integer> bad() {
         Set<Integer> out = new LinkedHashSet<>();
-        for (long l : readList("bad")) {
-            out.add(Integer.valueOf((int) l));
+        for (long version : readList("bad")) {
+            out.add((int) version);
         }
         return out;
     }
@@ -176,19 +176,19 @@ public final class PackState {
         Set<Integer> badVersions = bad();
         File[] tree = dir.listFiles();
         if (tree != null) {
-            for (File k : tree) {
-                String name = k.getName();
+            for (File file : tree) {
+                String name = file.getName();
                 if (!name.equals("bad") && !name.equals("contact") && !name.equals("nocontact")) {
                     if (name.endsWith(".apk.part")) {
                         try {
                             int partVersion = Integer.parseInt(name.substring(0, name.length() - ".apk.part".length()));
-                            if (partVersion > installed && !badVersions.contains(Integer.valueOf(partVersion))) {
+                            if (partVersion > installed && !badVersions.contains(partVersion)) {
                                 continue;
                             }
                         } catch (NumberFormatException e) {
                         }
                     }
-                    delete(k);
+                    delete(file);
                 }
             }
         }
@@ -218,13 +218,13 @@ public final class PackState {
             return;
         }
         ArrayList<Long> out = new ArrayList<>();
-        for (long x : readList("bad")) {
-            if (x != version) {
-                out.add(Long.valueOf(x));
+        for (long badVersion : readList("bad")) {
+            if (badVersion != version) {
+                out.add(badVersion);
             }
         }
         out.add(Long.valueOf(version));
-        while (out.size() > 20) {
+        while (out.size() > MAX_BAD) {
             out.remove(0);
         }
         writeList("bad", out);
@@ -248,12 +248,12 @@ public final class PackState {
         }
         if (isEarly) {
             ArrayList<Long> recent = new ArrayList<>();
-            for (long t : readList("early")) {
-                if (Math.abs(nowMs - t) < 24L * 60 * 60 * 1000) {
-                    recent.add(Long.valueOf(t));
+            for (long crashAt : readList("early")) {
+                if (Math.abs(nowMs - crashAt) < EARLY_WINDOW_MS) {
+                    recent.add(crashAt);
                 }
             }
-            recent.add(Long.valueOf(nowMs));
+            recent.add(nowMs);
             writeList("early", recent);
         }
     }
@@ -261,30 +261,30 @@ public final class PackState {
     /** Пак для запуска, если он новее runningBuild, не помечен плохим, укладывается в пределы
      *  и проходит intact; иначе null и запускается установленный код. */
     public File start(final int runningBuild, final long nowMs, final Gate intact) {
-        int v = current();
-        if (v <= 0) {
+        int version = current();
+        if (version <= 0) {
             return null;
         }
-        if (v <= runningBuild) {
+        if (version <= runningBuild) {
             clear(runningBuild);
             return null;
         }
-        if (isBad(v)) {
+        if (isBad(version)) {
             clear(runningBuild);
             return null;
         }
-        File pack = apk(v);
+        File pack = apk(version);
         if (!pack.isFile()) {
             clear(runningBuild);
             return null;
         }
         int pending = pending();
         long contact = readLong("contact");
-        if (crashes() < 2 && early(nowMs) < MAX_EARLY && pending < MAX_UNCONFIRMED && ((pending < UNCONFIRMED_WITH_CRASH || crashes() < 1)) && (noContact() < 8 || contact <= 0L || nowMs - contact <= 259200000L) && intact.ok(pack)) {
+        if (crashes() < MAX_CRASHES && early(nowMs) < MAX_EARLY && pending < MAX_UNCONFIRMED && ((pending < UNCONFIRMED_WITH_CRASH || crashes() < 1)) && (noContact() < MAX_NO_CONTACT || contact <= 0L || nowMs - contact <= NO_CONTACT_MS) && intact.ok(pack)) {
             write("pending", pending + 1);
             return pack;
         }
-        markBad(v);
+        markBad(version);
         return null;
     }
 }
