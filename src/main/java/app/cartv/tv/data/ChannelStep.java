@@ -3,10 +3,6 @@ package app.cartv.tv.data;
 /** Пульт каналов: кнопки и выбор из листа — без Android. */
 public final class ChannelStep {
 
-    public static final int $stable = 0;
-
-    public static final ChannelStep INSTANCE = new ChannelStep();
-
     private ChannelStep() {}
 
     /** Дельта канала по кнопке пульта: CH+, «следующий», перемотка вперёд → +1;

@@ -10,11 +10,7 @@ public final class Defaults {
     /** Группа русских плейлистов. */
     public static final String RU = "Русские";
 
-    public static final Defaults INSTANCE = new Defaults();
-
     public static final List<Source> SOURCES;
-
-    public static final int $stable = 8;
 
     static {
         SOURCES = java.util.Arrays.asList(new Source[]{
@@ -28,8 +24,4 @@ public final class Defaults {
     }
 
     private Defaults() {}
-
-    public final List<Source> getSOURCES() {
-        return SOURCES;
-    }
 }

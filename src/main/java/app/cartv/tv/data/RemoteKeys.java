@@ -7,17 +7,7 @@ public final class RemoteKeys {
 
     public enum Action {
         PASS, CLICK, LONG, CONSUME;
-
-        private static final kotlin.enums.EnumEntries<Action> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
-
-        public static kotlin.enums.EnumEntries<Action> getEntries() {
-            return $ENTRIES;
-        }
     }
-
-    public static final int $stable = 0;
-
-    public static final RemoteKeys INSTANCE = new RemoteKeys();
 
     private RemoteKeys() {}
 
