@@ -107,31 +107,31 @@ class MoviesApi(
 
     suspend fun query(
         q: String,
-        seedReleaseKey: String? = null,
-    ): MResult<QueryResp> = call("/api/movies/query", true, { post(it, MoviesParse.queryBody(q, seedReleaseKey)) }, MoviesParse::query)
+        audio: String? = null,
+    ): MResult<QueryResp> = call("/api/movies/query", true, { post(it, MoviesParse.queryBody(q, audio)) }, MoviesParse::query)
 
     suspend fun search(
         q: String,
-        seedReleaseKey: String? = null,
-    ): MResult<QueryResp> = call("/api/movies/search", true, { post(it, MoviesParse.searchBody(q, seedReleaseKey)) }, MoviesParse::query)
+        audio: String? = null,
+    ): MResult<QueryResp> = call("/api/movies/search", true, { post(it, MoviesParse.searchBody(q, audio)) }, MoviesParse::query)
 
     suspend fun pick(
-        item: kotlinx.serialization.json.JsonElement,
-        stickyIndex: Int? = null,
-        currentChoiceHash: String? = null,
-    ): MResult<PickResp> = call("/api/movies/pick", true, { post(it, MoviesParse.pickBody(item, stickyIndex, currentChoiceHash)) }, MoviesParse::pick)
+        releaseId: kotlinx.serialization.json.JsonElement,
+        fileIndex: Int? = null,
+        audio: String? = null,
+    ): MResult<PickResp> = call("/api/movies/pick", true, { post(it, MoviesParse.pickBody(releaseId, fileIndex, audio)) }, MoviesParse::pick)
 
-    suspend fun more(qid: String, page: Int, playCtx: String? = null): MResult<QueryResp> =
-        call("/api/movies/more", false, { post(it, ReleasePaging.moreBody(qid, page, playCtx)) }, MoviesParse::query)
+    suspend fun more(searchId: String, offset: Int, audio: String? = null): MResult<QueryResp> =
+        call("/api/movies/more", false, { post(it, ReleasePaging.moreBody(searchId, offset, audio)) }, MoviesParse::query)
 
-    suspend fun cancel(qid: String): MResult<CancelResp> = call("/api/movies/cancel", false, { post(it, MoviesParse.cancelBody(qid)) }, MoviesParse::cancel)
+    suspend fun cancel(jobId: String): MResult<CancelResp> = call("/api/movies/cancel", false, { post(it, MoviesParse.cancelBody(jobId)) }, MoviesParse::cancel)
 
-    // The join body is built by cancelBody; it carries only the qid.
-    suspend fun join(qid: String): MResult<Boolean> = call("/api/movies/join", false, { post(it, MoviesParse.cancelBody(qid)) }, MoviesParse::ok)
+    // The join body is built by cancelBody; it carries only the job id.
+    suspend fun join(jobId: String): MResult<Boolean> = call("/api/movies/join", false, { post(it, MoviesParse.cancelBody(jobId)) }, MoviesParse::ok)
 
-    // [token] here is the job path segment. The bearer still comes from the class's token
+    // [jobId] is the job path segment. The bearer still comes from the class's token
     // supplier.
-    suspend fun job(token: String): MResult<JobResp> = call("/api/movies/job/$token", false, { it.get() }, MoviesParse::job)
+    suspend fun job(jobId: String): MResult<JobResp> = call("/api/movies/job/$jobId", false, { it.get() }, MoviesParse::job)
 
     suspend fun voice(wav: ByteArray): MResult<VoiceResp> = call(
         "/api/movies/voice",
@@ -147,17 +147,17 @@ class MoviesApi(
 
     /** PUT /tv/api/movies/pos with the playback position; the raw body is the result. */
     suspend fun putPos(
-        savedAt: String,
-        tmdbId: String,
-        mediaTime: Double,
+        jobKey: String,
+        title: String,
+        seconds: Double,
         duration: Double,
-        rangesKey: String,
+        jobId: String,
     ): MResult<String> = call(
         "/api/movies/pos",
         false,
         {
             // Because `{ it }` never returns null, every 2xx settles as Ok with the raw body.
-            it.method("PUT", MoviesParse.posBody(savedAt, tmdbId, mediaTime, duration, rangesKey).toRequestBody(json))
+            it.method("PUT", MoviesParse.posBody(jobKey, title, seconds, duration, jobId).toRequestBody(json))
         },
         { it },
     )
@@ -165,19 +165,19 @@ class MoviesApi(
     // The request lambdas above as statics, as MoviesApiCallback, MoviesApiJob,
     // MoviesApiNamedCallback, CaptureFunction and DispatchCallback call them.
     companion object {
-        @JvmStatic fun queryRequest(api: MoviesApi, q: String, seed: String?, b: Request.Builder) = api.post(b, MoviesParse.queryBody(q, seed))
+        @JvmStatic fun queryRequest(api: MoviesApi, q: String, audio: String?, b: Request.Builder) = api.post(b, MoviesParse.queryBody(q, audio))
 
-        @JvmStatic fun searchRequest(api: MoviesApi, q: String, seed: String?, b: Request.Builder) = api.post(b, MoviesParse.searchBody(q, seed))
+        @JvmStatic fun searchRequest(api: MoviesApi, q: String, audio: String?, b: Request.Builder) = api.post(b, MoviesParse.searchBody(q, audio))
 
-        @JvmStatic fun pickRequest(api: MoviesApi, item: kotlinx.serialization.json.JsonElement, stickyIndex: Int?, hash: String?, b: Request.Builder) =
-            api.post(b, MoviesParse.pickBody(item, stickyIndex, hash))
+        @JvmStatic fun pickRequest(api: MoviesApi, releaseId: kotlinx.serialization.json.JsonElement, fileIndex: Int?, audio: String?, b: Request.Builder) =
+            api.post(b, MoviesParse.pickBody(releaseId, fileIndex, audio))
 
-        @JvmStatic fun moreRequest(api: MoviesApi, qid: String, page: Int, playCtx: String?, b: Request.Builder) =
-            api.post(b, ReleasePaging.moreBody(qid, page, playCtx))
+        @JvmStatic fun moreRequest(api: MoviesApi, searchId: String, offset: Int, audio: String?, b: Request.Builder) =
+            api.post(b, ReleasePaging.moreBody(searchId, offset, audio))
 
-        @JvmStatic fun cancelRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
+        @JvmStatic fun cancelRequest(api: MoviesApi, jobId: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(jobId))
 
-        @JvmStatic fun joinRequest(api: MoviesApi, qid: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(qid))
+        @JvmStatic fun joinRequest(api: MoviesApi, jobId: String, b: Request.Builder) = api.post(b, MoviesParse.cancelBody(jobId))
 
         // job/now/recent's `{ it.get() }`, putPos's `{ it }` and a parse that keeps nothing of the body, as the
         // MappingFunction calls them.

@@ -14,20 +14,20 @@ public final class MoviesApiCallback implements kotlin.jvm.functions.Function1 {
     public final String query;
 
     /** Второй строковый параметр запроса. */
-    public final String format;
+    public final String audio;
 
-    public MoviesApiCallback(int kind, MoviesApi api, String query, String format) {
+    public MoviesApiCallback(int kind, MoviesApi api, String query, String audio) {
         this.kind = kind;
         this.api = api;
         this.query = query;
-        this.format = format;
+        this.audio = audio;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return MoviesApi.searchRequest(api, query, format, (Request.Builder) obj);
-            default: return MoviesApi.queryRequest(api, query, format, (Request.Builder) obj);
+            case 0: return MoviesApi.searchRequest(api, query, audio, (Request.Builder) obj);
+            default: return MoviesApi.queryRequest(api, query, audio, (Request.Builder) obj);
         }
     }
 }

@@ -7,21 +7,21 @@ public final class MoviesApiJob implements kotlin.jvm.functions.Function1 {
 
     public final MoviesApi api;
 
-    public final String first;
+    public final String searchId;
 
-    public final int index;
+    public final int offset;
 
-    public final String second;
+    public final String audio;
 
-    public MoviesApiJob(int index, MoviesApi api, String first, String second) {
+    public MoviesApiJob(int offset, MoviesApi api, String searchId, String audio) {
         this.api = api;
-        this.first = first;
-        this.index = index;
-        this.second = second;
+        this.searchId = searchId;
+        this.offset = offset;
+        this.audio = audio;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return MoviesApi.moreRequest(api, first, index, second, (Request.Builder) obj);
+        return MoviesApi.moreRequest(api, searchId, offset, audio, (Request.Builder) obj);
     }
 }

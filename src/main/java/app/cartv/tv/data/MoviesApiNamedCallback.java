@@ -11,19 +11,19 @@ public final class MoviesApiNamedCallback implements kotlin.jvm.functions.Functi
     public final MoviesApi api;
 
     /** Строковый параметр запроса. */
-    public final String name;
+    public final String jobId;
 
-    public MoviesApiNamedCallback(MoviesApi api, String name, int kind) {
+    public MoviesApiNamedCallback(MoviesApi api, String jobId, int kind) {
         this.kind = kind;
         this.api = api;
-        this.name = name;
+        this.jobId = jobId;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return MoviesApi.joinRequest(api, name, (Request.Builder) obj);
-            default: return MoviesApi.cancelRequest(api, name, (Request.Builder) obj);
+            case 0: return MoviesApi.joinRequest(api, jobId, (Request.Builder) obj);
+            default: return MoviesApi.cancelRequest(api, jobId, (Request.Builder) obj);
         }
     }
 }
