@@ -16,11 +16,11 @@ class InstallReceiver : BroadcastReceiver() {
         when (intent.action) {
             Intent.ACTION_MY_PACKAGE_REPLACED -> {
                 // Relaunch only when the update was flagged for it; the flag is cleared first.
-                val p = Prefs(context)
-                if (p.relaunch) {
+                val prefs = Prefs(context)
+                if (prefs.relaunch) {
                     // Cleared before the launch attempt, so a failed start or a repeated broadcast
                     // never relaunches twice.
-                    p.relaunch = false
+                    prefs.relaunch = false
                     try {
                         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver
                         // context.

@@ -47,13 +47,13 @@ class MainActivity : ComponentActivity() {
 
     val idleHandler = Handler(Looper.getMainLooper())
     fun shouldHideBars(): Boolean {
-        val c = resources.configuration
+        val config = resources.configuration
         // Large screens always hide the bars, e.g. 900x500 dp. Smaller screens hide them only in
         // landscape while playback is active.
-        val p = c.screenWidthDp >= 840 && c.screenHeightDp >= 480
-        val landscape = c.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val largeScreen = config.screenWidthDp >= 840 && config.screenHeightDp >= 480
+        val landscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
         // The isInitialized guard keeps this callable before onCreate has set repoRef.
-        return p || (::repoRef.isInitialized && repoRef.playbackActive.value && landscape)
+        return largeScreen || (::repoRef.isInitialized && repoRef.playbackActive.value && landscape)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -35,13 +35,13 @@ class CaptureFunction(
 			val pool = second as List<Channel>
 			val channel = third as Channel
 			val pending = fourth as y0_2<Any?>
-			val s = value as String
+			val streamId = value as String
 			pending.value = null
 			val ids = pool.map { it.id }
 			// When the chosen channel is not in the pool, the play list holds only that channel,
 			// so the request always contains its id.
 			val list = if (!ids.contains(channel.id)) listOf(channel.id) else ids
-			onPick(PlayRequest(channel.id, s, list))
+			onPick(PlayRequest(channel.id, streamId, list))
 			Unit }
 		2 -> { val request = first as PlayRequest
 			val repo = second as Repo
@@ -57,12 +57,12 @@ class CaptureFunction(
 			val playing = second as y0_2<Any?>
 			val loading = third as y0_2<Any?>
 			val error = fourth as y0_2<Any?>
-			val s = value as String
+			val iso = value as String
 			// The three state values are reset before setCountry runs.
 			playing.value = false
 			loading.value = false
 			error.value = ""
-			radio.setCountry(s)
+			radio.setCountry(iso)
 			Unit }
 	}
 }

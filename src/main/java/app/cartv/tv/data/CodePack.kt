@@ -94,8 +94,8 @@ class CodePack(
 
   /** Download (or reuse the cached update APK), verify sha256 + size, stage, then run the safety checks. */
   private fun prepare(offer: CodeOffer, tok: String): Boolean {
-    val d = st.dir(); d.mkdirs()
-    val part = File(d, "${offer.versionCode}.apk.part")
+    val dir = st.dir(); dir.mkdirs()
+    val part = File(dir, "${offer.versionCode}.apk.part")
     val dest = st.apk(offer.versionCode)
     try {
       val cached = File(ctx.cacheDir, "update/cartv-${offer.versionCode}.apk")
@@ -243,7 +243,7 @@ class CodePack(
 
     // prepare's progress callback (`{}`) as a static, as MappingFunction calls it: a pack's
     // download shows no progress.
-    @JvmStatic fun addLanguage(pct: Int) = Unit
+    @JvmStatic fun noProgress(pct: Int) = Unit
 
     /** Confirms the running pack in its [PackState], once per process. */
     fun confirm(ctx: Context) {
@@ -279,18 +279,18 @@ class CodePack(
         running.indices.all { running[it].contentEquals(offered[it]) }
 
     /** Newer than [running], not marked bad, supported by [shell], with a valid sha256 and a url. */
-    fun wanted(o: CodeOffer, running: Int, bad: Set<Int>, shell: Int): Boolean =
-      o.versionCode > running &&
-        o.versionCode !in bad &&
-        shell >= o.minShell &&
-        SHA.matches(o.sha256) &&
-        o.url.isNotBlank()
+    fun wanted(offer: CodeOffer, running: Int, bad: Set<Int>, shell: Int): Boolean =
+      offer.versionCode > running &&
+        offer.versionCode !in bad &&
+        shell >= offer.minShell &&
+        SHA.matches(offer.sha256) &&
+        offer.url.isNotBlank()
 
     /** Version code of the installed APK; 36 if it cannot be read. */
     fun shellVersion(ctx: Context): Int = try {
-      val pi = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
+      val info = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
       // longVersionCode is truncated to its low 32 bits.
-      if (Build.VERSION.SDK_INT >= 28) pi.longVersionCode.toInt() else @Suppress("DEPRECATION") pi.versionCode
+      if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
     } catch (e: Exception) {
       0x24
     }

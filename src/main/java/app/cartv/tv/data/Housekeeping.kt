@@ -26,15 +26,15 @@ object Housekeeping {
     fun clearCaches(cacheDir: File): Int =
         delete(File(cacheDir, "update")) + (File(cacheDir, "image_cache").listFiles()?.sumOf { delete(it) } ?: 0)
 
-    fun dirSize(f: File): Long =
-        if (f.isFile) f.length() else f.listFiles()?.sumOf { dirSize(it) } ?: 0L
+    fun dirSize(file: File): Long =
+        if (file.isFile) file.length() else file.listFiles()?.sumOf { dirSize(it) } ?: 0L
 
-    fun human(b: Long): String = when {
-        b >= 1024 * 1024 -> String.format(Locale.US, "%.1f MB", b / (1024.0 * 1024))
+    fun human(bytes: Long): String = when {
+        bytes >= 1024 * 1024 -> String.format(Locale.US, "%.1f MB", bytes / (1024.0 * 1024))
         // Rounds to whole KB, so 1536 bytes gives "2 KB". At 1 MB and above one decimal is shown:
         // 1,572,864 gives "1.5 MB".
-        b >= 1024 -> String.format(Locale.US, "%.0f KB", b / 1024.0)
-        else -> "$b B"
+        bytes >= 1024 -> String.format(Locale.US, "%.0f KB", bytes / 1024.0)
+        else -> "$bytes B"
     }
 
     /**

@@ -9,10 +9,10 @@ class LineQueue<T>(private val file: java.io.File, private val max: Int, private
     init {
         if (file.exists()) {
             try {
-                file.forEachLine { l ->
-                    if (!l.isBlank()) {
+                file.forEachLine { line ->
+                    if (!line.isBlank()) {
                         // Unparsable lines are skipped and vanish on the next rewrite.
-                        try { items.addLast(appJson.decodeFromString(ser, l)) } catch (_: Exception) {}
+                        try { items.addLast(appJson.decodeFromString(ser, line)) } catch (_: Exception) {}
                     }
                 }
             } catch (_: Exception) {}
@@ -21,11 +21,11 @@ class LineQueue<T>(private val file: java.io.File, private val max: Int, private
         }
     }
     private fun rewrite() { try {
-        val t = java.io.File(file.path + ".tmp")
-        t.writeText(items.joinToString("") { appJson.encodeToString(ser, it) + "\n" })
+        val tmp = java.io.File(file.path + ".tmp")
+        tmp.writeText(items.joinToString("") { appJson.encodeToString(ser, it) + "\n" })
         // Renaming over an existing file can fail on some platforms, so the target is deleted and
         // the rename retried.
-        if (!t.renameTo(file)) { file.delete(); t.renameTo(file) }
+        if (!tmp.renameTo(file)) { file.delete(); tmp.renameTo(file) }
     } catch (_: Exception) {} }
     @Synchronized fun add(v: T) {
         items.addLast(v)
@@ -43,8 +43,8 @@ class LineQueue<T>(private val file: java.io.File, private val max: Int, private
     companion object {
         @JvmStatic fun <T> formatLine(host: LineQueue<T>, v: T) = appJson.encodeToString(host.ser, v) + "\n"
 
-        @JvmStatic fun <T> parseLine(host: LineQueue<T>, l: String): Any {
-            if (!l.isBlank()) try { host.items.addLast(appJson.decodeFromString(host.ser, l)) } catch (_: Exception) {}
+        @JvmStatic fun <T> parseLine(host: LineQueue<T>, line: String): Any {
+            if (!line.isBlank()) try { host.items.addLast(appJson.decodeFromString(host.ser, line)) } catch (_: Exception) {}
             return Unit
         }
     }

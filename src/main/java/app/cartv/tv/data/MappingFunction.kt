@@ -20,7 +20,7 @@ import serializationstubs.StringOps
  */
 class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? = when (caseIndex) {
-		0 -> { val i = value as Int; CodePack.addLanguage(i) }
+		0 -> { val pct = value as Int; CodePack.noProgress(pct) }
 		1 -> { val builder = value as JsonBuilder; configureAppJson(builder) }
 		2 -> { val builder = value as Request.Builder; MoviesApi.jobRequest(builder) }
 		3 -> { val builder = value as Request.Builder; MoviesApi.nowRequest(builder) }

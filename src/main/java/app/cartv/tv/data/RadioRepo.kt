@@ -60,11 +60,11 @@ class RadioRepo(context: Context, private val repo: Repo) {
     }
 
     // Token nodig (zonder token eerst refresh), 401 → refresh + 1 retry, 402 → licentie vereist (null).
-    private suspend fun get(path: String, inm: String?): Resp? {
-        val t = repo.token() ?: (if (repo.refreshToken()) repo.token() else null) ?: return null
-        var r = api.get(path, t, inm)
+    private suspend fun get(path: String, ifNoneMatch: String?): Resp? {
+        val token = repo.token() ?: (if (repo.refreshToken()) repo.token() else null) ?: return null
+        var r = api.get(path, token, ifNoneMatch)
         // At most one retry; if refresh gives no token, null.
-        if (r?.code == 401 && repo.refreshToken()) r = api.get(path, repo.token() ?: return null, inm)
+        if (r?.code == 401 && repo.refreshToken()) r = api.get(path, repo.token() ?: return null, ifNoneMatch)
         if (r?.code == 402) { repo.onLicenceRequired(r.body, r.date); return null }
         return r
     }
@@ -104,9 +104,9 @@ class RadioRepo(context: Context, private val repo: Repo) {
     // Fire & forget dode-stream-melding — nooit blokkeren op het netwerk (niet suspend).
     fun reportDead(s: Station, urls: List<String>) {
         scope.launch {
-            val t = repo.token() ?: return@launch
+            val token = repo.token() ?: return@launch
             // Token is read once; no refresh here, and one report goes out per URL, in order.
-            urls.forEach { u -> api.radioReport(t, RadioReport(s.id, u)) }
+            urls.forEach { url -> api.radioReport(token, RadioReport(s.id, url)) }
         }
     }
 

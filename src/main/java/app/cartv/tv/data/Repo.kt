@@ -518,13 +518,13 @@ class Repo(internal val app: Context) {
         prefs.hidden = hidden.value
     }
 
-    fun setChanLang(b: String) {
-        prefs.chanLang = b
-        chanLang.value = b
+    fun setChanLang(bucket: String) {
+        prefs.chanLang = bucket
+        chanLang.value = bucket
     }
 
     /** The language chips' call form (SelectableRowContent): the channel language bucket. */
-    fun selectFilter(b: String) = setChanLang(b)
+    fun selectFilter(bucket: String) = setChanLang(bucket)
 
     fun requestImmersive() {
         // A counter is used because StateFlow drops a value equal to the current one, so each

@@ -42,13 +42,13 @@ class ReportQueue(
     @Synchronized
     fun add(r: Report) {
         items.addLast(r)
-        val s = line(r)
-        bytes += s.length
+        val encoded = line(r)
+        bytes += encoded.length
         // Over a limit, trim and rewrite the whole file; otherwise just append.
         if (items.size > max || bytes > maxBytes) {
             trim(); rewrite()
         } else try {
-            file.appendText(s)
+            file.appendText(encoded)
         } catch (_: Exception) {
         }
     }
@@ -58,8 +58,8 @@ class ReportQueue(
 
     @Synchronized
     fun remove(n: Int) {
-        val k = minOf(n, items.size)
-        repeat(k) { bytes -= line(items.removeFirst()).length }
+        val count = minOf(n, items.size)
+        repeat(count) { bytes -= line(items.removeFirst()).length }
         rewrite()
     }
 

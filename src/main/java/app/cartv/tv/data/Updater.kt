@@ -320,13 +320,13 @@ class Updater(
         // MediaStore.Downloads exists only from API 29.
         if (Build.VERSION.SDK_INT < 29) return
         try {
-            val n = ctx.contentResolver.delete(
+            val removed = ctx.contentResolver.delete(
                 MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 "${MediaStore.MediaColumns.DISPLAY_NAME} = ? OR " +
                     "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE ?",
                 arrayOf("CarTV-0.7.7.apk", "CarTV-0.7.7 (%).apk"),
             )
-            if (n > 0) AppLog.i("update", "removed Download/CarTV-0.7.7.apk")
+            if (removed > 0) AppLog.i("update", "removed Download/CarTV-0.7.7.apk")
         } catch (_: Exception) {
         }
     }
@@ -364,11 +364,11 @@ class Updater(
     }
 
     // ── install_status callback ──────────────────────────────────────────────
-    fun onInstallStatus(i: Intent) {
-        val status = i.getIntExtra(PackageInstaller.EXTRA_STATUS, -1)
+    fun onInstallStatus(intent: Intent) {
+        val status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1)
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
             // The installer wants a confirmation; keep its prompt for userAction().
-            val prompt = i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+            val prompt = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
             // installingInfo lives only in memory. If it and Ready are both gone, an empty
             // UpdateInfo stands in so the prompt can still be shown.
             val info = installingInfo ?: (state.value as? UpdateState.Ready)?.info ?: UpdateInfo(0)
