@@ -9,19 +9,19 @@ public final class CancelQueueCallback implements kotlin.jvm.functions.Function1
     public final int kind;
 
     /** Строковый аргумент операции. */
-    public final String arg;
+    public final String guid;
 
-    public CancelQueueCallback(String key, int kind) {
+    public CancelQueueCallback(String guid, int kind) {
         this.kind = kind;
-        this.arg = key;
+        this.guid = guid;
     }
 
     @Override
     public final Object invoke(final Object obj) {
         switch (kind) {
-            case 0: return CancelQueue.flushUpdate(arg, (Set) obj);
-            case 1: return CancelQueue.withAddedItem(arg, (Set) obj);
-            default: return CancelQueue.cancelUpdate(arg, (Set) obj);
+            case 0: return CancelQueue.flushUpdate(guid, (Set) obj);
+            case 1: return CancelQueue.withAddedItem(guid, (Set) obj);
+            default: return CancelQueue.cancelUpdate(guid, (Set) obj);
         }
     }
 }

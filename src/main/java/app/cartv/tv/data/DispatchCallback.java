@@ -12,21 +12,21 @@ public final class DispatchCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     /** Захваченная ссылка: карта, Updater, байты, Repo или ReportQueue. */
-    public final Object obj;
+    public final Object captured;
 
-    public DispatchCallback(int site, Object obj) {
-        this.kind = site;
-        this.obj = obj;
+    public DispatchCallback(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return ((Map) this.obj).get(obj);
-            case 1: ((Updater) this.obj).getState().setValue(new UpdateState.Downloading((Integer) obj)); return kotlin.Unit.INSTANCE;
-            case 2: return MoviesApi.voiceRequest((byte[]) this.obj, (Request.Builder) obj);
-            case 3: return Repo.enqueueWatch((Repo) this.obj, (WatchRecord) obj);
-            default: return ReportQueue.loadLine((ReportQueue) this.obj, (String) obj);
+            case 0: return ((Map) this.captured).get(obj);
+            case 1: ((Updater) this.captured).getState().setValue(new UpdateState.Downloading((Integer) obj)); return kotlin.Unit.INSTANCE;
+            case 2: return MoviesApi.voiceRequest((byte[]) this.captured, (Request.Builder) obj);
+            case 3: return Repo.enqueueWatch((Repo) this.captured, (WatchRecord) obj);
+            default: return ReportQueue.loadLine((ReportQueue) this.captured, (String) obj);
         }
     }
 }
