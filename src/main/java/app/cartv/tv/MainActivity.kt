@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -15,11 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import app.cartv.tv.data.ChannelStep
 import app.cartv.tv.data.Prefs
 import app.cartv.tv.data.Repo
-import androidx.activity.ComponentActivity as n_2
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class MainActivity : n_2() {
+class MainActivity : ComponentActivity() {
     val handler = Handler(Looper.getMainLooper())
     lateinit var repoRef: Repo
 
@@ -47,13 +47,13 @@ class MainActivity : n_2() {
 
     val idleHandler = Handler(Looper.getMainLooper())
     fun shouldHideBars(): Boolean {
-        val c = resources.configuration
+        val config = resources.configuration
         // Large screens always hide the bars, e.g. 900x500 dp. Smaller screens hide them only in
         // landscape while playback is active.
-        val p = c.screenWidthDp >= 840 && c.screenHeightDp >= 480
-        val landscape = c.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val largeScreen = config.screenWidthDp >= 840 && config.screenHeightDp >= 480
+        val landscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
         // The isInitialized guard keeps this callable before onCreate has set repoRef.
-        return p || (::repoRef.isInitialized && repoRef.playbackActive.value && landscape)
+        return largeScreen || (::repoRef.isInitialized && repoRef.playbackActive.value && landscape)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

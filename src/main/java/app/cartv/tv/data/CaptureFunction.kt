@@ -4,13 +4,13 @@ import app.icons.PlayRequest
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.icons.setIntState
-import okhttp3.Request.Builder as v_2
-import geo.PillIcons
+import kotlinx.serialization.json.JsonElement
+import okhttp3.Request
 import m0.c1_2
 import m0.j
 import m0.y0_2
 
-/** The RadioScreenComponents members that case 2 calls (PlayerScreenKt.5.kt). */
+/** The RadioScreenComponents members that case 2 calls, forwarding to app.icons.selectNextChannel and setIntState. */
 private object RadioScreenComponents {
 	@Suppress("UNCHECKED_CAST")
 	fun selectNextChannel(request: PlayRequest, repo: Repo, selected: MutableState<Any?>, step: Int, skipDead: Boolean) =
@@ -30,18 +30,18 @@ class CaptureFunction(
 	val caseIndex: Int,
 ) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? = when (caseIndex) {
-		0 -> { val builder = value as v_2; MoviesApi.pickRequest(first as MoviesApi, second as ca.l_2, third as Int, fourth as String, builder) }
+		0 -> { val builder = value as Request.Builder; MoviesApi.pickRequest(first as MoviesApi, second as JsonElement, third as Int, fourth as String, builder) }
 		1 -> { val onPick = first as (Any?) -> Any?
 			val pool = second as List<Channel>
 			val channel = third as Channel
 			val pending = fourth as y0_2<Any?>
-			val s = value as String
+			val streamId = value as String
 			pending.value = null
 			val ids = pool.map { it.id }
 			// When the chosen channel is not in the pool, the play list holds only that channel,
 			// so the request always contains its id.
-			val list = if (!ids.contains(channel.id)) PillIcons.singleItemList(channel.id) else ids
-			onPick(PlayRequest(channel.id, s, list))
+			val list = if (!ids.contains(channel.id)) listOf(channel.id) else ids
+			onPick(PlayRequest(channel.id, streamId, list))
 			Unit }
 		2 -> { val request = first as PlayRequest
 			val repo = second as Repo
@@ -57,12 +57,12 @@ class CaptureFunction(
 			val playing = second as y0_2<Any?>
 			val loading = third as y0_2<Any?>
 			val error = fourth as y0_2<Any?>
-			val s = value as String
+			val iso = value as String
 			// The three state values are reset before setCountry runs.
 			playing.value = false
 			loading.value = false
 			error.value = ""
-			radio.setCountry(s)
+			radio.setCountry(iso)
 			Unit }
 	}
 }

@@ -1,17 +1,17 @@
 package app.cartv.tv.data
 
-import kotlinx.serialization.json.JsonElement as l_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only release_id is required; other fields default when their keys are absent.
  */
 @Serializable
 data class Release(
-    @SerialName("release_id") val releaseId: l_2,
+    @SerialName("release_id") val releaseId: JsonElement,
     val title: String = "",
     val size: String? = null,
     val seeders: Int? = null,
@@ -20,8 +20,7 @@ data class Release(
     val note: String? = null,
     val audio: List<String> = emptyList(),
 ) {
-    // The list properties' serializers that the serialization plugin builds, as the decompiled
-    // SingletonSupplier calls them.
+    // The list properties' serializers that the serialization plugin builds, as SingletonSupplier calls them.
     companion object {
         @JvmStatic fun audioSerializer() = ListSerializer(String.serializer())
     }

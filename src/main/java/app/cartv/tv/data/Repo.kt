@@ -518,13 +518,13 @@ class Repo(internal val app: Context) {
         prefs.hidden = hidden.value
     }
 
-    fun setChanLang(b: String) {
-        prefs.chanLang = b
-        chanLang.value = b
+    fun setChanLang(bucket: String) {
+        prefs.chanLang = bucket
+        chanLang.value = bucket
     }
 
     /** The language chips' call form (SelectableRowContent): the channel language bucket. */
-    fun selectFilter(b: String) = setChanLang(b)
+    fun selectFilter(bucket: String) = setChanLang(bucket)
 
     fun requestImmersive() {
         // A counter is used because StateFlow drops a value equal to the current one, so each
@@ -727,8 +727,8 @@ class Repo(internal val app: Context) {
          */
         private const val STATUS_EVERY = 1_800_000L
 
-        // The lambdas of radio, updater, codePack and newWatchTracker as statics, as the decompiled
-        // RepoSupplier and DispatchCallback call them.
+        // The lambdas of radio, updater, codePack and newWatchTracker as statics, as RepoSupplier and
+        // DispatchCallback call them.
         @JvmStatic fun createRadio(repo: Repo) = RadioRepo(repo.app, repo)
 
         @JvmStatic fun updaterToken(repo: Repo) = repo.prefs.token
