@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J16 lock and trial banner, J17 code entry, J20 support panel: through the screens. */
+/** The lock screen and trial banner, the code entry and the support panel: through the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class LicenceScreensTest {
@@ -60,7 +60,7 @@ class LicenceScreensTest {
         UiTree.idle()
     }
 
-    @Test fun j16_expiredLicenceShowsTheLockScreen() {
+    @Test fun expiredLicenceShowsTheLockScreen() {
         val activity = startWithGraceDays(15)
         assertEquals(LicState.Expired, app.repoLazy.value.licence.value.state)
         val texts = UiTree.allTexts(activity)
@@ -68,7 +68,7 @@ class LicenceScreensTest {
         assertFalse(texts.toString(), "Radio" in texts)
     }
 
-    @Test fun j16_j17_trialBannerOpensCodeEntryAndAWrongCodeIsRefused() {
+    @Test fun trialBannerOpensCodeEntryAndAWrongCodeIsRefused() {
         val activity = startWithGraceDays(12)
         UiTree.click(activity, "Trial ends in 2 days")
         until(activity) { "Enter activation code" in it }
@@ -92,8 +92,8 @@ class LicenceScreensTest {
         assertEquals(LicState.Grace, app.repoLazy.value.licence.value.state)
     }
 
-    /** J20: the rail's Support item shows the panel in place of the grid (a screen tall enough for the whole rail); a restored channel is back in the grid. */
-    @Test @Config(qualifiers = "w1200dp-h900dp-land") fun j20_supportPanelClearsTheCacheAndUnhidesChannels() {
+    /** The rail's Support item shows the panel in place of the grid (a screen tall enough for the whole rail); a restored channel is back in the grid. */
+    @Test @Config(qualifiers = "w1200dp-h900dp-land") fun supportPanelClearsTheCacheAndUnhidesChannels() {
         val repo = app.repoLazy.value
         repo.hideChannel("am-ararat")
         val junk = File(app.cacheDir, "update/old.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J0 start, J8 UI language, J21 mode switch: through MainActivity and the root screen RadioApp. The
+ * The start, the UI language and the mode switch: through MainActivity and the root screen RadioApp. The
  * app talks to whatever runs at cartv.base; nothing here depends on its answers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class RootScreenTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { UiTree.idle() }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j0_startShowsThemeModeTabsAndSavedLanguage() {
+    fun startShowsThemeModeTabsAndSavedLanguage() {
         Prefs(app).lang = "hy"
         val activity = start().get()
         // attachBaseContext applied the saved language.
@@ -50,8 +50,8 @@ class RootScreenTest {
         assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
     }
 
-    /** J8: a language picked from the menu is saved, and the recreated activity shows the UI in it. */
-    @Test fun j8_languageFromTheMenuAppliesOnRecreate() {
+    /** A language picked from the menu is saved, and the recreated activity shows the UI in it. */
+    @Test fun languageFromTheMenuAppliesOnRecreate() {
         val controller = start()
         val steps = listOf(Triple("РУ", "EN", "Radio"), Triple("EN", "HY", "Ռադիո"), Triple("ՀԱՅ", "PT", "Rádio"), Triple("PT", "RU", "Радио"))
         for ((shown, pick, radio) in steps) {
@@ -69,7 +69,7 @@ class RootScreenTest {
         }
     }
 
-    @Test fun j21_modeSwitchIsRemembered() {
+    @Test fun modeSwitchIsRemembered() {
         Prefs(app).lang = "en"
         val controller = start()
         assertEquals(Prefs.MODE_TV, Prefs(app).mode)

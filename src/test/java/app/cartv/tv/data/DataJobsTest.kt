@@ -36,7 +36,7 @@ class DataJobsTest {
         repo = Repo(app)
     }
 
-    /** J1: hello, then the list with its ETag, cached on disk; the next refresh is a 304. */
+    /** Hello, then the list with its ETag, cached on disk; the next refresh is a 304. */
     @Test fun signsInAndLoadsTheChannelList() = runBlocking {
         repo.refreshAll()
         assertNotNull(repo.prefs.token)
@@ -50,7 +50,7 @@ class DataJobsTest {
         assertTrue(repo.serverOk.value)
     }
 
-    /** J2: with the backend down, an empty list is rebuilt from its M3U source, unverified. */
+    /** With the backend down, an empty list is rebuilt from its M3U source, unverified. */
     @Test fun fallsBackToTheM3uSourcesWhenTheServerIsDown() = runBlocking {
         val m3u = Backend().start()
         backend.stop()
@@ -70,7 +70,7 @@ class DataJobsTest {
         }
     }
 
-    /** J6: a failed play is queued and flushed to POST /api/report. */
+    /** A failed play is queued and flushed to POST /api/report. */
     @Test fun queuesAndSendsPlayReports() = runBlocking {
         repo.refreshAll()
         val s = repo.list.value!!.channels.first().streams.first()
@@ -82,7 +82,7 @@ class DataJobsTest {
         assertEquals(0, repo.queue.size())
     }
 
-    /** J9: the app's start enqueues the periodic "health" work; run as JobScheduler runs it, it probes, counts and reports the planned streams. */
+    /** The app's start enqueues the periodic "health" work; run as JobScheduler runs it, it probes, counts and reports the planned streams. */
     @Test fun probesThePlannedStreams() {
         val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("health").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
@@ -105,7 +105,7 @@ class DataJobsTest {
         assertTrue(repo.prefs.lastHealth > 0)
     }
 
-    /** J10: a watch session is written as one JSON line to watch.jsonl and sent with the next flush. */
+    /** A watch session is written as one JSON line to watch.jsonl and sent with the next flush. */
     @Test fun recordsAndSendsWatchSessions() = runBlocking {
         repo.refreshAll()
         val tracker = repo.newWatchTracker()
@@ -120,7 +120,7 @@ class DataJobsTest {
         assertEquals("", File(app.filesDir, "watch.jsonl").readText())
     }
 
-    /** J16: 402 locks the app; the kill switch wipes the list and its cache. */
+    /** 402 locks the app; the kill switch wipes the list and its cache. */
     @Test fun licenceLockAndKillSwitch() = runBlocking {
         repo.refreshAll()
         repo.recomputeLicence()

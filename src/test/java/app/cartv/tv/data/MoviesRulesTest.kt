@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules the movies jobs (J13-J15) rest on. */
+/** The rules the movies screens rest on. */
 class MoviesRulesTest {
 
     @Test fun resumeMatchesByIdOrKeyAndRestartsNearTheEnd() {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18 self-update and J19 code packs against the backend stand-in; PackState's limits. */
+/** Self-update and code packs against the backend stand-in; PackState's limits. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePackTest {
     private val app = ApplicationProvider.getApplicationContext<CarTvApp>()
@@ -44,8 +44,8 @@ class UpdatePackTest {
         while (!cond()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(20) }
     }
 
-    /** J18: a manual check resumes the partial download with a Range request and verifies it. */
-    @Test fun j18_updateResumesAndVerifies() = runBlocking {
+    /** A manual check resumes the partial download with a Range request and verifies it. */
+    @Test fun updateResumesAndVerifies() = runBlocking {
         val repo = Repo(app)
         assertTrue(repo.refreshToken())
         val bytes = backend.data.updateBytes
@@ -82,8 +82,8 @@ class UpdatePackTest {
         assertTrue(apk.exists())
     }
 
-    /** J18: the installer's status reaches the updater; a replaced package relaunches once. */
-    @Test fun j18_installReceiver() {
+    /** The installer's status reaches the updater; a replaced package relaunches once. */
+    @Test fun installReceiver() {
         val prompt = Intent("confirm")
         InstallReceiver().onReceive(app, Intent(Updater.ACTION)
             .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
@@ -95,8 +95,8 @@ class UpdatePackTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** J19: an offered pack (the updater's cached copy, over a partial download left before) is verified, then refused (not signed like the app) and marked bad. */
-    @Test fun j19_offeredPackNotSignedLikeTheAppIsMarkedBad() = runBlocking {
+    /** An offered pack (the updater's cached copy, over a partial download left before) is verified, then refused (not signed like the app) and marked bad. */
+    @Test fun offeredPackNotSignedLikeTheAppIsMarkedBad() = runBlocking {
         val pack = zip("pack")
         backend.offerCode(40, pack)
         File(app.cacheDir, "update/cartv-40.apk").apply { parentFile!!.mkdirs(); writeBytes(pack) }
@@ -107,8 +107,8 @@ class UpdatePackTest {
         assertEquals(0, st.current())
     }
 
-    /** J19: PackShell's gate refuses a pack whose resources differ from the installed APK. */
-    @Test fun j19_packShellGate() {
+    /** PackShell's gate refuses a pack whose resources differ from the installed APK. */
+    @Test fun packShellGate() {
         val root = File(app.filesDir, "shell").apply { mkdirs() }
         val info = ApplicationInfo().apply {
             dataDir = root.path

@@ -11,8 +11,8 @@ import org.junit.Test
 
 class MoviesPlayTest : MoviesScreenBase() {
 
-    /** J15: series, season, episode, the job card to playable, play and back, play from the home's job row, cancel, then watch now with resume. */
-    @Test fun j15_seriesEpisodeJobPlayCancelAndWatchNow() {
+    /** Series, season, episode, the job card to playable, play and back, play from the home's job row, cancel, then watch now with resume. */
+    @Test fun seriesEpisodeJobPlayCancelAndWatchNow() {
         unlockedMovies()
         val repo = app.repoLazy.value
         type("Harbor Street")

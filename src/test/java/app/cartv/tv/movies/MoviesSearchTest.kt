@@ -8,8 +8,8 @@ import org.junit.Test
 
 class MoviesSearchTest : MoviesScreenBase() {
 
-    /** J13: example chip, blank keyboard search, suggestions whose query is searched, releases with the audio track first, load more, another track. */
-    @Test fun j13_textSearchSuggestionsLoadMoreAndAudio() {
+    /** Example chip, blank keyboard search, suggestions whose query is searched, releases with the audio track first, load more, another track. */
+    @Test fun textSearchSuggestionsLoadMoreAndAudio() {
         unlockedMovies()
         click("The Matrix")
         waitFor("Nothing found")

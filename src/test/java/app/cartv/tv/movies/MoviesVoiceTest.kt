@@ -32,8 +32,8 @@ class MoviesVoiceTest : MoviesScreenBase() {
         return ShortArray(bytes.size / 2).also { ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
     }
 
-    /** J14, in Russian (J8): the mic records until silence, the stand-in recognises the WAV and its text is searched; silence is no speech. */
-    @Test fun j14_voiceSearchRecordsUploadsAndSearches() {
+    /** In Russian: the mic records until silence, the stand-in recognises the WAV and its text is searched; silence is no speech. */
+    @Test fun voiceSearchRecordsUploadsAndSearches() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         speak(synthesise("northern lights"))

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import radio.player.PlayState
 
-/** J11 browse and J12 play: the radio mode of the root screen against the backend stand-in. */
+/** Browsing and playing radio: the radio mode of the root screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -91,7 +91,7 @@ class RadioScreenTest {
         UiTree.idle()
     }
 
-    @Test fun j11_countryStationsChipsSearchAndFavourite() {
+    @Test fun countryStationsChipsSearchAndFavourite() {
         val a = start()
         // No country yet: the picker opens on the stand-in's countries.
         waitFor("countries") { a.shows("Armenia") }
@@ -130,7 +130,7 @@ class RadioScreenTest {
         assertFalse(a.shows("Радио Волна"))
     }
 
-    @Test fun j12_playFallbackNextPreviousStop() {
+    @Test fun playFallbackNextPreviousStop() {
         Prefs(app).radioCountry = "AM"
         online()
         val a = start()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules of the channel home's filter (J3, J5): groups, genres, language buckets, search, dead, hidden and favourites. */
+/** The rules of the channel home's filter: groups, genres, language buckets, search, dead, hidden and favourites. */
 class ChannelFilterTest {
     private val filter = ChannelFilter()
     private val dead = setOf("d")

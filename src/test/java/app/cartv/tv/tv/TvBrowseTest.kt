@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 
 class TvBrowseTest : TvScreenBase() {
 
-    /** J3: genre groups, language chips and search narrow what the grid shows (and the health check plans from). */
-    @Test fun j3_browseGroupsLanguageAndSearch() {
+    /** Genre groups, language chips and search narrow what the grid shows (and the health check plans from). */
+    @Test fun browseGroupsLanguageAndSearch() {
         start()
         assertTrue(texts().containsAll(listOf("Ararat One", "World News 24")))
         click("News (2)")

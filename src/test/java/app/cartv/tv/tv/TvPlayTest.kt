@@ -8,8 +8,8 @@ import org.junit.Test
 
 class TvPlayTest : TvScreenBase() {
 
-    /** J4: a click plays and falls back past a gone stream; the CH+ key and the buttons zap through the group; back saves the last channel. */
-    @Test fun j4_playFallBackZapAndBack() {
+    /** A click plays and falls back past a gone stream; the CH+ key and the buttons zap through the group; back saves the last channel. */
+    @Test fun playFallBackZapAndBack() {
         online()
         start()
         click("News (2)")

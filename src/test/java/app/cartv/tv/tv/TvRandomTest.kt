@@ -8,8 +8,8 @@ import org.junit.Test
 
 class TvRandomTest : TvScreenBase() {
 
-    /** J7: random channel, then the resume button plays the last channel again; refresh reloads the list. */
-    @Test fun j7_randomResumeAndRefresh() {
+    /** Random channel, then the resume button plays the last channel again; refresh reloads the list. */
+    @Test fun randomResumeAndRefresh() {
         start()
         click("Random channel")
         val played = texts().first { name -> repo.list.value!!.channels.any { it.name == name } }

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class TvReportTest : TvScreenBase() {
 
-    /** J6: a report from the sheet, then from the player's flag (ReportProblemPanel), also of a channel that can't play, are queued and reach /api/report. */
-    @Test fun j6_reportFromTheSheetAndThePlayer() {
+    /** A report from the sheet, then from the player's flag (ReportProblemPanel), also of a channel that can't play, are queued and reach /api/report. */
+    @Test fun reportFromTheSheetAndThePlayer() {
         online()
         start()
         longPress("Ararat One")

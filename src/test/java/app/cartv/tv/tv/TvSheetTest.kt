@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class TvSheetTest : TvScreenBase() {
 
-    /** J5: a held OK opens the sheet (nothing plays); the sheet favours, hides, and plays a picked stream. */
-    @Test fun j5_channelSheet() {
+    /** A held OK opens the sheet (nothing plays); the sheet favours, hides, and plays a picked stream. */
+    @Test fun channelSheet() {
         start()
         holdOk("Ararat One")
         assertFalse(repo.playbackActive.value)
