@@ -7,7 +7,7 @@ import app.cartv.tv.data.Repo;
 import radio.player.RadioPlayer;
 
 /**
- * All three modes make the same PlayerScreen call with X(3137), so mode changes nothing. The fifth
+ * All three modes make the same PlayerScreen call with flags 3137, so mode changes nothing. The fifth
  * constructor argument is not kept.
  */
 public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
@@ -34,23 +34,23 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
         switch (mode) {
             case 0: {
                 Composer composer_ = (Composer) composer;
-                int i = m0.d_2.X(3137);
+                int i = shim.ComposeCalls.updateChangedFlags(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             case 1: {
                 Composer composer_ = (Composer) composer;
-                int i = m0.d_2.X(3137);
+                int i = shim.ComposeCalls.updateChangedFlags(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             default: {
                 Composer composer_ = (Composer) composer;
-                int i = m0.d_2.X(3137);
+                int i = shim.ComposeCalls.updateChangedFlags(3137);
                 RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 break;
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
 
         return unit;
     }

@@ -25,6 +25,6 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                 callback.invoke(null);
                 break;
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,11 +44,11 @@ public final class ChannelContent implements kotlin.jvm.functions.Function2 {
         ((Integer) object_2).getClass();
 
         // changed | 1 sets the lowest bit; defaults is passed through unchanged.
-        int flags = m0.d_2.X(changed | 1);
+        int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
         PlayerScreenKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

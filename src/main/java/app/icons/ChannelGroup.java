@@ -40,11 +40,11 @@ public final class ChannelGroup implements kotlin.jvm.functions.Function2<Object
         ((Integer) object_2).getClass();
 
         // Flags come from the fixed value 200065; the constructor's changed argument is not kept.
-        int flags = m0.d_2.X(200065);
+        int flags = shim.ComposeCalls.updateChangedFlags(200065);
 
         ChannelUi.GroupBar(repo, name, firstCallback, action, secondCallback, thirdCallback, composer, flags);
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
 
         return unit;
     }

@@ -66,14 +66,14 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) object;
         ((Integer) object_2).getClass();
 
-        int flags = m0.d_2.X(1);
+        int flags = shim.ComposeCalls.updateChangedFlags(1);
 
         // The argument order must match ChannelRow: channel, warn, favorite, locked, current,
         // count, logos, both callbacks, then modifier.
         ChannelUi.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
                 composer, flags);
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -35,13 +35,13 @@ public final class ChannelScreenLambda implements kotlin.jvm.functions.Function2
         switch (mode) {
             case 0: {
                 Composer composer_ = (Composer) composer;
-                int i = m0.d_2.X(385);
+                int i = shim.ComposeCalls.updateChangedFlags(385);
                 RadioScreenComponents.ChannelDetailDialog(repo, (Channel) other, target, (kotlin.jvm.functions.Function1) callback, composer_, i);
                 break;
             }
             case 1: {
                 Composer composer_ = (Composer) composer;
-                int i = m0.d_2.X(3073);
+                int i = shim.ComposeCalls.updateChangedFlags(3073);
                 QrBitmaps.MoviesContent(repo, (MoviesViewModel) other, (kotlin.jvm.functions.Function1) callback, target, composer_, i);
                 break;
             }
@@ -64,28 +64,28 @@ public final class ChannelScreenLambda implements kotlin.jvm.functions.Function2
 
                         Object value = composer_.rememberedValue();
 
-                        // A new DownloadsAction is built only when one of the f/h checks is true
-                        // or K() returned m0.l_2.a. Otherwise the object K() returned is passed on
-                        // unchanged.
-                        if (f || (value == m0.l_2.a)) {
+                        // A new action is built only when one of the changed checks is true or
+                        // nothing is remembered yet (Composer.Empty). Otherwise the remembered object
+                        // is passed on unchanged.
+                        if (f || (value == androidx.compose.runtime.Composer.Companion.getEmpty())) {
                             value = new ActionLambda(this.target, repo, (Context) this.callback, 11);
                             composer_.updateRememberedValue(value);
                         }
 
-                        j0.m3_2.b((kotlin.jvm.functions.Function0) value,
-                            androidx.compose.foundation.layout.a_2.h(y0.n_2.a, 4), false, null, null, null, null, null,
-                            u0.f_2.b(-1261317899, new DaysLeftLambda(5, (UpdateState.InDownloads) other), composer_), composer_, 805306416, 508);
+                        shim.ComposeCalls.button((kotlin.jvm.functions.Function0) value,
+                            shim.ComposeJava.padding(androidx.compose.ui.Modifier.Companion, 4), false, null, null, null, null, null,
+                            shim.ComposeCalls.rememberComposableLambda(-1261317899, new DaysLeftLambda(5, (UpdateState.InDownloads) other), composer_), composer_, 805306416, 508);
                     } else {
                         composer_.startReplaceGroup(1924201336);
                     }
-                    // Runs after either branch, so each U() call above is closed by this single
-                    // p(false).
+                    // Runs after either branch, so each startReplaceGroup call above is closed by this
+                    // single endReplaceGroup.
                     composer_.endReplaceGroup();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ChannelScreenLambda(Repo repo, MoviesViewModel moviesViewModel, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 action, int i) {

@@ -53,6 +53,6 @@ public final class ChannelStepAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

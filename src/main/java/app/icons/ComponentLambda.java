@@ -22,21 +22,21 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
         ((Integer)obj2).getClass();
         switch(kind) {
             case 0: {
-                int changed = m0.d_2.X(1);
+                int changed = shim.ComposeCalls.updateChangedFlags(1);
                 RadioScreenComponents.LanguagePicker(folder, composer, changed);
                 break;
             }
             case 1: {
-                int changed = m0.d_2.X(1);
+                int changed = shim.ComposeCalls.updateChangedFlags(1);
                 RadioScreenComponents.VoiceStatus(folder, composer, changed);
                 break;
             }
             default: {
-                int changed = m0.d_2.X(1);
+                int changed = shim.ComposeCalls.updateChangedFlags(1);
                 RadioScreenComponents.ActionsRow(folder, composer, changed);
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2<Obje
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).getClass();
-        int changed = m0.d_2.X(1);
+        int changed = shim.ComposeCalls.updateChangedFlags(1);
         ChannelUi.GroupRow(item, enabled, modifier, onClick, composer, changed);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,21 +38,21 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
 
             case 0: {
                 // Flags derive from 1, not from the changed value passed to the constructor.
-                int flags = m0.d_2.X(1);
+                int flags = shim.ComposeCalls.updateChangedFlags(1);
 
                 UpdateDialogs.showUpdateDialog(repo, this.modifier, composer, flags, defaults);
                 break;
             }
 
             default: {
-                int flags = m0.d_2.X(1);
+                int flags = shim.ComposeCalls.updateChangedFlags(1);
 
                 UpdateDialogs.showUpdateDialog(repo, this.modifier, composer, flags, defaults);
                 break;
             }
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -74,7 +74,7 @@ public final class FavoriteActionRunner implements kotlin.jvm.functions.Function
             }
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -22,21 +22,21 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
         switch(this.mode){
             case 0: {
                 Composer composer = (Composer)obj;
-                // Drawing is skipped, and P() called, when the low two bits of the second argument
-                // are 2 and B() is true.
+                // Drawing is skipped, and skipToGroupEnd called, when the low two bits of the second
+                // argument are 2 and the composer is skipping.
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    ImageVector icon = g6.f_2.A();
+                    ImageVector icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     boolean active = favorite;
                     // The flag chooses both the label (remove versus add) and the tint, so those
                     // two always agree.
                     String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
-                    long tint = f1.p_2.d(active ? 4294951175L : 2298478591L);
-                    j0.j1_2.b(icon, label, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), tint, composer, 384, 0);
+                    long tint = androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L);
+                    shim.ComposeCalls.icon(icon, label, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 32), tint, composer, 384, 0);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)obj;
@@ -44,13 +44,13 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     composer.skipToGroupEnd();
                 }
                 else {
-                    ImageVector icon = g6.f_2.A();
+                    ImageVector icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     boolean active = favorite;
                     String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
-                    long tint = f1.p_2.d(active ? 4294951175L : 2298478591L);
-                    j0.j1_2.b(icon, label, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 34), tint, composer, 384, 0);
+                    long tint = androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L);
+                    shim.ComposeCalls.icon(icon, label, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 34), tint, composer, 384, 0);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)obj;
@@ -58,13 +58,13 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     composer.skipToGroupEnd();
                 }
                 else {
-                    ImageVector icon = g6.f_2.A();
+                    ImageVector icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     boolean active = favorite;
-                    j0.j1_2.b(icon, na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer),
-                            androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 36),
-                            f1.p_2.d(active ? 4294951175L : 2298478591L), composer, 384, 0);
+                    shim.ComposeCalls.icon(icon, na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer),
+                            shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 36),
+                            androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L), composer, 384, 0);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)obj;
@@ -75,11 +75,11 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     // In the default mode the flag chooses pause (when true) or play, not favorite
                     // state. It also passes no tint, leaving 0L.
                     boolean active = favorite;
-                    j0.j1_2.b(active ? g6.f_2.z() : na.d_2.w(),
+                    shim.ComposeCalls.icon(active ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : na.d_2.w(),
                             na.d_2.N(active ? R.string.radio_pause : R.string.radio_play, composer),
-                            androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 34), 0L, composer, 384, 8);
+                            shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 34), 0L, composer, 384, 8);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,18 +6,18 @@ import java.io.IOException;
  * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a d1.p_2;
  * any other kind expects an r7.d_2. A mismatch fails with ClassCastException in create.
  */
-public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
 
-    public FlushJob(Object owner, u8.c_2 continuation, int kind) {
+    public FlushJob(Object owner, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final u8.c_2 create(Object obj, u8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same kind and owner, so both fields must stay fixed for the job's
         // lifetime.
         switch(this.kind){
@@ -32,18 +32,18 @@ public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Funct
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Object coroutineScope = obj;
-        u8.c_2 continuation = u8.c_2.of(obj2);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // Kind 0 ignores invokeSuspend's result and always returns unit. Other kinds pass the
         // result through.
         switch(kind){
             case 0: {
                 FlushJob job = (FlushJob)create(coroutineScope, continuation);
-                Object unit = q8.x_2.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((FlushJob)create(coroutineScope, continuation)).invokeSuspend(q8.x_2.a);
+                return ((FlushJob)create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -51,21 +51,21 @@ public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Funct
     public final Object invokeSuspend(Object object) {
         switch(this.kind){
             case 0: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 ((d1.p_2) this.owner).b();
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 r7.d_2 cache = (r7.d_2) this.owner;
                 // Holding the cache's lock makes the flag check and both steps one unit against
                 // other code locking the same object.
                 synchronized(cache) {
                     // Nothing runs unless x is true and y is false.
                     if(!cache.x || cache.y) {
-                        return q8.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     try {
                         // the calls may throw IOException without declaring it
@@ -93,7 +93,7 @@ public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Funct
                         cache.v = f7.f_2.f(new sa.f_2());
                     }
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

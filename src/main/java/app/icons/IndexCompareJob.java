@@ -25,7 +25,7 @@ public final class IndexCompareJob extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(Object obj, Object obj2) {
         int value = ((Number)obj).intValue();
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
-        return ((IndexCompareJob)create(Integer.valueOf(value), continuation)).invokeSuspend(q8.x_2.a);
+        return ((IndexCompareJob)create(Integer.valueOf(value), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

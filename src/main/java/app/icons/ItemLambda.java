@@ -29,27 +29,27 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2<Object, 
         switch (mode) {
             case 0: {
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                // Channel modes pass X(1). Mode 2 passes X(index | 1) and count as the last
+                // Channel modes pass flags 1. Mode 2 passes index | 1 and count as the last
                 // argument, so there index and count carry the Repo constructor's values rather
                 // than a position.
-                int i = m0.d_2.X(1);
+                int i = shim.ComposeCalls.updateChangedFlags(1);
                 ChannelUi.ChannelLogo((Channel) item, index, count, style, composer_, i);
                 break;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                int i = m0.d_2.X(1);
+                int i = shim.ComposeCalls.updateChangedFlags(1);
                 ChannelUi.ChannelLogo((Channel) item, index, count, style, composer_, i);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                int i = m0.d_2.X(index | 1);
+                int i = shim.ComposeCalls.updateChangedFlags(index | 1);
                 QrBitmaps.RepoSection((Repo) item, style, composer_, i, count);
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ItemLambda(Repo repo, androidx.compose.ui.Modifier modifier, int i, int i2) {

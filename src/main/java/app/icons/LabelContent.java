@@ -34,17 +34,17 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
             // Integer division happens before the float conversion, so size 25 gives 12.0, not
             // 12.5.
             float half = this.size / 2;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.a, half);
+            androidx.compose.ui.Modifier modifier = shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, half);
 
-            long faintWhite = f1.p_2.c(872415231);
+            long faintWhite = androidx.compose.ui.graphics.ColorKt.Color(872415231);
             long color;
 
-            // A faint white tint is replaced by f1.u_2.c; any other tint uses the theme colour.
-            if (f1.u_2.d(this.tint, faintWhite)) {
+            // A faint white tint is replaced by white; any other tint uses the theme colour.
+            if (this.tint == faintWhite) {
                 composer.startReplaceGroup(696481495);
                 composer.endReplaceGroup();
 
-                color = f1.u_2.c;
+                color = shim.ComposeJava.white;
             } else {
                 composer.startReplaceGroup(696482683);
 
@@ -57,11 +57,11 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
             String description = this.description;
 
             // color is chosen above, so this.tint itself is never passed to the icon.
-            j0.j1_2.b(icon, description, modifier, color, composer, 0, 0);
+            shim.ComposeCalls.icon(icon, description, modifier, color, composer, 0, 0);
 
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -20,15 +20,15 @@ public final class LabelContent2 implements kotlin.jvm.functions.Function2 {
         switch(this.kind){
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
-                // Content is drawn unless the low two bits of the second argument equal 2 and B()
-                // is true. In that case P() runs instead.
+                // Content is drawn unless the low two bits of the second argument equal 2 and the
+                // composer is skipping. In that case skipToGroupEnd runs instead.
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    j0.j1_2.b(this.content, this.label, null, 0L, composer, 0, 12);
+                    shim.ComposeCalls.icon(this.content, this.label, null, 0L, composer, 0, 12);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
@@ -36,9 +36,9 @@ public final class LabelContent2 implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    j0.j1_2.b(this.content, this.label, null, 0L, composer, 0, 12);
+                    shim.ComposeCalls.icon(this.content, this.label, null, 0L, composer, 0, 12);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
@@ -46,11 +46,11 @@ public final class LabelContent2 implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long color = f1.u_2.c;
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.INSTANCE.j(y0.n_2.a, 36);
-                    j0.j1_2.b(this.content, this.label, modifier, color, composer, 3456, 0);
+                    long color = shim.ComposeJava.white;
+                    androidx.compose.ui.Modifier modifier = shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 36);
+                    shim.ComposeCalls.icon(this.content, this.label, modifier, color, composer, 3456, 0);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

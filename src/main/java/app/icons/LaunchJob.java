@@ -4,18 +4,18 @@ package app.icons;
  * Two jobs on the same view model, selected by kind. Neither kind awaits anything, so
  * invokeSuspend finishes in a single pass.
  */
-public final class LaunchJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LaunchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final MoviesViewModel owner;
 
-    public LaunchJob(MoviesViewModel owner, u8.c_2 continuation, int kind) {
+    public LaunchJob(MoviesViewModel owner, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final u8.c_2 create(Object obj, u8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch(this.kind){
             case 0:
                 return new LaunchJob(this.owner, continuation, 0);
@@ -28,18 +28,18 @@ public final class LaunchJob extends w8.i_2 implements kotlin.jvm.functions.Func
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Object coroutineScope = obj;
-        u8.c_2 continuation = (u8.c_2)obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
         // Both kinds discard invokeSuspend's result and always return unit.
         switch(kind){
             case 0: {
                 LaunchJob job = (LaunchJob)create(coroutineScope, continuation);
-                Object unit = q8.x_2.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LaunchJob job = (LaunchJob)create(coroutineScope, continuation);
-                Object unit = q8.x_2.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
@@ -49,23 +49,23 @@ public final class LaunchJob extends w8.i_2 implements kotlin.jvm.functions.Func
     @Override
     public final Object invokeSuspend(Object object) {
         int kind = this.kind;
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         MoviesViewModel owner = this.owner;
         switch(kind){
             case 0: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 owner.resetScreen();
                 return unit;
             }
             default: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // Both loaders go to r on the view model's own scope, the recent list first. This
                 // job returns right after handing them over.
-                t9.c_2 scope = owner.scope;
-                o9.b0_2.r(scope, null, new RecentMoviesLoader(owner, null), 3);
-                o9.b0_2.r(scope, null, new FetchNowStreams(owner, null), 3);
+                kotlinx.coroutines.CoroutineScope scope = owner.scope;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecentMoviesLoader(owner, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNowStreams(owner, null));
                 return unit;
             }
         }

@@ -30,9 +30,9 @@ public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         Composer composer_ = (Composer) composer;
-        // The value given to X is a fixed 3073, independent of the flags passed in.
-        int i = m0.d_2.X(3073);
+        // The changed flags are a fixed 3073, independent of the flags passed in.
+        int i = shim.ComposeCalls.updateChangedFlags(3073);
         RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer_, i);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
