@@ -3,8 +3,8 @@ package app.icons;
 import java.io.IOException;
 
 /**
- * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a d1.p_2;
- * any other kind expects an r7.d_2. A mismatch fails with ClassCastException in create.
+ * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a ComposeUiTask;
+ * any other kind expects a DiskLruCache. A mismatch fails with ClassCastException in create.
  */
 public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
@@ -22,9 +22,9 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
         // lifetime.
         switch(this.kind){
             case 0:
-                return new FlushJob((d1.p_2) this.owner, continuation, 0);
+                return new FlushJob((standins.ComposeUiTask) this.owner, continuation, 0);
             default:
-                return new FlushJob((r7.d_2) this.owner, continuation, 1);
+                return new FlushJob((standins.DiskLruCache) this.owner, continuation, 1);
         }
     }
 
@@ -53,44 +53,37 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
-                ((d1.p_2) this.owner).b();
+                ((standins.ComposeUiTask) this.owner).run();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
-                r7.d_2 cache = (r7.d_2) this.owner;
+                standins.DiskLruCache cache = (standins.DiskLruCache) this.owner;
                 // Holding the cache's lock makes the flag check and both steps one unit against
                 // other code locking the same object.
                 synchronized(cache) {
-                    // Nothing runs unless x is true and y is false.
-                    if(!cache.x || cache.y) {
+                    // Nothing runs unless the cache is initialized and not closed.
+                    if(!cache.initialized || cache.closed) {
                         return kotlin.Unit.INSTANCE;
                     }
                     try {
-                        // the calls may throw IOException without declaring it
-                        if(false) {
-                            throw (IOException) null;
-                        }
-                        // A failure here only sets z. The second step still runs because it has
+                        // A failure here only sets mostRecentTrimFailed. The second step still runs because it has
                         // its own try block.
-                        cache.x();
+                        cache.trimToSize();
                     }
                     catch(IOException e) {
-                        cache.z = true;
+                        cache.mostRecentTrimFailed = true;
                     }
                     try {
-                        if(false) {
-                            throw (IOException) null;
-                        }
-                        // The second step runs only once u has reached 2000.
-                        if(cache.u >= 2000) {
-                            cache.z();
+                        // The second step runs only once redundantOpCount has reached 2000.
+                        if(cache.redundantOpCount >= 2000) {
+                            cache.rebuildJournal();
                         }
                     }
                     catch(IOException e) {
-                        cache.A = true;
-                        cache.v = f7.f_2.f(new sa.f_2());
+                        cache.mostRecentRebuildFailed = true;
+                        cache.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
                     }
                 }
                 return kotlin.Unit.INSTANCE;
