@@ -6,21 +6,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.core.content.ContextCompat
+import androidx.media3.common.Player
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.FilterParams
 import app.cartv.tv.data.Repo
-import app.icons.EmptyState as SearchIdle
-import app.icons.setFlag as replaceMark
-import app.icons.setIntState as setFavoriteRevision
-import androidx.compose.ui.focus.a
-import e.b0
-import m0.j
-import m1.a
-import v3.V0
-import x1.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,13 +32,13 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (mode) {
-            0 -> { first as m1.a_2; second as (Channel) -> Any?; third as Channel
-                (first as m1.b_2).a(0); second(third); return Unit }
+            0 -> { first as HapticFeedback; second as (Channel) -> Any?; third as Channel
+                first.performHapticFeedback(HapticFeedbackType.LongPress); second(third); return Unit }
             1 -> { first as MutableState<String>; second as MutableState<String>; third as State<String>
                 return FilterParams(first.value, second.value, third.value) }
-            2 -> { first as v3.e_2; second as m0.b1_2; third as MutableState<Boolean>
-                first.V0(5, second.j().toLong())
-                replaceMark(third, false); return Unit }
+            2 -> { first as Player; second as MutableLongState; third as MutableState<Boolean>
+                first.seekTo(second.longValue)
+                setFlag(third, false); return Unit }
             3 -> { first as String; second as MutableState<Any?>; third as MutableState<String>
                 second.value = null
                 // Keypad entry. "C" clears, the erase glyph drops the last character, and anything
@@ -57,17 +56,17 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                 try { first.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(second)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                 catch (e: ActivityNotFoundException) { third.value = true }
                 catch (e: SecurityException) { third.value = true }; return Unit }
-            6 -> { first as x1.j2_2?; second as androidx.compose.ui.focus.b_2; third as MoviesViewModel
-                (first as x1.i1_2?)?.a()
-                second.a(8, false, true)
+            6 -> { first as SoftwareKeyboardController?; second as FocusManager; third as MoviesViewModel
+                first?.hide()
+                second.clearFocus()
                 third.startSearch(third.searchText.value); return Unit }
-            7 -> { first as MoviesViewModel; second as e.i_2; third as Context
+            7 -> { first as MoviesViewModel; second as ActivityResultLauncher<String>; third as Context
                 // While listening, a press asks the recorder to stop. When idle, voice starts only
                 // if RECORD_AUDIO is granted and otherwise the permission is requested. While
                 // thinking, the press is ignored.
                 when (first.getVoiceState()) {
                     VoiceState.LISTENING -> first.recorder?.stopRequested = true
-                    VoiceState.IDLE -> if (na.m_2.e(third, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) first.startVoice() else second.b0(Manifest.permission.RECORD_AUDIO)
+                    VoiceState.IDLE -> if (ContextCompat.checkSelfPermission(third, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) first.startVoice() else second.launch(Manifest.permission.RECORD_AUDIO)
                     VoiceState.THINKING -> Unit
                 }
                 return Unit }
@@ -78,7 +77,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                 if (third != second.getAudio2()) {
                     second.audioTrack = third
                     second.repo.prefs.audio = third
-                    if (second.query.isNotBlank() && second.uiState.value != SearchIdle) {
+                    if (second.query.isNotBlank() && second.uiState.value != EmptyState) {
                         if (second.fromSearch) second.startSearch(second.query)
                         else second.startVoiceSearch(second.query)
                     }
@@ -88,7 +87,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                 first.toggleFavorite(second.value)
                 // The revision is bumped after the toggle so readers of the counter see a new
                 // value.
-                setFavoriteRevision(third.intValue + 1, third); return Unit }
+                setIntState(third.intValue + 1, third); return Unit }
             10 -> { first as MutableState<Boolean>; second as MutableState<Boolean>; third as MutableState<String>
                 // Closes the first open state in order, and clears the text only when both are
                 // already closed.

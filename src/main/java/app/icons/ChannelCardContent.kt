@@ -12,8 +12,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.ArrowUpward
+import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -143,7 +146,7 @@ internal class ChannelCardContent(
                         R.string.report_other to "user_other",
                     )) {
                         SheetItem(
-                            w6.x_2.v(),
+                            Icons.Filled.Flag,
                             stringResource(res),
                             compact,
                             Color(0xFFFFB74D),
@@ -194,7 +197,7 @@ internal class ChannelCardContent(
         // favorite is fixed when this content is built, so the label and colour would not update
         // in place. The sheet closes after the toggle.
         SheetItem(
-            g6.f_2.A(),
+            Icons.Filled.Star,
             stringResource(if (isFav) R.string.fav_remove else R.string.fav_add),
             compact,
             if (isFav) Color(0xFFFFC107) else Color.Unspecified,
@@ -208,14 +211,14 @@ internal class ChannelCardContent(
         // The stream list is offered only when there is a choice, meaning at least two streams.
         if (channel.streams.size > 1) {
             SheetItem(
-                a.a_2.x(),
+                Icons.AutoMirrored.Filled.List,
                 stringResource(R.string.sheet_streams),
                 compact,
                 onClick = { state.value = SheetPage.STREAMS },
             )
         }
         SheetItem(
-            w6.x_2.v(),
+            Icons.Filled.Flag,
             stringResource(R.string.sheet_report),
             compact,
             Color(0xFFFFB74D),

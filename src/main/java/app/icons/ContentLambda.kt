@@ -19,6 +19,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -61,7 +62,7 @@ class ContentLambda(
                 }
             }
             1 -> HiddenChannelsScreen(first as Repo, second as () -> Unit)
-            2 -> ActionIcon(first as l1.e_2, second as () -> Unit)
+            2 -> ActionIcon(first as ImageVector, second as () -> Unit)
             3 -> MoviesContent(first as MoviesViewModel, second as MoviesArgs)
             4 -> HiddenChannelList(first as State<Set<String>>, second as Repo)
             5 -> SupportPanel(first as Repo, second as Modifier)

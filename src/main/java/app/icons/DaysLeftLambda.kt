@@ -26,7 +26,7 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
      * Always selects kind 7 and keeps only the mutex as captured; the waiter argument is dropped.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(mutex: w9.c_2, waiter: w9.b_2) : this(7, mutex)
+    constructor(mutex: standins.MutexImpl, waiter: standins.LockWaiter) : this(7, mutex)
 
     /**
      * Kinds 0–5 are composable. Captured must have the type its branch casts to, or a
@@ -59,16 +59,16 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
     @Suppress("UNUSED_PARAMETER")
     operator fun invoke(cause: Throwable, value: Any?, context: CoroutineContext) {
         // Only cause is used. Kind 6 forwards it, kind 7 works on the mutex, and any other kind
-        // casts captured to w9.h.
+        // casts captured to a CancellableWaiter.
         when (kind) {
-            6 -> (captured as b9.l_2).invoke(cause)
+            6 -> (captured as shim.CapturedLambda).invoke(cause)
             7 -> {
-                val mutex = captured as w9.c_2
-                // The h_2 field is cleared before f(null) is called.
-                w9.c_2.h_2.set(mutex, null)
-                mutex.f(null)
+                val mutex = captured as standins.MutexImpl
+                // The owner field is cleared before unlock(null) is called.
+                standins.MutexImpl.owner.set(mutex, null)
+                mutex.unlock(null)
             }
-            else -> (captured as w9.h).c()
+            else -> (captured as standins.CancellableWaiter).cancel()
         }
     }
 }

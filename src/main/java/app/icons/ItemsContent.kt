@@ -1,31 +1,39 @@
 package app.icons
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import shim.ColorSchemeInternals
+import shim.ComposeJava
+import shim.FilledTonalButtonTokenIds
 
 class ItemsContent(private val state: MoviesViewModel) {
     @Composable
     @Suppress("UNUSED")
-    operator fun invoke(item: w.b_2, itemIndex: Int) {
+    operator fun invoke(item: LazyItemScope, itemIndex: Int) {
         val selected = itemIndex == state.seasonIndex.value
         // Keyed on state and index so the click action is rebuilt only when either changes.
         val onClick = remember(state, itemIndex) { SetStateAction(state, itemIndex) }
-        // The selected item takes its colors from j0.r_2.a() and never reads the scheme cache.
+        // The selected item takes the default button colors and never reads the scheme cache.
         val colors = if (selected) {
-            j0.r_2.a()
+            ButtonDefaults.buttonColors()
         } else {
-            // Built once and cached on the color scheme.
-            val scheme = j0.o0_2.a.current
-            scheme.L ?: j0.q_2(
-                j0.o0_2.c(scheme, 32),
-                j0.o0_2.c(scheme, l0.k_2.c),
-                f1.u_2.c(0.12f, j0.o0_2.c(scheme, l0.k_2.a)),
-                f1.u_2.c(0.38f, j0.o0_2.c(scheme, l0.k_2.b)),
-            ).also { scheme.L = it }
+            // The filled tonal button colors, built once and cached on the color scheme.
+            val scheme = MaterialTheme.colorScheme
+            ColorSchemeInternals.filledTonalButtonColors(scheme) ?: ButtonColors(
+                ComposeJava.color(ColorSchemeInternals.fromToken(scheme, 32)),
+                ComposeJava.color(ColorSchemeInternals.fromToken(scheme, FilledTonalButtonTokenIds.labelTextColor)),
+                ComposeJava.color(ColorSchemeInternals.fromToken(scheme, FilledTonalButtonTokenIds.disabledContainerColor)).copy(alpha = 0.12f),
+                ComposeJava.color(ColorSchemeInternals.fromToken(scheme, FilledTonalButtonTokenIds.disabledLabelTextColor)).copy(alpha = 0.38f),
+            ).also { ColorSchemeInternals.setFilledTonalButtonColors(scheme, it) }
         }
-        j0.m3_2.b(onClick, c_2.h(y0.n_2.a, 56f, 0f, 2), colors = colors) {
-            SeasonLabel(state, itemIndex)
-        }
+        Button({ onClick() }, Modifier.heightIn(min = 56.dp), colors = colors, content = SeasonLabel(state, itemIndex))
     }
 }

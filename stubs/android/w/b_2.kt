@@ -1,4 +1,0 @@
-package w
-
-/** w.b_2 = androidx.compose.foundation.lazy.LazyItemScope. */
-typealias b_2 = androidx.compose.foundation.lazy.LazyItemScope
