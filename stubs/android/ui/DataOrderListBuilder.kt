@@ -6,6 +6,6 @@ import androidx.compose.ui.Alignment
 
 /** ui.DataOrderListBuilder(modifier, alignment, content) = Box(modifier, alignment) { content() }. */
 @Composable
-fun DataOrderListBuilder(modifier: Modifier, alignment: Alignment?, content: @Composable () -> Unit) {
+fun DataOrderListBuilder(modifier: androidx.compose.ui.Modifier, alignment: Alignment?, content: @Composable () -> Unit) {
     Box(modifier, alignment ?: Alignment.TopStart) { content() }
 }

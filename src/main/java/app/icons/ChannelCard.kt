@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,7 +27,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
 import app.cartv.tv.data.Channel
-import pills.PillIcons
 
 /**
  * The name is capped at one line so its height stays fixed, and the logo always gets the same
@@ -92,7 +93,7 @@ fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
             // The star has no content description, so accessibility services skip it.
             if (favorite) {
                 Icon(
-                    PillIcons.star(),
+                    Icons.Filled.Star,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = Color(0xFFFFC107)

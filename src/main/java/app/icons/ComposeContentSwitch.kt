@@ -1,15 +1,27 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.icons
 
-import android.content.res.Configuration
-
-import shim.AndroidLocals as AndroidCompositionLocals_androidKt
-
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.font.FontWeight
 import app.cartv.tv.R
-import runtime.canSkip
-import runtime.consume
-import runtime.endGroup
-import runtime.startGroup
-import text.heading
+import shim.ComposeCalls
+import shim.composeValue
 
 /**
  * Holds many unrelated slot lambdas in one class; index picks the body. Indices 0-20 draw content
@@ -22,97 +34,97 @@ class ComposeContentSwitch(val index: Int) : callbacks.SlotContent {
         // ClassCastException only when that branch runs.
         when (index) {
             0 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // Skips only when bit 0x10 is set and bit 0x01 is clear, and only if the composer
                 // allows skipping; any other flag value recomposes. For example, flags 16 can
                 // skip, while 17 or 0 always draw.
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Every text branch shares this argument tail and differs only in string
                     // resource and size. The weighted heading branches use other trailing numbers,
                     // so copy those numbers together with the weight.
-                    material.TextComposable.Text(na.StringResources.string(R.string.contact_support, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.contact_support, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             1 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.activate, composer), null, 0L, radio.RadioList.textSize(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.activate, composer), null, 0L, radio.RadioList.textSize(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             2 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.clear_cache, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.clear_cache, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             3 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.log_close, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.log_close, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
                 // This early return gives the same Unit as falling through to the end; index 5
                 // repeats this branch exactly.
                 return Unit
             }
             4 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.hidden_restore, composer), null, 0L, radio.RadioList.textSize(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.hidden_restore, composer), null, 0L, radio.RadioList.textSize(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             5 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.log_close, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.log_close, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
                 return Unit
             }
             6 -> {
-                val scope = p1 as lists.LazyItemScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Unlike the row branches, this lazy-item text adds a heading weight, and the
                     // trailing numbers change with it.
-                    material.TextComposable.Text(na.StringResources.string(R.string.movies_continue, composer), null, 0L, radio.RadioList.textSize(20), text.FontWeight.heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
+                    ComposeCalls.text(na.StringResources.string(R.string.movies_continue, composer), null, 0L, radio.RadioList.textSize(20), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
                 }
             }
             7 -> {
-                val scope = p1 as lists.LazyItemScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only the first configured locale decides, so a secondary English locale
                     // still gets the fallback text.
-                    val language = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).locales.get(0).language
+                    val language = composer.consume(LocalConfiguration).locales.get(0).language
                     // Caption picked by the device language, Russian otherwise
                     val s = when (language) {
                         "pt" -> "Assistir agora"
@@ -122,69 +134,69 @@ class ComposeContentSwitch(val index: Int) : callbacks.SlotContent {
                     }
                     // These literal captions bypass string resources, so adding a language means
                     // adding a branch here and not a resource entry.
-                    material.TextComposable.Text(s, null, 0L, radio.RadioList.textSize(20), text.FontWeight.heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
+                    ComposeCalls.text(s, null, 0L, radio.RadioList.textSize(20), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
                 }
             }
             8 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.IconComposable.Icon(na.StringResources.playIcon(), null, null, 0L, composer, 48, 12)
-                    material.TextComposable.Text(na.StringResources.string(R.string.movies_play, composer), null, 0L, radio.RadioList.textSize(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.icon(na.StringResources.playIcon(), null, null, 0L, composer, 48, 12)
+                    ComposeCalls.text(na.StringResources.string(R.string.movies_play, composer), null, 0L, radio.RadioList.textSize(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             9 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This is the only icon here with an explicit color; the other icons pass 0L.
-                    material.IconComposable.Icon(pills.PillIcons.cancelIcon(), null, null, graphics.ColorKt.color(4294937216L), composer, 3120, 4)
-                    material.TextComposable.Text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.icon(Icons.Filled.Close, null, null, Color(4294937216L).value.toLong(), composer, 3120, 4)
+                    ComposeCalls.text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             10 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.mic_open_settings, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.mic_open_settings, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             11 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             12 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This branch draws only an icon and gives the search string as its content
                     // description, so it has no visible label.
-                    material.IconComposable.Icon(radio.RadioList.searchIcon(), na.StringResources.string(R.string.movies_search, composer), null, 0L, composer, 0, 12)
+                    ComposeCalls.icon(radio.RadioList.searchIcon(), na.StringResources.string(R.string.movies_search, composer), null, 0L, composer, 0, 12)
                 }
             }
             13 -> {
-                val scope = p1 as lists.LazyItemScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This branch draws only the divider and has no text.
@@ -192,122 +204,120 @@ class ComposeContentSwitch(val index: Int) : callbacks.SlotContent {
                 }
             }
             14 -> {
-                val scope = p1 as lists.LazyItemScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.movies_active, composer), null, 0L, radio.RadioList.textSize(20), text.FontWeight.heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
+                    ComposeCalls.text(na.StringResources.string(R.string.movies_active, composer), null, 0L, radio.RadioList.textSize(20), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030)
                 }
             }
             15 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.next_channel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.next_channel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             16 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.next_channel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.next_channel, composer), null, 0L, radio.RadioList.textSize(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             17 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.cancel, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             18 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.update_open_fm, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.update_open_fm, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             19 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.update_banner, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.update_banner, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             20 -> {
-                val scope = p1 as layout.RowContentScope
-                val composer = p2 as runtime.Composer2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if ((flags and 0x11) == 16 && composer.canSkip()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    material.TextComposable.Text(na.StringResources.string(R.string.update_dialog_later, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
+                    ComposeCalls.text(na.StringResources.string(R.string.update_dialog_later, composer), null, 0L, radio.RadioList.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             21 -> {
-                val modifier = p1 as ui.Modifier
-                val composer = p2 as runtime.Composer2
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
                 // This group must close before return on every path, or the composer's group
                 // nesting breaks.
-                composer.startGroup(-1007507076)
+                composer.startReplaceGroup(-1007507076)
                 // Both modifier branches read the same Configuration, so a change in screen size
                 // recomposes them.
-                val config = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+                val config = composer.consume(LocalConfiguration)
                 // Only screens smaller than 840x480 dp get the extra modifier
                 val result = if (config.screenWidthDp < 840 || config.screenHeightDp < 480)
                     // The original modifier is kept and only wrapped, so earlier modifiers still
                     // apply.
-                    ui.ModifierFactory.wrap(modifier, layout.ComposedLambda(3, 3)) else modifier
-                composer.endGroup(false)
+                    modifier.composed { windowInsetsPadding(WindowInsets.displayCutout) } else modifier
+                composer.endReplaceGroup()
                 return result
             }
             else -> {
-                var modifier = p1 as ui.Modifier
-                val composer = p2 as runtime.Composer2
-                composer.startGroup(1078325016)
-                val config = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+                var modifier = p1 as Modifier
+                val composer = p2 as Composer
+                composer.startReplaceGroup(1078325016)
+                val config = composer.consume(LocalConfiguration)
                 // This is the exact inverse of the index 21 test, so both agree on which screens
                 // count as small.
                 if (config.screenWidthDp >= 840 && config.screenHeightDp >= 480) {
                     // This opens and closes an empty group with its own key, so the group
                     // structure differs between the two paths and a change in screen size swaps
                     // one group for the other.
-                    composer.startGroup(1183226588)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1183226588)
+                    composer.endReplaceGroup()
                 } else {
                     // Smaller screens are wrapped with the union of three insets
-                    composer.startGroup(1183227294)
-                    val holders = layout.InsetsHolder.byView
-                    // The first union merges primary and secondary; the next line adds tertiary,
-                    // so all three insets apply.
-                    val union = layout.UnionInsets(layout.InsetsLookup.current(composer).primary, layout.InsetsLookup.current(composer).secondary)
-                    val insets = layout.UnionInsets(union, layout.InsetsLookup.current(composer).tertiary)
-                    val key = layout.InsetsDefaults.key
+                    composer.startReplaceGroup(1183227294)
+                    // The first union merges the system bars and the display cutout; the next line
+                    // adds the ime, so all three insets apply.
+                    val union = composeValue(composer) { WindowInsets.systemBars }.union(composeValue(composer) { WindowInsets.displayCutout })
+                    val insets = union.union(composeValue(composer) { WindowInsets.ime })
                     // The wrap uses the combined insets from the line above, so editing either
                     // union changes the padding.
-                    modifier = ui.ModifierFactory.wrap(modifier, foundation.InsetsLambda(4, insets))
-                    composer.endGroup(false)
+                    modifier = modifier.composed { windowInsetsPadding(insets) }
+                    composer.endReplaceGroup()
                 }
                 // This closes the outer group opened at entry, after either inner group has
                 // closed.
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 return modifier
             }
         }

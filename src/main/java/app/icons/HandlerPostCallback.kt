@@ -3,7 +3,7 @@ package app.icons
 /**
  * The string argument is ignored; only code and host reach the posted task.
  */
-class HandlerPostCallback(val host: StreamPlayer, val code: Int) : callbacks.ValueCallback<String> {
+class HandlerPostCallback(val host: StreamPlayer, val code: Int) : (String) -> Any {
     override fun invoke(p1: String): Any {
         // The task runs later on the handler's thread, so nothing has happened yet when invoke
         // returns.

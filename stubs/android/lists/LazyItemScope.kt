@@ -1,4 +1,0 @@
-package lists
-
-/** lists.LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope. */
-typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

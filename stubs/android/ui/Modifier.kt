@@ -1,4 +1,0 @@
-package ui
-
-/** ui.Modifier = androidx.compose.ui.Modifier. */
-typealias Modifier = androidx.compose.ui.Modifier
