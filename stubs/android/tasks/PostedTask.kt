@@ -1,5 +1,5 @@
 // Stand-in for the library task that app/icons/HandlerPostCallback.kt posts to its host's handler (code, kind,
-// host); not the library's code: only the constructor the decompiled file uses. No job posts it.
+// host); not the library's code: only the constructor that file uses. No job posts it.
 package tasks
 
 import app.icons.StreamPlayer

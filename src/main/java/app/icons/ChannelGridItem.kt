@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import app.cartv.tv.data.Channel
 
-/** ChannelGrid's item (ChannelItemLambda under the name the grid calls): the ChannelItemLambda of the other arguments, for itemIndex. */
+/** ChannelGrid's item: the ChannelItemLambda of the other arguments, for itemIndex. */
 @Composable
 fun LazyGridItemScope.ChannelGridItem(
     itemIndex: Int,

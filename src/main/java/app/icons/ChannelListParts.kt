@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.Dp
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.Repo
 
-// The pieces ChannelListContent (the other generation of the TV home) calls, joined to the fuller home's.
+// The pieces ChannelListContent (a second layout of the TV home) calls, built on GroupBar's home.
 
-/** A channel's action (ChannelIdsHandler under the name ChannelListContent calls): ChannelIdsHandler for the channel's id. */
+/** A channel's action in ChannelListContent: ChannelIdsHandler for the channel's id. */
 class ChannelSelectAction(callback: (PlayRequest) -> Unit, channels: List<Channel>, kind: Int) : (Channel) -> Unit {
     private val ids = ChannelIdsHandler(callback, channels, kind)
 

@@ -33,9 +33,7 @@ import app.cartv.tv.data.Channel
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Stream
 
-// The channel sheet (long OK press on a channel). ChannelDetailDialog is moved here unchanged from
-// RadioScreenComponents.kt but for two lines: onPlay gets the stream picked on the sheet (null: any),
-// and the page type is SheetPage.
+// The channel sheet (long OK press on a channel). onPlay gets the stream picked on the sheet (null: any).
 
 @Composable
 fun ChannelDetailDialog(

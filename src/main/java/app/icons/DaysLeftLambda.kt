@@ -47,7 +47,7 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
         1 -> { val days = captured as Int; Text(stringResource(R.string.lic_banner, days), fontSize = 17.sp) }
         2 -> { val ids = captured as State<Set<*>>; Text(stringResource(R.string.hidden_btn, ids.value.size), fontSize = 18.sp) }
         3 -> { val vm = captured as MoviesViewModel; MoviesHeaderItem(vm) }
-        4 -> { val title = captured as TextValue; Text(title.value, fontSize = 18.sp) }
+        4 -> { val title = captured as TextValue; Text(title.text, fontSize = 18.sp) }
         5 -> { val updateReady = captured as UpdateState.InDownloads?
                 val u = updateReady
                 // A non-null InDownloads picks update_open_fm; null picks update_dialog_install.
@@ -72,6 +72,3 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
         }
     }
 }
-
-/** The text of a TextValue, under the name kind 4 reads it by. */
-private val TextValue.value: String get() = text

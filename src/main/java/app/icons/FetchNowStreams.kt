@@ -4,7 +4,7 @@ import app.cartv.tv.data.MResult
 import kotlinx.coroutines.CoroutineScope
 
 class FetchNowStreams(private val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
-    /** The compiled form that ViewModelAction and LaunchJob launch (its continuation is unused). */
+    /** The constructor that ViewModelAction and LaunchJob call before launching it (the continuation is unused). */
     constructor(viewModel: MoviesViewModel, completion: Any?) : this(viewModel)
 
     /**

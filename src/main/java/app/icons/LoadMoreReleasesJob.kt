@@ -14,7 +14,7 @@ class LoadMoreReleasesJob(
     @JvmField val state: Releases,
     @JvmField val vm: MoviesViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    /** The compiled form that ViewModelAction launches (its continuation is unused). */
+    /** The constructor that ViewModelAction calls before launching it (the continuation is unused). */
     constructor(state: Releases, vm: MoviesViewModel, completion: Any?) : this(state, vm)
 
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -17,9 +17,9 @@ import app.cartv.tv.data.Repo
 import shim.composeWith
 import shim.isDefault
 
-/** The lock screen's footer (RadioScreenComponents.LockScreen calls it in compiled form). */
+/** The lock screen's footer (RadioScreenComponents.LockScreen calls it with an explicit composer). */
 object LockFooter {
-    /** Compiled form of [SupportContact]; default mask bit 1 is the modifier. */
+    /** [SupportContact] with an explicit composer and changed/default flags; default mask bit 1 is the modifier. */
     @JvmStatic
     fun Footer(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = composeWith(composer) {
         SupportContact(repo, if (defaults.isDefault(1)) Modifier else modifier!!)

@@ -24,13 +24,14 @@ import shim.composeWith
 import shim.isDefault
 
 /**
- * The lock screen's widgets (RadioScreenComponents.LockScreen calls them in compiled form): the
+ * The lock screen's widgets (RadioScreenComponents.LockScreen calls them with an explicit composer): the
  * code entry and the row under it.
  */
 object LockWidgets {
     /**
-     * Compiled form of [CodeEntry]; default mask bit 2 is the modifier, by default a vertical scroll (the
-     * entry with its keypad is taller than a TV screen's space for it).
+     * [CodeEntry] with an explicit composer and changed/default flags; default mask bit 2 is the
+     * modifier, by default a vertical scroll (the entry with its keypad is taller than a TV screen's
+     * space for it).
      */
     @JvmStatic
     fun PinDisplay(
@@ -39,7 +40,7 @@ object LockWidgets {
         CodeEntry(repo, labelRes, if (defaults.isDefault(2)) Modifier.verticalScroll(rememberScrollState()) else modifier!!, showPrompt)
     }
 
-    /** Compiled form of [RefreshRow]; default mask bit 1 is the modifier. */
+    /** [RefreshRow] with an explicit composer and changed/default flags; default mask bit 1 is the modifier. */
     @JvmStatic
     fun PinPad(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = composeWith(composer) {
         RefreshRow(repo, if (defaults.isDefault(1)) Modifier else modifier!!)
