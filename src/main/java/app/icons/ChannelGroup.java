@@ -34,18 +34,16 @@ public final class ChannelGroup implements kotlin.jvm.functions.Function2<Object
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
-        ((Integer) object_2).getClass();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
         // Flags come from the fixed value 200065; the constructor's changed argument is not kept.
         int flags = shim.ComposeCalls.updateChangedFlags(200065);
 
         ChannelUi.GroupBar(repo, name, firstCallback, action, secondCallback, thirdCallback, composer, flags);
 
-        Object unit = kotlin.Unit.INSTANCE;
-
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,10 +61,10 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
         int flags = shim.ComposeCalls.updateChangedFlags(1);
 
@@ -73,7 +73,6 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
         ChannelUi.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
                 composer, flags);
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

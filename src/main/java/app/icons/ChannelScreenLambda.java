@@ -20,7 +20,7 @@ public final class ChannelScreenLambda implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 target;
     public final Object callback;
 
-    public ChannelScreenLambda(Repo repo, Channel channel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onAction, int i) {
+    public ChannelScreenLambda(Repo repo, Channel channel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onAction, int changed) {
         mode = 0;
         this.repo = repo;
         this.other = channel;
@@ -29,58 +29,58 @@ public final class ChannelScreenLambda implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Modes 0 and 1 cast other and callback back to the types their constructors stored, so
         // reaching a branch with another constructor's fields throws ClassCastException.
         switch (mode) {
             case 0: {
-                Composer composer_ = (Composer) composer;
-                int i = shim.ComposeCalls.updateChangedFlags(385);
-                RadioScreenComponents.ChannelDetailDialog(repo, (Channel) other, target, (kotlin.jvm.functions.Function1) callback, composer_, i);
+                Composer composer = (Composer) composerArg;
+                int changed = shim.ComposeCalls.updateChangedFlags(385);
+                RadioScreenComponents.ChannelDetailDialog(repo, (Channel) other, target, (kotlin.jvm.functions.Function1) callback, composer, changed);
                 break;
             }
             case 1: {
-                Composer composer_ = (Composer) composer;
-                int i = shim.ComposeCalls.updateChangedFlags(3073);
-                QrBitmaps.MoviesContent(repo, (MoviesViewModel) other, (kotlin.jvm.functions.Function1) callback, target, composer_, i);
+                Composer composer = (Composer) composerArg;
+                int changed = shim.ComposeCalls.updateChangedFlags(3073);
+                QrBitmaps.MoviesContent(repo, (MoviesViewModel) other, (kotlin.jvm.functions.Function1) callback, target, composer, changed);
                 break;
             }
             default: {
-                Composer composer_ = (Composer) composer;
-                int flags_ = ((Integer)flags).intValue();
-                if (((flags_ & 3) == 2) && (composer_.getSkipping())) {
-                    composer_.skipToGroupEnd();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer)changedArg).intValue();
+                if (((changed & 3) == 2) && (composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A null InDownloads also takes the first branch, so the action is built even
                     // without download state. getFileManager() false takes the empty branch.
                     if ((UpdateState.InDownloads) other == null ||
                         ((UpdateState.InDownloads) other).getFileManager()) {
-                        composer_.startReplaceGroup(-769124068);
+                        composer.startReplaceGroup(-769124068);
 
-                        boolean f = composer_.changed(this.target);
+                        boolean invalid = composer.changed(this.target);
 
-                        f |= composer_.changedInstance(repo);
-                        f |= composer_.changedInstance((Context) this.callback);
+                        invalid |= composer.changedInstance(repo);
+                        invalid |= composer.changedInstance((Context) this.callback);
 
-                        Object value = composer_.rememberedValue();
+                        Object value = composer.rememberedValue();
 
                         // A new action is built only when one of the changed checks is true or
                         // nothing is remembered yet (Composer.Empty). Otherwise the remembered object
                         // is passed on unchanged.
-                        if (f || (value == androidx.compose.runtime.Composer.Companion.getEmpty())) {
+                        if (invalid || (value == androidx.compose.runtime.Composer.Companion.getEmpty())) {
                             value = new ActionLambda(this.target, repo, (Context) this.callback, 11);
-                            composer_.updateRememberedValue(value);
+                            composer.updateRememberedValue(value);
                         }
 
                         shim.ComposeCalls.button((kotlin.jvm.functions.Function0) value,
                             shim.ComposeJava.padding(androidx.compose.ui.Modifier.Companion, 4), false, null, null, null, null, null,
-                            shim.ComposeCalls.rememberComposableLambda(-1261317899, new DaysLeftLambda(5, (UpdateState.InDownloads) other), composer_), composer_, 805306416, 508);
+                            shim.ComposeCalls.rememberComposableLambda(-1261317899, new DaysLeftLambda(5, (UpdateState.InDownloads) other), composer), composer, 805306416, 508);
                     } else {
-                        composer_.startReplaceGroup(1924201336);
+                        composer.startReplaceGroup(1924201336);
                     }
                     // Runs after either branch, so each startReplaceGroup call above is closed by this
                     // single endReplaceGroup.
-                    composer_.endReplaceGroup();
+                    composer.endReplaceGroup();
                 }
                 return kotlin.Unit.INSTANCE;
             }

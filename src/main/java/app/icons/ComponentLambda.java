@@ -3,37 +3,37 @@ package app.icons;
 import androidx.compose.runtime.Composer;
 
 /**
- * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. flags is
- * ignored.
+ * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. The
+ * constructor's changed is ignored.
  */
 public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final MoviesViewModel folder;
+    public final MoviesViewModel viewModel;
 
-    public ComponentLambda(MoviesViewModel folder, int flags, int kind) {
+    public ComponentLambda(MoviesViewModel viewModel, int changed, int kind) {
         this.kind = kind;
-        this.folder = folder;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer)obj;
-        ((Integer)obj2).getClass();
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
         switch(kind) {
             case 0: {
                 int changed = shim.ComposeCalls.updateChangedFlags(1);
-                RadioScreenComponents.LanguagePicker(folder, composer, changed);
+                RadioScreenComponents.LanguagePicker(viewModel, composer, changed);
                 break;
             }
             case 1: {
                 int changed = shim.ComposeCalls.updateChangedFlags(1);
-                RadioScreenComponents.VoiceStatus(folder, composer, changed);
+                RadioScreenComponents.VoiceStatus(viewModel, composer, changed);
                 break;
             }
             default: {
                 int changed = shim.ComposeCalls.updateChangedFlags(1);
-                RadioScreenComponents.ActionsRow(folder, composer, changed);
+                RadioScreenComponents.ActionsRow(viewModel, composer, changed);
                 break;
             }
         }

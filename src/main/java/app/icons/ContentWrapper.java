@@ -7,9 +7,9 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2<Obje
     public final kotlin.jvm.functions.Function0 onClick;
 
     /**
-     * flags is accepted but never stored or used.
+     * changed is accepted but never stored or used.
      */
-    public ContentWrapper(RailItem item, boolean enabled, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int flags) {
+    public ContentWrapper(RailItem item, boolean enabled, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.item = item;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -17,9 +17,9 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
-        ((Integer)obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+        ((Integer)changedArg).getClass();
         int changed = shim.ComposeCalls.updateChangedFlags(1);
         ChannelUi.GroupRow(item, enabled, modifier, onClick, composer, changed);
         return kotlin.Unit.INSTANCE;

@@ -18,13 +18,13 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.mode){
             case 0: {
-                Composer composer = (Composer)obj;
+                Composer composer = (Composer)composerArg;
                 // Drawing is skipped, and skipToGroupEnd called, when the low two bits of the second
                 // argument are 2 and the composer is skipping.
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -39,8 +39,8 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer)obj;
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if((((Integer)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -53,8 +53,8 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer)obj;
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if((((Integer)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -67,8 +67,8 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer)obj;
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if((((Integer)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {

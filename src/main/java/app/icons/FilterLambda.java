@@ -21,17 +21,17 @@ public final class FilterLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function1 onClear;
 
-    public FilterLambda(List list, Set set, String str, boolean z, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function1 onClearAction, int i) {
+    public FilterLambda(List list, Set set, String text, boolean isEnabled, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function1 onClearAction, int changed) {
         items = list; selected = set;
-        label = str; enabled = z;
+        label = text; enabled = isEnabled;
         onSelect = action; onClear = onClearAction;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
-        Composer composer_ = (Composer) composer;
-        int i = shim.ComposeCalls.updateChangedFlags(1);
-        RadioScreenComponents.FilterList(items, selected, label, enabled, onSelect, onClear, composer_, i);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = shim.ComposeCalls.updateChangedFlags(1);
+        RadioScreenComponents.FilterList(items, selected, label, enabled, onSelect, onClear, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

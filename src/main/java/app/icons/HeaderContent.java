@@ -31,7 +31,7 @@ public final class HeaderContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
         // Kinds nest: 0 builds a kind-2 instance, 2 builds a kind-3 instance, and every kind other
         // than 0, 1 and 2 fills the surface with content.
@@ -39,8 +39,8 @@ public final class HeaderContent implements kotlin.jvm.functions.Function2 {
 
             case 0: {
 
-                Composer composer = (Composer) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.MaterialThemeKt.MaterialTheme(ScreenTheme.colors, null, ScreenTheme.typography,
@@ -51,8 +51,8 @@ public final class HeaderContent implements kotlin.jvm.functions.Function2 {
 
             case 1: {
 
-                Composer composer = (Composer) object;
-                ((Integer) object_2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
 
                 // Flags come from the constant 7, not from any caller value.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
@@ -63,8 +63,8 @@ public final class HeaderContent implements kotlin.jvm.functions.Function2 {
 
             case 2: {
 
-                Composer composer = (Composer) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material3.RippleKt.getLocalRippleConfiguration().provides(ScreenTheme.shapes),
@@ -75,8 +75,8 @@ public final class HeaderContent implements kotlin.jvm.functions.Function2 {
 
             default: {
 
-                Composer composer = (Composer) object;
-                if ((((Integer) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
 

@@ -16,47 +16,47 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2<Object, 
     public final int index;
     public final int count;
 
-    public ItemLambda(Channel channel, int i, int i1, androidx.compose.ui.Modifier modifier, int i2, int i3) {
-        mode = i3;
+    public ItemLambda(Channel channel, int width, int height, androidx.compose.ui.Modifier modifier, int changed, int kind) {
+        mode = kind;
         item = channel;
-        index = i;
-        count = i1;
+        index = width;
+        count = height;
         style = modifier;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Channel modes pass flags 1. Mode 2 passes index | 1 and count as the last
                 // argument, so there index and count carry the Repo constructor's values rather
                 // than a position.
-                int i = shim.ComposeCalls.updateChangedFlags(1);
-                ChannelUi.ChannelLogo((Channel) item, index, count, style, composer_, i);
+                int changed = shim.ComposeCalls.updateChangedFlags(1);
+                ChannelUi.ChannelLogo((Channel) item, index, count, style, composer, changed);
                 break;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                int i = shim.ComposeCalls.updateChangedFlags(1);
-                ChannelUi.ChannelLogo((Channel) item, index, count, style, composer_, i);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = shim.ComposeCalls.updateChangedFlags(1);
+                ChannelUi.ChannelLogo((Channel) item, index, count, style, composer, changed);
                 break;
             }
             default: {
-                androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                int i = shim.ComposeCalls.updateChangedFlags(index | 1);
-                QrBitmaps.RepoSection((Repo) item, style, composer_, i, count);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = shim.ComposeCalls.updateChangedFlags(index | 1);
+                QrBitmaps.RepoSection((Repo) item, style, composer, changed, count);
                 break;
             }
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public ItemLambda(Repo repo, androidx.compose.ui.Modifier modifier, int i, int i2) {
+    public ItemLambda(Repo repo, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         mode = 2;
         item = repo;
         style = modifier;
-        index = i;
-        count = i2;
+        index = changed;
+        count = defaults;
     }
 }

@@ -19,20 +19,20 @@ public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
 
     public final String subtitle;
 
-    public ListSectionLambda(List list, String str, String str2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onBackAction, int i) {
+    public ListSectionLambda(List list, String heading, String subheading, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onBackAction, int changed) {
         items = list;
-        title = str;
-        subtitle = str2;
+        title = heading;
+        subtitle = subheading;
         onSelect = action;
         onBack = onBackAction;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
-        Composer composer_ = (Composer) composer;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The changed flags are a fixed 3073, independent of the flags passed in.
-        int i = shim.ComposeCalls.updateChangedFlags(3073);
-        RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer_, i);
+        int changed = shim.ComposeCalls.updateChangedFlags(3073);
+        RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.icons;
 
-public final class LabelContent implements kotlin.jvm.functions.Function2 {
+public final class SizedIconContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
@@ -10,7 +10,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
 
     public final long tint;
 
-    public LabelContent(androidx.compose.ui.graphics.vector.ImageVector icon, String description, int size, long tint) {
+    public SizedIconContent(androidx.compose.ui.graphics.vector.ImageVector icon, String description, int size, long tint) {
 
         this.icon = icon;
 
@@ -22,10 +22,10 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
-        int flags = ((Integer) object_2).intValue();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int flags = ((Integer) changedArg).intValue();
         flags &= 3;
 
         if (flags == 2 && composer.getSkipping()) composer.skipToGroupEnd();
@@ -61,7 +61,6 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
 
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.icons;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class ChannelContent implements kotlin.jvm.functions.Function2 {
+public final class IconToggleContent implements kotlin.jvm.functions.Function2 {
 
     public final ImageVector icon;
 
@@ -21,7 +21,7 @@ public final class ChannelContent implements kotlin.jvm.functions.Function2 {
     /**
      * Captures every IconToggle argument so the call can be repeated with identical inputs.
      */
-    public ChannelContent(ImageVector icon, String description, boolean checked, long tint, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
+    public IconToggleContent(ImageVector icon, String description, boolean checked, long tint, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
 
         this.icon = icon;
 
@@ -38,17 +38,16 @@ public final class ChannelContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
         // changed | 1 sets the lowest bit; defaults is passed through unchanged.
         int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
         PlayerScreenKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

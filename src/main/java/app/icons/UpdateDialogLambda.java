@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.cartv.tv.data.Repo;
 
-public final class CountryList implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class UpdateDialogLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
 
     public final int defaults;
 
-    public CountryList(Repo repo, Modifier modifier, int changed, int defaults, int kind) {
+    public UpdateDialogLambda(Repo repo, Modifier modifier, int changed, int defaults, int kind) {
 
         this.kind = kind;
 
@@ -26,12 +26,12 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
         int kind = this.kind;
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
         // Both branches make the same showUpdateDialog call, so kind has no effect on the output.
         switch (kind) {
@@ -52,7 +52,6 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
             }
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }
