@@ -33,7 +33,7 @@ import app.cartv.tv.data.Channel
  * share of the card.
  */
 @Composable
-fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
+fun ChannelCard(channel: Channel, logoWidth: Int, logoHeight: Int, favorite: Boolean) {
     // Children of the Box are drawn in order, so the badge rows placed after the Column sit on top
     // of the logo.
     Box {
@@ -42,7 +42,7 @@ fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // weight(1f) gives the logo all the height left after the one-line name.
-            ChannelLogo(channel, index, slot, Modifier.weight(1.0f).fillMaxWidth(1.0f))
+            ChannelLogo(channel, logoWidth, logoHeight, Modifier.weight(1.0f).fillMaxWidth(1.0f))
             Text(
                 text = channel.name,
                 fontSize = 17.sp,

@@ -7,21 +7,21 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import app.cartv.tv.data.Channel
 
-/** ChannelGrid's item: the ChannelItemLambda of the other arguments, for itemIndex. */
+/** ChannelGridItems' item: the ChannelItemLambda of the other arguments, for itemIndex. */
 @Composable
 fun LazyGridItemScope.ChannelGridItem(
     itemIndex: Int,
     channels: List<Channel>,
-    selectedIds: Set<String>,
-    index: Int,
-    count: Int,
-    isEnabled: Boolean,
+    favoriteIds: Set<String>,
+    logoWidth: Int,
+    logoHeight: Int,
+    compact: Boolean,
     onClick: (Channel) -> Unit,
     onLongClick: (Channel) -> Unit,
     focusedId: String,
     focusRequester: FocusRequester,
     hiddenIds: State<Set<String>>,
-    selectedId: MutableState<String?>,
-) = with(ChannelItemLambda(channels, selectedIds, index, count, isEnabled, onClick, onLongClick, focusedId, focusRequester, hiddenIds, selectedId)) {
+    playingId: MutableState<String?>,
+) = with(ChannelItemLambda(channels, favoriteIds, logoWidth, logoHeight, compact, onClick, onLongClick, focusedId, focusRequester, hiddenIds, playingId)) {
     this@ChannelGridItem.invoke(itemIndex)
 }

@@ -26,9 +26,6 @@ import app.cartv.tv.R
 import app.cartv.tv.data.Channel
 import app.cartv.tv.data.FilterOut
 import app.cartv.tv.data.Repo
-import app.icons.ModeSelector as ModeTabs
-import app.icons.OfflineBadge as RepoStatus
-import app.icons.TopBar as ChannelToolbar
 
 /**
  * This returns a composable lambda instead of composing directly, so the caller supplies the
@@ -53,10 +50,10 @@ fun ChannelListContent(
 ): @Composable (Modifier) -> Unit = { m ->
     Column(m) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            ModeTabs("tv", onModeChange)
+            ModeSelector("tv", onModeChange)
             Spacer(Modifier.weight(1f))
             HeaderActions(repo, onMenu)
-            RepoStatus(repo)
+            OfflineBadge(repo)
         }
         // Reserved group ids start with a NUL character.
         if (groupId == "\u0000support") {
@@ -66,7 +63,7 @@ fun ChannelListContent(
         } else {
             // The same action type is built with 0 here and with 1 for the grid. remember rebuilds
             // it only when the click handler or the channel list changes.
-            ChannelToolbar(
+            TopBar(
                 repo,
                 query.value,
                 { query.value = it },

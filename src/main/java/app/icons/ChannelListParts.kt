@@ -58,11 +58,11 @@ fun HeaderActions(repo: Repo, onMenu: () -> Unit) = Row {
 @Composable
 fun ChannelGrid(
     channels: List<Channel>,
-    favIds: Set<String>,
+    dimmedIds: Set<String>,
     repo: Repo,
     group: String,
     compact: Boolean,
     fit: Dp,
     onItemClick: (Channel) -> Unit,
     onItemLongClick: (Channel) -> Unit,
-) = ChannelGrid(channels, favIds, repo, group, compact, fit.value, onItemClick, onItemLongClick)
+) = ChannelGrid(channels, dimmedIds, repo, group, compact, fit.value, onItemClick, onItemLongClick)

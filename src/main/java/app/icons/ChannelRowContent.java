@@ -9,19 +9,19 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
 
     public final Channel channel;
 
-    public final boolean warn;
+    public final boolean playing;
 
+    public final boolean dead;
     public final boolean favorite;
-    public final boolean locked;
 
-    public final int current;
-    public final int count;
+    public final int logoWidth;
+    public final int logoHeight;
 
-    public final boolean logos;
+    public final boolean compact;
 
-    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onLongClick;
 
     public final Modifier modifier;
 
@@ -30,32 +30,32 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
      */
     public ChannelRowContent(
             Channel channel,
-            boolean warn,
+            boolean playing,
+            boolean dead,
             boolean favorite,
-            boolean locked,
-            int current,
-            int count,
-            boolean logos,
-            kotlin.jvm.functions.Function1 onSelect,
-            kotlin.jvm.functions.Function1 onAction,
+            int logoWidth,
+            int logoHeight,
+            boolean compact,
+            kotlin.jvm.functions.Function1 onClick,
+            kotlin.jvm.functions.Function1 onLongClick,
             Modifier modifier,
             int changed
     ) {
 
         this.channel = channel;
-        this.warn = warn;
+        this.playing = playing;
 
+        this.dead = dead;
         this.favorite = favorite;
-        this.locked = locked;
 
-        this.current = current;
-        this.count = count;
+        this.logoWidth = logoWidth;
+        this.logoHeight = logoHeight;
 
-        this.logos = logos;
+        this.compact = compact;
 
-        this.onSelect = onSelect;
+        this.onClick = onClick;
 
-        this.onAction = onAction;
+        this.onLongClick = onLongClick;
 
         this.modifier = modifier;
     }
@@ -68,9 +68,9 @@ public final class ChannelRowContent implements kotlin.jvm.functions.Function2 {
 
         int flags = shim.ComposeCalls.updateChangedFlags(1);
 
-        // The argument order must match ChannelRow: channel, warn, favorite, locked, current,
-        // count, logos, both callbacks, then modifier.
-        ChannelUi.ChannelRow(channel, warn, favorite, locked, current, count, logos, onSelect, onAction, modifier,
+        // The argument order must match ChannelRow: channel, playing, dead, favorite, logoWidth,
+        // logoHeight, compact, both callbacks, then modifier.
+        ChannelUi.ChannelRow(channel, playing, dead, favorite, logoWidth, logoHeight, compact, onClick, onLongClick, modifier,
                 composer, flags);
 
         return kotlin.Unit.INSTANCE;

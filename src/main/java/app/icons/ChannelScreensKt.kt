@@ -84,11 +84,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import app.icons.ChannelDetailDialog as ChannelInfoDialog
-import app.icons.RailItem as GroupItem
-import app.icons.okLongPressable as focusClickable
-import app.icons.focusBorder as focusOutline
-import app.icons.iconForKey as groupIcon
 import kotlin.math.max
 import kotlin.math.min
 
@@ -100,33 +95,32 @@ val surfaceColor: Color = Color(0xFF1A1F27)
 @Composable
 fun TopBar(
     repo: Repo,
-    group: String,
-    onGroup: (String) -> Unit,
-    channel: Channel?,
-    playing: Boolean,
     query: String,
-    loading: Boolean,
+    onQueryChange: (String) -> Unit,
+    resumeChannel: Channel?,
+    showLanguages: Boolean,
+    selectedLanguage: String,
+    compact: Boolean,
     onPlay: (Channel) -> Unit,
 ) {
 
-    // loading is the compact flag in GroupBar's call, so portrait layouts get tighter padding and
-    // smaller controls.
+    // Compact (portrait) layouts get tighter padding and smaller controls.
     Column(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 12.dp, vertical = if (loading) 4.dp else 8.dp),
+                .padding(horizontal = 12.dp, vertical = if (compact) 4.dp else 8.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             OutlinedTextField(
-                value = group,
-                onValueChange = onGroup,
-                modifier = Modifier.weight(1f).heightIn(min = if (loading) 52.dp else 60.dp),
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = Modifier.weight(1f).heightIn(min = if (compact) 52.dp else 60.dp),
                 placeholder = { Text(stringResource(R.string.search)) },
                 leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
                 trailingIcon = {
-                    if (group.isNotEmpty()) {
-                        IconButton(onClick = { onGroup("") }) {
+                    if (query.isNotEmpty()) {
+                        IconButton(onClick = { onQueryChange("") }) {
                             Icon(Icons.Filled.Clear, contentDescription = null)
                         }
                     }
@@ -136,7 +130,7 @@ fun TopBar(
             )
             IconButton(
                 onClick = { repo.refresh() },
-                modifier = Modifier.size(if (loading) 48.dp else 60.dp),
+                modifier = Modifier.size(if (compact) 48.dp else 60.dp),
             ) {
                 Icon(Icons.Filled.Refresh, contentDescription = null)
             }
@@ -151,14 +145,14 @@ fun TopBar(
             "por" to "\ud83c\udde7\ud83c\uddf7 " + stringResource(R.string.chip_por),
             "all" to "\ud83c\udf10 " + stringResource(R.string.group_all),
         )
-        if (playing) {
+        if (showLanguages) {
             LazyRow(
                 modifier = Modifier.padding(top = 6.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(chips) { (key, label) ->
                     Surface(
-                        selected = query == key,
+                        selected = selectedLanguage == key,
                         onClick = { repo.setChanLang(key) },
                     ) {
                         Text(
@@ -169,12 +163,12 @@ fun TopBar(
                 }
             }
         }
-        if (channel != null) {
+        if (resumeChannel != null) {
             Button(
-                onClick = { onPlay(channel) },
+                onClick = { onPlay(resumeChannel) },
                 modifier = Modifier.padding(top = 6.dp).heightIn(min = 56.dp),
             ) {
-                Text(channel.name, maxLines = 1)
+                Text(resumeChannel.name, maxLines = 1)
             }
         }
     }
@@ -225,13 +219,13 @@ fun GroupBar(
     // Keys starting with \u0000 are built-in entries rather than playlist groups.
     val groupItems = buildList(10) {
         // Random is offered only in catMode.
-        if (catMode) add(GroupItem("\u0000random", stringResource(R.string.random_channel)))
-        add(GroupItem("\u0000all", stringResource(R.string.group_all)))
-        add(GroupItem("\u0000fav", stringResource(R.string.group_favorites)))
+        if (catMode) add(RailItem("\u0000random", stringResource(R.string.random_channel)))
+        add(RailItem("\u0000all", stringResource(R.string.group_all)))
+        add(RailItem("\u0000fav", stringResource(R.string.group_favorites)))
         if (catMode) {
             for ((g, n) in genreCounts) {
                 // Genre keys carry a "g:" prefix, keeping them apart from playlist group names.
-                add(GroupItem("g:" + g, genreLabel(g) + " (" + n + ")"))
+                add(RailItem("g:" + g, genreLabel(g) + " (" + n + ")"))
             }
         } else {
             for (g in groups) {
@@ -245,18 +239,18 @@ fun GroupBar(
                     "world" -> R.string.g_world
                     else -> null
                 }
-                add(GroupItem(g, res?.let { stringResource(it) } ?: g))
+                add(RailItem(g, res?.let { stringResource(it) } ?: g))
             }
         }
         // The label includes how many channels are in the dead set.
-        add(GroupItem("\u0000dead", stringResource(R.string.group_not_working, deadIds.size)))
-        add(GroupItem("\u0000support", stringResource(R.string.group_support)))
+        add(RailItem("\u0000dead", stringResource(R.string.group_not_working, deadIds.size)))
+        add(RailItem("\u0000support", stringResource(R.string.group_support)))
     }
 
     val navItems = listOf(
         Triple("\u0000all", stringResource(R.string.channels), Icons.Filled.Home),
         Triple("\u0000fav", stringResource(R.string.group_favorites), Icons.Filled.Favorite),
-        Triple("\u0000support", stringResource(R.string.group_support), groupIcon("\u0000support")),
+        Triple("\u0000support", stringResource(R.string.group_support), iconForKey("\u0000support")),
     )
     val directKeys = setOf("\u0000fav", "\u0000support")
 
@@ -323,7 +317,7 @@ fun GroupBar(
     }
 
     info?.let { ch ->
-        ChannelInfoDialog(repo, ch, { info = null }) { s ->
+        ChannelDetailDialog(repo, ch, { info = null }) { s ->
             info = null
             onPlay(PlayRequest(ch.id, s?.id, visible.map { it.id }))
         }
@@ -403,7 +397,7 @@ fun LanguageToggle(
 @Composable
 fun ChannelGrid(
     channels: List<Channel>,
-    favIds: Set<String>,
+    dimmedIds: Set<String>,
     repo: Repo,
     group: String,
     compact: Boolean,
@@ -482,16 +476,16 @@ fun ChannelGrid(
     ) {
         items(shown) { index ->
             val ch = channels[index]
-            // dead is tested against favIds, the set this grid is given; GroupBar passes deadIds
+            // dead is tested against dimmedIds, the set this grid is given; GroupBar passes deadIds
             // there, so those channels are dimmed. The border uses the favorites flow.
             ChannelRow(
                 ch = ch,
                 playing = ch.id == lastWatched.value,
-                dead = ch.id in favIds,
+                dead = ch.id in dimmedIds,
                 isFav = ch.id in favs,
                 logoWidth = logoWidth,
                 logoHeight = logoHeight,
-                open = compact,
+                compact = compact,
                 onClick = onItemClick,
                 onLongClick = onItemLongClick,
                 modifier = if (ch.id == focusId) Modifier.focusRequester(focusRequester) else Modifier,
@@ -508,7 +502,7 @@ fun ChannelRow(
     isFav: Boolean,
     logoWidth: Int,
     logoHeight: Int,
-    open: Boolean,
+    compact: Boolean,
     onClick: (Channel) -> Unit,
     onLongClick: (Channel) -> Unit,
     modifier: Modifier,
@@ -518,10 +512,10 @@ fun ChannelRow(
         modifier =
             modifier
                 .fillMaxWidth()
-                .height(if (open) 104.dp else 130.dp)
+                .height(if (compact) 104.dp else 130.dp)
                 .then(if (dead) Modifier.alpha(0.45f) else Modifier)
-                .focusOutline(RoundedCornerShape(14.dp))
-                .focusClickable(
+                .focusBorder(RoundedCornerShape(14.dp))
+                .okLongPressable(
                     { onClick(ch) },
                     {
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -537,11 +531,11 @@ fun ChannelRow(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            // index and count carry the logo width and height in pixels for the image request.
+            // The logo is requested at logoWidth by logoHeight pixels.
             ChannelLogo(
                 channel = ch,
-                index = logoWidth,
-                count = logoHeight,
+                width = logoWidth,
+                height = logoHeight,
                 Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -559,8 +553,8 @@ fun ChannelRow(
 @Composable
 fun ChannelLogo(
     channel: Channel,
-    index: Int,
-    count: Int,
+    width: Int,
+    height: Int,
     modifier: Modifier,
 ) {
     val initial = channel.name.trim().take(1).uppercase()
@@ -583,10 +577,10 @@ fun ChannelLogo(
 
     val ctx = LocalContext.current
     // Cached by URL and pixel size, so recomposition does not rebuild the request.
-    val request: ImageRequest = remember(index, channel.logo, count) {
+    val request: ImageRequest = remember(width, channel.logo, height) {
         ImageRequest.Builder(ctx)
             .data(channel.logo)
-            .size(index, count)
+            .size(width, height)
             .crossfade(false)
             .build()
     }
@@ -600,36 +594,36 @@ fun ChannelLogo(
 }
 
 /**
- * str starts playback, onPlay receives the selected key and onTrial is that key. Random plays a
- * channel from the list that is not in dead, with that non-dead pool as the playlist. If every
- * channel is dead or the list is empty, nothing happens.
+ * onPlay starts playback, onGroup receives the selected key. Random plays a channel from the
+ * list that is not in dead, with that non-dead pool as the playlist. If every channel is dead or
+ * the list is empty, nothing happens.
  */
 fun onGroupSelected(
-    list: List<Channel>,
-    str: (PlayRequest) -> Unit,
-    onPlay: (String) -> Unit,
+    channels: List<Channel>,
+    onPlay: (PlayRequest) -> Unit,
+    onGroup: (String) -> Unit,
     repo: Repo,
     dead: Set<String>,
-    onTrial: String,
+    key: String,
 ) {
-    if (onTrial == "\u0000random") {
-        val pool = list.filter { it.id !in dead }
+    if (key == "\u0000random") {
+        val pool = channels.filter { it.id !in dead }
         if (pool.isNotEmpty()) {
             val ids = pool.map { it.id }
             val code = pool.random().id
-            str(PlayRequest(code, null, ids))
+            onPlay(PlayRequest(code, null, ids))
             return
         }
     } else {
-        onPlay(onTrial)
+        onGroup(key)
         // Every key except support is persisted as the last group.
-        if (onTrial != "\u0000support") repo.prefs.lastGroup = onTrial
+        if (key != "\u0000support") repo.prefs.lastGroup = key
     }
 }
 
 @Composable
 fun GroupRow(
-    item: GroupItem,
+    item: RailItem,
     selected: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
@@ -642,7 +636,7 @@ fun GroupRow(
                 .fillMaxWidth()
                 .heightIn(min = 60.dp)
                 .background(background, RectangleShape)
-                .focusOutline(RectangleShape)
+                .focusBorder(RectangleShape)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp),
         contentAlignment = Alignment.CenterStart,
@@ -653,7 +647,7 @@ fun GroupRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                groupIcon(item.key),
+                iconForKey(item.key),
                 contentDescription = null,
                 modifier = Modifier.size(26.dp),
                 tint = contentColor,

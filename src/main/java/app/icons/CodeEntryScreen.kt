@@ -133,7 +133,7 @@ internal class CodeEntryScreen(
         modifier = Modifier.width(268.dp).height(60.dp),
         enabled = canSubmit
       ) {
-        bottomBarLambda()
+        ActivateLabel()
       }
       QrBitmaps.QrCode(caption, Modifier.width(268.dp))
     }

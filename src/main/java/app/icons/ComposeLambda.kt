@@ -3,9 +3,6 @@ package app.icons
 import android.content.Context
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.UpdateState
-import app.icons.ChannelOverlay as playerOverlay
-import app.icons.GroupChips as ChipRow
-import app.icons.PlayRequest as PlayerOverlayState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -43,7 +40,7 @@ class ComposeLambda(val first: Any?, val second: Any?, val third: Any?, val id: 
                 val labels = first as ArrayList<String>
                 val selected = second as String
                 val onSelect = third as (String) -> Unit
-                ChipRow(labels, selected, onSelect)
+                GroupChips(labels, selected, onSelect)
             }
             1 -> {
                 val repo = first as Repo
@@ -67,7 +64,7 @@ class ComposeLambda(val first: Any?, val second: Any?, val third: Any?, val id: 
                     content = SearchButtonContent,
                 )
             }
-            3 -> playerOverlay(first as Repo, second as PlayerOverlayState, third as () -> Unit)
+            3 -> ChannelOverlay(first as Repo, second as PlayRequest, third as () -> Unit)
             4 -> LabeledButton(first as ImageVector, second as String, third as () -> Unit)
             else -> {
                 val state = first as UpdateState.InDownloads

@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.sp
  * One job row: title, status text, an optional progress bar, a play button shown only when
  * playable, and a cancel button.
  */
-internal class JobDetailsContent(private val item: JobEntry, private val actions: MoviesViewModel) {
+internal class JobDetailsContent(private val item: JobEntry, private val viewModel: MoviesViewModel) {
 
     @Composable
     operator fun invoke() {
-        val job = item.title
+        val title = item.title
         val resp = item.resp
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
-                Text(job, fontSize = 18.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(title, fontSize = 18.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                 Text(jobStatusText(resp), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
                 // The bar appears only while the reported state is exactly "preparing", so a null
                 // resp shows none. Progress is passed as a lambda and read when the bar draws.
@@ -38,13 +38,13 @@ internal class JobDetailsContent(private val item: JobEntry, private val actions
             // Play is only offered once the job reports it can be played
             if (resp?.canPlay == true) {
                 IconButton(
-                    onClick = { actions.onPicked(item) },
+                    onClick = { viewModel.onPicked(item) },
                     modifier = Modifier.size(56.dp),
                 ) { TranscodeIcon("::play", Modifier.size(34.dp)) }
             }
             // Cancel is always offered, even when resp is null.
             IconButton(
-                onClick = { actions.cancelJob(item.id) },
+                onClick = { viewModel.cancelJob(item.id) },
                 modifier = Modifier.size(56.dp),
             ) { TranscodeIcon("::delete", Modifier.size(34.dp)) }
         }

@@ -20,9 +20,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.icons.ComposeLambda as FooterLambda
-import app.icons.LanguagePicker as MoviesBody
-import app.icons.VoiceStatus as MoviesToolbar
 
 // Объединённые composable-лямбды: 0 — поле поиска, 1 — элемент списка, 2 — адаптивная раскладка.
 class LayoutLambda(
@@ -63,14 +60,14 @@ class LayoutLambda(
             // more everything sits in one row.
             val isPortrait: Boolean = (maxWidth < 600.dp)
             val searchField = LayoutLambda(viewModel, keyboardController, focusManager, 0)
-            val footer = FooterLambda(keyboardController, focusManager, viewModel, 2)
+            val footer = ComposeLambda(keyboardController, focusManager, viewModel, 2)
             if (isPortrait) {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    MoviesToolbar(viewModel)
+                    VoiceStatus(viewModel)
                     searchField(Modifier.fillMaxWidth())
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -78,7 +75,7 @@ class LayoutLambda(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The body takes whatever width is left after the footer is measured.
-                        Box(modifier = Modifier.weight(1f)) { MoviesBody(viewModel) }
+                        Box(modifier = Modifier.weight(1f)) { LanguagePicker(viewModel) }
                         footer()
                     }
                 }
@@ -88,11 +85,11 @@ class LayoutLambda(
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    MoviesToolbar(viewModel)
+                    VoiceStatus(viewModel)
                     // Only the search field is weighted, so it fills the space the toolbar, body
                     // and footer leave.
                     searchField(Modifier.weight(1f))
-                    MoviesBody(viewModel)
+                    LanguagePicker(viewModel)
                     footer()
                 }
             }

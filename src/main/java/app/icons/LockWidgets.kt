@@ -34,7 +34,7 @@ object LockWidgets {
      * space for it).
      */
     @JvmStatic
-    fun PinDisplay(
+    fun CodeEntry(
         repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) = composeWith(composer) {
         CodeEntry(repo, labelRes, if (defaults.isDefault(2)) Modifier.verticalScroll(rememberScrollState()) else modifier!!, showPrompt)
@@ -42,7 +42,7 @@ object LockWidgets {
 
     /** [RefreshRow] with an explicit composer and changed/default flags; default mask bit 1 is the modifier. */
     @JvmStatic
-    fun PinPad(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = composeWith(composer) {
+    fun RefreshRow(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = composeWith(composer) {
         RefreshRow(repo, if (defaults.isDefault(1)) Modifier else modifier!!)
     }
 }
@@ -73,7 +73,7 @@ fun activationLink(deviceShort: String): String = "${Api.BASE}/activate?device=$
 
 /** The submit button's label (the code entry's Activate). */
 @Composable
-fun bottomBarLambda() {
+fun ActivateLabel() {
     Text(stringResource(R.string.activate), fontSize = 22.sp)
 }
 

@@ -36,15 +36,15 @@ object QrBitmaps {
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }
 
-    /** The code entry in compiled form (ScreenContent2 re-calls it): LockWidgets.PinDisplay. */
+    /** The code entry in compiled form (ScreenContent2 re-calls it): LockWidgets.CodeEntry. */
     @JvmStatic
     fun render(repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int) =
-        LockWidgets.PinDisplay(repo, labelRes, modifier, showPrompt, composer, changed, defaults)
+        LockWidgets.CodeEntry(repo, labelRes, modifier, showPrompt, composer, changed, defaults)
 
-    /** The row under the code entry in compiled form (ItemLambda, mode 2, re-calls it): LockWidgets.PinPad. */
+    /** The row under the code entry in compiled form (ItemLambda, mode 2, re-calls it): LockWidgets.RefreshRow. */
     @JvmStatic
     fun RepoSection(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-        LockWidgets.PinPad(repo, modifier, composer, changed, defaults)
+        LockWidgets.RefreshRow(repo, modifier, composer, changed, defaults)
 }
 
 /** The QR bitmap, without a content description (the caption under it says what it is). */

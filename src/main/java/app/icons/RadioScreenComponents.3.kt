@@ -407,9 +407,9 @@ object RadioScreenComponents {
             }
             m0.d_2.T(setModifier, hintBoxLayoutModifier, composer)
             // Keeps only the repo bits of dirty (mask 0xe) for the child widgets; with dirty =
-            // 0x14 this passes 4, and PinDisplay receives 0xc04.
+            // 0x14 this passes 4, and CodeEntry receives 0xc04.
             val repoChanged = dirty and 0xe
-            LockWidgets.PinDisplay(repo, app.cartv.tv.R.string.lock_hint, null, false, composer, repoChanged or 0xc00, 4)
+            LockWidgets.CodeEntry(repo, app.cartv.tv.R.string.lock_hint, null, false, composer, repoChanged or 0xc00, 4)
             composer.p(true)
             val padBoxModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 8f
@@ -430,7 +430,7 @@ object RadioScreenComponents {
                 q.l_2.j(padBoxKeyHash, composer, padBoxKeyHash, setKeyHash)
             }
             m0.d_2.T(setModifier, padBoxLayoutModifier, composer)
-            LockWidgets.PinPad(repo, null, composer, repoChanged, 2)
+            LockWidgets.RefreshRow(repo, null, composer, repoChanged, 2)
             composer.p(true)
             val centerHorizontally = y0.b_2.z
             LockFooter.Footer(repo, HorizontalAlignElement(centerHorizontally), composer, repoChanged, 0)

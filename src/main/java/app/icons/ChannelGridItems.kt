@@ -6,19 +6,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 
-class ChannelGrid(
+class ChannelGridItems(
     private val count: Int,
     private val channels: List<Channel>,
-    private val markedIds: Set<String>,
-    private val gridFlag: Int,
-    private val loading: Int,
-    private val stride: Boolean,
+    private val favoriteIds: Set<String>,
+    private val logoWidth: Int,
+    private val logoHeight: Int,
+    private val compact: Boolean,
     private val onClick: (Channel) -> Unit,
     private val onLongClick: (Channel) -> Unit,
-    private val selectedId: String,
+    private val focusedId: String,
     private val focusRequester: FocusRequester,
-    private val screen: State<Set<String>>,
-    private val detail: MutableState<String?>,
+    private val hiddenIds: State<Set<String>>,
+    private val playingId: MutableState<String?>,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         scope.items(
@@ -29,16 +29,16 @@ class ChannelGrid(
             ChannelGridItem(
                 index,
                 channels,
-                markedIds,
-                gridFlag,
-                loading,
-                stride,
+                favoriteIds,
+                logoWidth,
+                logoHeight,
+                compact,
                 onClick,
                 onLongClick,
-                selectedId,
+                focusedId,
                 focusRequester,
-                screen,
-                detail,
+                hiddenIds,
+                playingId,
             )
         }
     }
