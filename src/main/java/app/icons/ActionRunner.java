@@ -36,8 +36,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 break;
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

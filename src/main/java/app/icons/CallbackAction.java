@@ -5,8 +5,8 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public CallbackAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
-        mode = i;
+    public CallbackAction(kotlin.jvm.functions.Function1 valueCallback, int kind) {
+        mode = kind;
         callback = valueCallback;
     }
 

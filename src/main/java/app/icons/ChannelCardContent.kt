@@ -59,9 +59,6 @@ internal class ChannelCardContent(
      */
     @Composable
     operator fun invoke() {
-        val ctx = context
-        val ch = channel
-        val compact = compact
         Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 12.dp)) {
             Row(
                 Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -74,15 +71,15 @@ internal class ChannelCardContent(
                         .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(10.dp)),
                     contentAlignment = Alignment.Center,
                 ) {
-                    if (!ch.logo.isNullOrBlank()) {
+                    if (!channel.logo.isNullOrBlank()) {
                         AsyncImage(
-                            model = ch.logo,
+                            model = channel.logo,
                             contentDescription = null,
                             modifier = Modifier.size((if (compact) 64 else 48).dp),
                         )
                     } else {
                         // No logo: name initial in box
-                        val initial = ch.name.take(1).uppercase(Locale.ROOT)
+                        val initial = channel.name.take(1).uppercase(Locale.ROOT)
                         Text(initial, fontSize = 26.sp)
                     }
                 }
@@ -91,14 +88,14 @@ internal class ChannelCardContent(
                 // ellipsize after two lines.
                 Column(Modifier.weight(1f)) {
                     Text(
-                        ch.name,
+                        channel.name,
                         fontSize = (if (compact) 24 else 20).sp,
                         fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )
                     // Meta chips row (language + genre + badges) (secondary text)
-                    val langText = when (ch.langs.firstOrNull()) {
+                    val langText = when (channel.langs.firstOrNull()) {
                         "hye" -> stringResource(R.string.chip_hye)
                         "rus" -> stringResource(R.string.chip_rus)
                         "eng" -> stringResource(R.string.chip_eng)
@@ -107,7 +104,7 @@ internal class ChannelCardContent(
                     }
                     // A genre outside Categories.GENRES yields null, so listOfNotNull drops it
                     // rather than showing an unlabelled value.
-                    val genreText = ch.genre?.takeIf { it in Categories.GENRES }?.let { genreLabel(it) }
+                    val genreText = channel.genre?.takeIf { it in Categories.GENRES }?.let { genreLabel(it) }
                     // With a known first language and a listed genre, this gives "language ·
                     // genre". If neither is known it is an empty string, and no meta text is
                     // drawn.
@@ -119,8 +116,8 @@ internal class ChannelCardContent(
                         if (meta.isNotEmpty()) {
                             Text(meta, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
                         }
-                        if (ch.limited) Text("⏱", fontSize = 15.sp)
-                        if (ch.hd) {
+                        if (channel.limited) Text("⏱", fontSize = 15.sp)
+                        if (channel.hd) {
                             Text(
                                 "HD",
                                 color = MaterialTheme.colorScheme.primary,
@@ -135,8 +132,8 @@ internal class ChannelCardContent(
             // Reading state.value here recomposes the page whenever ChannelActions switches it to
             // STREAMS, REPORT or DETAILS.
             when (state.value) {
-                SheetPage.MAIN -> ChannelActions(repo, ch, favorite, onSelect)
-                SheetPage.STREAMS -> StreamList(repo, ch, onSelect)
+                SheetPage.MAIN -> ChannelActions(repo, channel, favorite, onSelect)
+                SheetPage.STREAMS -> StreamList(repo, channel, onSelect)
                 SheetPage.REPORT -> {
                     // Each label is paired with the reason code that repo.report receives. Any
                     // choice sends one report and closes the sheet.
@@ -151,7 +148,7 @@ internal class ChannelCardContent(
                             compact,
                             Color(0xFFFFB74D),
                             onClick = {
-                                repo.report(ctx, ch, reason)
+                                repo.report(context, channel, reason)
                                 onDismiss()
                             },
                         )
@@ -162,19 +159,19 @@ internal class ChannelCardContent(
                         Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        Text(stringResource(R.string.details_streams, ch.streams.size), fontSize = 17.sp)
-                        ch.country?.let {
+                        Text(stringResource(R.string.details_streams, channel.streams.size), fontSize = 17.sp)
+                        channel.country?.let {
                             Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
                         }
                         // Popularity is shown only when it is above zero.
-                        if (ch.pop > 0) {
+                        if (channel.pop > 0) {
                             Text(
-                                stringResource(R.string.details_pop, ch.pop),
+                                stringResource(R.string.details_pop, channel.pop),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 fontSize = 15.sp,
                             )
                         }
-                        if (ch.limited) {
+                        if (channel.limited) {
                             Text(
                                 stringResource(R.string.channel_limited_hint),
                                 color = Color(0xFFFFB74D),

@@ -118,7 +118,7 @@ fun CountryPicker(
                 // reorders the list.
                 items(matches, key = { it.iso2 }) { c ->
                     val isCur = c.iso2 == selectedIso
-                    var f by remember { mutableStateOf(false) }
+                    var focused by remember { mutableStateOf(false) }
                     // The selected row sorts first, so focus lands at the top. With no selection
                     // every row shares firstFocus. A selection filtered out by the query leaves no
                     // row holding it.
@@ -127,18 +127,18 @@ fun CountryPicker(
                         Modifier
                             .fillMaxWidth()
                             .then(if (focusReq != null) Modifier.focusRequester(focusReq) else Modifier)
-                            .onFocusChanged { f = it.isFocused || it.hasFocus }
+                            .onFocusChanged { focused = it.isFocused || it.hasFocus }
                             .clickable { onPick(c.iso2) }
                             .background(
-                                when { f -> ControlTint; isCur -> CardStyle; else -> SurfaceStyle },
+                                when { focused -> ControlTint; isCur -> CardStyle; else -> SurfaceStyle },
                                 TileShape
                             )
                             .padding(horizontal = 10.dp, vertical = 6.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            RadioLogic.countryName(c, lang), color = ContentColor(f),
-                            fontWeight = if (f) FontWeight.Bold else FontWeight.Normal,
+                            RadioLogic.countryName(c, lang), color = ContentColor(focused),
+                            fontWeight = if (focused) FontWeight.Bold else FontWeight.Normal,
                             fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f)
                         )
                         Text(c.iso2, color = GhostStyle, fontSize = 9.sp)

@@ -74,7 +74,6 @@ public final class FavoriteActionRunner implements kotlin.jvm.functions.Function
             }
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same kind and owner, so both fields must stay fixed for the job's
         // lifetime.
         switch(this.kind){
@@ -29,10 +29,10 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        Object coroutineScope = obj;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        Object coroutineScope = scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Kind 0 ignores invokeSuspend's result and always returns unit. Other kinds pass the
         // result through.
         switch(kind){

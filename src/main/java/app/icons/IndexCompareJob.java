@@ -13,18 +13,18 @@ public final class IndexCompareJob extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         IndexCompareJob job = new IndexCompareJob(limit, continuation);
         // Each run takes its index from the argument, so the instance created here is the one that
         // gets evaluated.
-        job.index = ((Number)obj).intValue();
+        job.index = ((Number)value).intValue();
         return job;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int value = ((Number)obj).intValue();
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
+    public final Object invoke(Object indexArg, Object continuationArg) {
+        int value = ((Number)indexArg).intValue();
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
         return ((IndexCompareJob)create(Integer.valueOf(value), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

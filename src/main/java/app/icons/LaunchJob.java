@@ -15,7 +15,7 @@ public final class LaunchJob extends kotlin.coroutines.jvm.internal.SuspendLambd
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch(this.kind){
             case 0:
                 return new LaunchJob(this.owner, continuation, 0);
@@ -25,10 +25,10 @@ public final class LaunchJob extends kotlin.coroutines.jvm.internal.SuspendLambd
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        Object coroutineScope = obj;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
+        Object coroutineScope = scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Both kinds discard invokeSuspend's result and always return unit.
         switch(kind){
             case 0: {
