@@ -16,6 +16,7 @@ import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.MaterialTheme
@@ -204,7 +205,7 @@ internal class ChannelCardContent(
             },
         )
         // Passes null rather than a particular stream.
-        SheetItem(na.d_2.w(), stringResource(R.string.sheet_watch), compact, onClick = { onSelect(null) })
+        SheetItem(Icons.Filled.PlayArrow, stringResource(R.string.sheet_watch), compact, onClick = { onSelect(null) })
         // The stream list is offered only when there is a choice, meaning at least two streams.
         if (channel.streams.size > 1) {
             SheetItem(
@@ -276,7 +277,7 @@ internal class ChannelCardContent(
                     // Row numbers start at 1, so the first stream shows as row 1.
                     append("${stringResource(R.string.stream_row, i + 1)} · ${stringResource(status)}")
                 }
-            SheetItem(na.d_2.w(), summary, compact, onClick = { onSelect(st) })
+            SheetItem(Icons.Filled.PlayArrow, summary, compact, onClick = { onSelect(st) })
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -144,7 +145,7 @@ class ComposeContentSwitch(val index: Int) : callbacks.SlotContent {
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ComposeCalls.icon(na.StringResources.playIcon(), null, null, 0L, composer, 48, 12)
+                    ComposeCalls.icon(Icons.Filled.PlayArrow, null, null, 0L, composer, 48, 12)
                     ComposeCalls.text(na.StringResources.string(R.string.movies_play, composer), null, 0L, radio.RadioList.textSize(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
