@@ -10,14 +10,14 @@ import app.cartv.tv.data.Repo;
  */
 public final class ChannelStepAction implements kotlin.jvm.functions.Function0 {
     public final int idx;
-    public final PlayRequest receiver;
+    public final PlayRequest request;
     public final Repo repo;
     public final MutableState state;
     public final MutableIntState position;
 
-    public ChannelStepAction(PlayRequest receiver, Repo repo, MutableState state, MutableIntState position, int idx) {
+    public ChannelStepAction(PlayRequest request, Repo repo, MutableState state, MutableIntState position, int idx) {
         this.idx = idx;
-        this.receiver = receiver;
+        this.request = request;
         this.repo = repo;
         this.state = state;
         this.position = position;
@@ -27,29 +27,25 @@ public final class ChannelStepAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch(idx) {
             case 0: {
-                RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
+                RadioScreenComponents.selectNextChannel(request, repo, state, -1, false);
                 // After every step the counter goes up by one whatever the direction, so watchers
                 // see each press even if the channel stays the same.
-                MutableIntState position = this.position;
-                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
+                RadioScreenComponents.setIntState(this.position.getIntValue() + 1, this.position);
                 break;
             }
             case 1: {
-                RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
-                MutableIntState position = this.position;
-                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
+                RadioScreenComponents.selectNextChannel(request, repo, state, 1, false);
+                RadioScreenComponents.setIntState(this.position.getIntValue() + 1, this.position);
                 break;
             }
             case 2: {
-                RadioScreenComponents.selectNextChannel(receiver, repo, state, -1, false);
-                MutableIntState position = this.position;
-                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
+                RadioScreenComponents.selectNextChannel(request, repo, state, -1, false);
+                RadioScreenComponents.setIntState(this.position.getIntValue() + 1, this.position);
                 break;
             }
             default: {
-                RadioScreenComponents.selectNextChannel(receiver, repo, state, 1, false);
-                MutableIntState position = this.position;
-                RadioScreenComponents.setIntState(position.getIntValue() + 1, position);
+                RadioScreenComponents.selectNextChannel(request, repo, state, 1, false);
+                RadioScreenComponents.setIntState(this.position.getIntValue() + 1, this.position);
                 break;
             }
         }

@@ -32,44 +32,26 @@ public final class FavoriteActionRunner implements kotlin.jvm.functions.Function
 
             case 0: {
 
-                Channel channel = this.channel;
-                {
-                    String id = channel.getId();
-
-                    this.repo.moveFavToFront(id);
-                }
+                this.repo.moveFavToFront(this.channel.getId());
 
                 // onDone runs only after the repository call returns, in every branch; an
                 // exception there skips it.
-                kotlin.jvm.functions.Function0 action = this.onDone;
-                action.invoke();
+                this.onDone.invoke();
                 break;
             }
 
             case 1: {
 
-                Channel channel = this.channel;
-                {
-                    String id = channel.getId();
+                this.repo.toggleFavorite(this.channel.getId());
 
-                    this.repo.toggleFavorite(id);
-                }
-
-                kotlin.jvm.functions.Function0 action = this.onDone;
-                action.invoke();
+                this.onDone.invoke();
                 break;
             }
 
             default: {
-                Channel channel = this.channel;
-                {
-                    String id = channel.getId();
+                this.repo.hideChannel(this.channel.getId());
 
-                    this.repo.hideChannel(id);
-                }
-
-                kotlin.jvm.functions.Function0 action = this.onDone;
-                action.invoke();
+                this.onDone.invoke();
                 break;
             }
         }
