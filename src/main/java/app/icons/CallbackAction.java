@@ -5,8 +5,8 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public CallbackAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
-        mode = i;
+    public CallbackAction(kotlin.jvm.functions.Function1 valueCallback, int kind) {
+        mode = kind;
         callback = valueCallback;
     }
 
@@ -25,6 +25,6 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                 callback.invoke(null);
                 break;
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,14 +27,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
 import app.cartv.tv.data.Channel
-import pills.PillIcons
 
 /**
  * The name is capped at one line so its height stays fixed, and the logo always gets the same
  * share of the card.
  */
 @Composable
-fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
+fun ChannelCard(channel: Channel, logoWidth: Int, logoHeight: Int, favorite: Boolean) {
     // Children of the Box are drawn in order, so the badge rows placed after the Column sit on top
     // of the logo.
     Box {
@@ -41,7 +42,7 @@ fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // weight(1f) gives the logo all the height left after the one-line name.
-            ChannelLogo(channel, index, slot, Modifier.weight(1.0f).fillMaxWidth(1.0f))
+            ChannelLogo(channel, logoWidth, logoHeight, Modifier.weight(1.0f).fillMaxWidth(1.0f))
             Text(
                 text = channel.name,
                 fontSize = 17.sp,
@@ -92,7 +93,7 @@ fun ChannelCard(channel: Channel, index: Int, slot: Int, favorite: Boolean) {
             // The star has no content description, so accessibility services skip it.
             if (favorite) {
                 Icon(
-                    PillIcons.star(),
+                    Icons.Filled.Star,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = Color(0xFFFFC107)

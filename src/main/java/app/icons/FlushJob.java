@@ -3,47 +3,47 @@ package app.icons;
 import java.io.IOException;
 
 /**
- * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a d1.p_2;
- * any other kind expects an r7.d_2. A mismatch fails with ClassCastException in create.
+ * One coroutine body shared by two jobs and selected by kind. Kind 0 expects owner to be a ComposeUiTask;
+ * any other kind expects a DiskLruCache. A mismatch fails with ClassCastException in create.
  */
-public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
 
-    public FlushJob(Object owner, u8.c_2 continuation, int kind) {
+    public FlushJob(Object owner, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final u8.c_2 create(Object obj, u8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same kind and owner, so both fields must stay fixed for the job's
         // lifetime.
         switch(this.kind){
             case 0:
-                return new FlushJob((d1.p_2) this.owner, continuation, 0);
+                return new FlushJob((standins.ComposeUiTask) this.owner, continuation, 0);
             default:
-                return new FlushJob((r7.d_2) this.owner, continuation, 1);
+                return new FlushJob((standins.DiskLruCache) this.owner, continuation, 1);
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        Object coroutineScope = obj;
-        u8.c_2 continuation = u8.c_2.of(obj2);
+        Object coroutineScope = scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Kind 0 ignores invokeSuspend's result and always returns unit. Other kinds pass the
         // result through.
         switch(kind){
             case 0: {
                 FlushJob job = (FlushJob)create(coroutineScope, continuation);
-                Object unit = q8.x_2.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((FlushJob)create(coroutineScope, continuation)).invokeSuspend(q8.x_2.a);
+                return ((FlushJob)create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -51,49 +51,42 @@ public final class FlushJob extends w8.i_2 implements kotlin.jvm.functions.Funct
     public final Object invokeSuspend(Object object) {
         switch(this.kind){
             case 0: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
-                ((d1.p_2) this.owner).b();
-                return q8.x_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
+                ((standins.ComposeUiTask) this.owner).run();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-                g6.f_2.a0(object);
-                r7.d_2 cache = (r7.d_2) this.owner;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
+                standins.DiskLruCache cache = (standins.DiskLruCache) this.owner;
                 // Holding the cache's lock makes the flag check and both steps one unit against
                 // other code locking the same object.
                 synchronized(cache) {
-                    // Nothing runs unless x is true and y is false.
-                    if(!cache.x || cache.y) {
-                        return q8.x_2.a;
+                    // Nothing runs unless the cache is initialized and not closed.
+                    if(!cache.initialized || cache.closed) {
+                        return kotlin.Unit.INSTANCE;
                     }
                     try {
-                        // the calls may throw IOException without declaring it
-                        if(false) {
-                            throw (IOException) null;
-                        }
-                        // A failure here only sets z. The second step still runs because it has
+                        // A failure here only sets mostRecentTrimFailed. The second step still runs because it has
                         // its own try block.
-                        cache.x();
+                        cache.trimToSize();
                     }
                     catch(IOException e) {
-                        cache.z = true;
+                        cache.mostRecentTrimFailed = true;
                     }
                     try {
-                        if(false) {
-                            throw (IOException) null;
-                        }
-                        // The second step runs only once u has reached 2000.
-                        if(cache.u >= 2000) {
-                            cache.z();
+                        // The second step runs only once redundantOpCount has reached 2000.
+                        if(cache.redundantOpCount >= 2000) {
+                            cache.rebuildJournal();
                         }
                     }
                     catch(IOException e) {
-                        cache.A = true;
-                        cache.v = f7.f_2.f(new sa.f_2());
+                        cache.mostRecentRebuildFailed = true;
+                        cache.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
                     }
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.cartv.tv.data.Repo;
 
-public final class CountryList implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class UpdateDialogLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
 
     public final int defaults;
 
-    public CountryList(Repo repo, Modifier modifier, int changed, int defaults, int kind) {
+    public UpdateDialogLambda(Repo repo, Modifier modifier, int changed, int defaults, int kind) {
 
         this.kind = kind;
 
@@ -26,33 +26,32 @@ public final class CountryList implements kotlin.jvm.functions.Function2<Object,
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
         int kind = this.kind;
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
         // Both branches make the same showUpdateDialog call, so kind has no effect on the output.
         switch (kind) {
 
             case 0: {
                 // Flags derive from 1, not from the changed value passed to the constructor.
-                int flags = m0.d_2.X(1);
+                int flags = shim.ComposeCalls.updateChangedFlags(1);
 
                 UpdateDialogs.showUpdateDialog(repo, this.modifier, composer, flags, defaults);
                 break;
             }
 
             default: {
-                int flags = m0.d_2.X(1);
+                int flags = shim.ComposeCalls.updateChangedFlags(1);
 
                 UpdateDialogs.showUpdateDialog(repo, this.modifier, composer, flags, defaults);
                 break;
             }
         }
 
-        Object unit = q8.x_2.a;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }
