@@ -6,9 +6,6 @@ import androidx.compose.runtime.MutableState
 import app.icons.setIntState
 import kotlinx.serialization.json.JsonElement
 import okhttp3.Request
-import m0.c1_2
-import m0.j
-import m0.y0_2
 
 /** The RadioScreenComponents members that case 2 calls, forwarding to app.icons.selectNextChannel and setIntState. */
 private object RadioScreenComponents {
@@ -34,7 +31,7 @@ class CaptureFunction(
 		1 -> { val onPick = first as (Any?) -> Any?
 			val pool = second as List<Channel>
 			val channel = third as Channel
-			val pending = fourth as y0_2<Any?>
+			val pending = fourth as MutableState<Any?>
 			val streamId = value as String
 			pending.value = null
 			val ids = pool.map { it.id }
@@ -45,18 +42,18 @@ class CaptureFunction(
 			Unit }
 		2 -> { val request = first as PlayRequest
 			val repo = second as Repo
-			val playing = third as y0_2<Any?>
-			val pos = fourth as c1_2
+			val playing = third as MutableState<Any?>
+			val pos = fourth as MutableIntState
 			RadioScreenComponents.selectNextChannel(request, repo, playing, value as Int, false)
 			// Returns the position from before the advance. A stored 3 becomes 4, and 3 is
 			// returned.
-			val current = pos.j()
+			val current = pos.intValue
 			RadioScreenComponents.setPos(current + 1, pos)
 			current }
 		else -> { val radio = first as RadioRepo
-			val playing = second as y0_2<Any?>
-			val loading = third as y0_2<Any?>
-			val error = fourth as y0_2<Any?>
+			val playing = second as MutableState<Any?>
+			val loading = third as MutableState<Any?>
+			val error = fourth as MutableState<Any?>
 			val iso = value as String
 			// The three state values are reset before setCountry runs.
 			playing.value = false

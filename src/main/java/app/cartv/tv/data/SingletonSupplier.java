@@ -3,9 +3,9 @@ package app.cartv.tv.data;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
 
-import l9.m_2;
+import kotlin.text.StringsKt;
 
-import q8.x_2;
+import kotlin.Unit;
 
 import serializationstubs.ClassSerialDescriptorBuilder;
 import serializationstubs.JsonLiteralSerializer;
@@ -51,7 +51,7 @@ public final class SingletonSupplier implements kotlin.jvm.functions.Function0 {
                 /* дескриптор объекта kotlin.Unit */
                 StructureKind structureKind = StructureKind.OBJECT.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                if (m_2.e0("kotlin.Unit")) {
+                if (StringsKt.isBlank("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 if (structureKind.equals(StructureKind.CLASS.INSTANCE)) {
@@ -65,7 +65,7 @@ public final class SingletonSupplier implements kotlin.jvm.functions.Function0 {
             case 25: return JsonLiteralSerializer.descriptor;
             case 26: return kotlinx.serialization.json.JsonObject.Companion.serializer().getDescriptor();
             case 27: return kotlinx.serialization.json.JsonArray.Companion.serializer().getDescriptor();
-            default: return x_2.a;
+            default: return Unit.INSTANCE;
         }
     }
 
