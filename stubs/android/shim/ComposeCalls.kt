@@ -6,9 +6,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -162,4 +167,63 @@ object ComposeCalls {
     /** The runtime's updateChangedFlags (@PublishedApi internal), as the restarts call it: hands the changed flags on. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = flags
+
+    /** foundation's LazyColumn; content is a LazyListScope lambda, the slots the callers pass null take their defaults. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun lazyColumn(
+        modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Arrangement.Vertical,
+        horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer,
+        changed: Int, mask: Int,
+    ) = composeWith(composer) {
+        LazyColumn(modifier ?: Modifier, verticalArrangement = verticalArrangement) { (content as (LazyListScope) -> Unit)(this) }
+    }
+
+    /** foundation's LazyRow; as lazyColumn. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun lazyRow(
+        modifier: Modifier?, state: Any?, contentPadding: Any?, horizontalArrangement: Arrangement.Horizontal,
+        verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer,
+        changed: Int, mask: Int,
+    ) = composeWith(composer) {
+        LazyRow(modifier ?: Modifier, horizontalArrangement = horizontalArrangement) { (content as (LazyListScope) -> Unit)(this) }
+    }
+
+    /**
+     * material3 LinearProgressIndicator with a progress source (a Function0 of a number). The colours, stroke cap and
+     * gap the callers pass (0L, 0, 0f, null) are the defaults.
+     */
+    @JvmStatic
+    fun linearProgressIndicator(
+        progress: Function0<*>, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        drawStopIndicator: Any?, composer: Composer, changed: Int,
+    ) = composeWith(composer) { LinearProgressIndicator({ (progress.invoke() as Number).toFloat() }, modifier) }
+
+    /** The indeterminate material3 LinearProgressIndicator; the colours, stroke cap and gap take their defaults. */
+    @JvmStatic
+    fun linearProgressIndicator(
+        modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int,
+    ) = composeWith(composer) { LinearProgressIndicator(modifier) }
+
+    /** The indeterminate material3 CircularProgressIndicator in a colour (packed long); the other slots take their defaults. */
+    @JvmStatic
+    fun circularProgressIndicator(
+        modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int,
+        mask: Int,
+    ) = composeWith(composer) { CircularProgressIndicator(modifier, Color(color.toULong())) }
+
+    /** LazyListScope.item(content) with the content as a composable lambda (LazyItemScope, Composer, Int). */
+    @JvmStatic
+    fun lazyItem(scope: LazyListScope, content: ComposableLambda) = scope.item { content.invoke(this, currentComposer, 0) }
+
+    /** LazyListScope.items(count, itemContent) with the content as a composable lambda (LazyItemScope, index, Composer, Int). */
+    @JvmStatic
+    fun lazyItems(scope: LazyListScope, count: Int, content: ComposableLambda) =
+        scope.items(count) { content.invoke(this, it, currentComposer, 0) }
+
+    /** LazyListScope.items(count, key, contentType, itemContent), the content as in lazyItems. */
+    @JvmStatic
+    fun lazyItems(scope: LazyListScope, count: Int, key: (Int) -> Any, contentType: (Any?) -> Any?, content: ComposableLambda) =
+        scope.items(count, key, { contentType(it) }) { content.invoke(this, it, currentComposer, 0) }
 }

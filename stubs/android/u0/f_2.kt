@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
  */
 object f_2 {
     @JvmStatic
-    fun b(key: Int, block: Any, composer: Composer): a_2 = shim.composeValue(composer) {
+    fun b(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda = shim.composeValue(composer) {
         val compiled = (block as? app.icons.DaysLeftLambda)?.let { d -> { scope: Any?, c: Composer, _: Int -> shim.composeWith(c) { d(scope) } } }
         rememberComposableLambda(key, true, compiled ?: block)
     }

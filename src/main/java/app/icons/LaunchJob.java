@@ -63,7 +63,7 @@ public final class LaunchJob extends w8.i_2 implements kotlin.jvm.functions.Func
                 g6.f_2.a0(object);
                 // Both loaders go to r on the view model's own scope, the recent list first. This
                 // job returns right after handing them over.
-                t9.c_2 scope = owner.scope;
+                kotlinx.coroutines.CoroutineScope scope = owner.scope;
                 o9.b0_2.r(scope, null, new RecentMoviesLoader(owner, null), 3);
                 o9.b0_2.r(scope, null, new FetchNowStreams(owner, null), 3);
                 return unit;

@@ -47,7 +47,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import c4.g0_2
 import app.cartv.tv.R
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Release
@@ -232,7 +231,7 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val offlinePosition = remember(play) { mutableStateOf(-1L) }
     val position = remember(play) { mutableFloatStateOf(0f) }
     val durationMs = remember(play) { mutableFloatStateOf(0f) }
-    val player = remember(play) { g0_2(ExoPlayer.Builder(context).build()) }
+    val player = remember(play) { ExoPlayer.Builder(context).build() }
     val tracker = remember(play) { repo.newWatchTracker() }
     DisposableEffect(play) {
         tracker.start(repo.watchMeta("movie", jobKey = play.jobKey, title = play.title))

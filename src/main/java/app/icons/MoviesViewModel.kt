@@ -45,7 +45,7 @@ class MoviesViewModel(@JvmField val repo: Repo) {
      * Main.immediate keeps state writes on the main thread and runs them without a repost when
      * already there.
      */
-    @JvmField val scope = t9.c_2(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val scope = kotlinx.coroutines.CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     val api: MoviesApi = MoviesApi(
         Api(repo.apiClient()),

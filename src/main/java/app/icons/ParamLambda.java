@@ -1,8 +1,8 @@
 package app.icons;
 
 /**
- * first and second change type with mode. They are a String and a y0.q_2 for QrCode, a
- * MoviesViewModel and a y0.q_2 for MoviesScreen, and a String and a d9.c_2 for ModeSelector.
+ * first and second change type with mode. They are a String and a Modifier for QrCode, a
+ * MoviesViewModel and a Modifier for MoviesScreen, and a String and a Function1 for ModeSelector.
  */
 public final class ParamLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object first;
@@ -29,24 +29,24 @@ public final class ParamLambda implements kotlin.jvm.functions.Function2<Object,
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
                 // Every branch passes X(i | 1), so the lowest bit is always set; for example, i =
                 // 6 becomes 7.
-                QrBitmaps.QrCode(first, second, composer_, m0.d_2.X(this.i | 1));
+                QrBitmaps.QrCode(first, second, composer_, shim.ComposeCalls.updateChangedFlags(this.i | 1));
                 break;
             }
             case 1: {
                 MoviesViewModel first = (MoviesViewModel) this.first;
                 androidx.compose.ui.Modifier second = (androidx.compose.ui.Modifier) this.second;
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                RadioScreenComponents.MoviesScreen(first, second, composer_, m0.d_2.X(this.i | 1));
+                RadioScreenComponents.MoviesScreen(first, second, composer_, shim.ComposeCalls.updateChangedFlags(this.i | 1));
                 break;
             }
             default: {
                 String first = (String) this.first;
                 kotlin.jvm.functions.Function1 second = (kotlin.jvm.functions.Function1) this.second;
                 androidx.compose.runtime.Composer composer_ = (androidx.compose.runtime.Composer) composer;
-                RadioScreenComponents.ModeSelector(first, second, composer_, m0.d_2.X(this.i | 1));
+                RadioScreenComponents.ModeSelector(first, second, composer_, shim.ComposeCalls.updateChangedFlags(this.i | 1));
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

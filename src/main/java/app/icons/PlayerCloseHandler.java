@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.cartv.tv.data.WatchTracker;
 
-public final class PlayerCloseHandler implements m0.f0_2 {
+public final class PlayerCloseHandler implements androidx.compose.runtime.DisposableEffectResult {
     public final WatchTracker receiver;
     public final MoviesViewModel owner;
     public final ExoPlayer player;
@@ -24,7 +24,7 @@ public final class PlayerCloseHandler implements m0.f0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // end runs first and unconditionally, even when nothing is saved.
         this.receiver.end("back");
         MutableFloatState progress = this.progress;
@@ -33,10 +33,9 @@ public final class PlayerCloseHandler implements m0.f0_2 {
         // A recent entry is saved only when progress is above zero.
         if(value > 0.0F) {
             MoviePlay moviePlay = (MoviePlay)this.state.getValue();
-            c4.g0_2 playerImpl = (c4.g0_2)player;
             // Converts milliseconds to seconds, for example 90500 becomes 90.5.
-            double position = playerImpl.O0() / 1000.0;
-            long duration = playerImpl.getDuration();
+            double position = player.getCurrentPosition() / 1000.0;
+            long duration = player.getDuration();
             Long knownDuration = duration;
             // ExoPlayer reports an unknown duration as a non-positive value. In that case the
             // progress value is used as the length.
@@ -46,9 +45,8 @@ public final class PlayerCloseHandler implements m0.f0_2 {
             double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : progress.getFloatValue();
             this.owner.saveRecent(moviePlay, position, length);
         }
-        // The listener is detached and m1 is called whether or not anything was saved.
-        c4.g0_2 playerImpl = (c4.g0_2)player;
-        playerImpl.u(this.folder);
-        playerImpl.m1();
+        // The listener is detached and the player released whether or not anything was saved.
+        player.removeListener(this.folder);
+        player.release();
     }
 }

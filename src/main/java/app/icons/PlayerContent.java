@@ -33,8 +33,8 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).getClass();
-        int changed = m0.d_2.X(1572865);
+        int changed = shim.ComposeCalls.updateChangedFlags(1572865);
         ChannelUi.ChannelGrid(items, selection, this.repo, label, enabled, scale, onAction, onSecondaryAction, composer, changed);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

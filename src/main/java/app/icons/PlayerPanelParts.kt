@@ -58,12 +58,12 @@ class StationGridContent(
 // The restarts (endRestartGroup's lambdas): each re-runs its function with the caller's changed flags.
 
 class ViewModelScreenRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 class StallMessageRestart(private val offline: Boolean, private val modifier: androidx.compose.ui.Modifier, private val changed: Int) :
     (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 class FilterMenuLambda(
@@ -71,20 +71,20 @@ class FilterMenuLambda(
     private val enabled: Function1<*, *>, private val onSelect: Function1<*, *>, private val changed: Int,
 ) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, flags: Int): Any? =
-        FilterMenu(items, selected, currentKey, ordinal, enabled, onSelect, composer, m0.d_2.X(changed or 1))
+        FilterMenu(items, selected, currentKey, ordinal, enabled, onSelect, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 /** LabeledButton's restart (the name CallbackAction is another class's in this package). */
 class LabeledButtonRestart(
     private val changed: Int, kind: Int, private val icon: ImageVector, private val label: String, private val action: Function0<*>,
 ) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 /** ActionBox's restart (ContentLambda kind 2 draws it too, but as a composable invoke(), not a restart lambda). */
 class ActionBoxRestart(private val icon: ImageVector, private val onClick: Function0<*>, private val changed: Int, kind: Int) :
     (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 // EpisodeDetails reads the view model's release, seasons and season index as values.

@@ -50,7 +50,6 @@ import radio.player.requestSwitchChannelPrevious
 import radio.player.station
 import radio.player.status
 import radio.player.togglePause
-import k2.q
 
 fun setIntState(value: Int, state: MutableIntState) {
     state.intValue = value
@@ -127,7 +126,7 @@ fun PlayerControls(
             ) {
                 StationLogo(station, art, Modifier.fillMaxSize(), 72)
             }
-            Text(station.name, fontSize = 30.sp, fontWeight = k2.k_2.q,
+            Text(station.name, fontSize = 30.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 textAlign = TextAlign.Center, maxLines = 2)
             stationSubtitle(station)?.let { sub ->
                 Text(sub, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 18.sp)

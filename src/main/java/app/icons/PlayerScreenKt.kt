@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
@@ -30,7 +32,6 @@ import radio.player.RadioPlayer
 import radio.player.clearError
 import radio.player.error
 import radio.player.station
-import ui.DataOrderListBuilder
 
 @Composable
 fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onTrialTap: () -> Unit) {
@@ -168,11 +169,10 @@ fun RadioContent(repo: Repo, player: RadioPlayer, onMode: (AppMode) -> Unit, onT
                 controls = StateRef({ controls }) { controls = it },
             )
         }
-        DataOrderListBuilder(
+        Box(
             fillModifier(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape)),
-            null,
-            contentItem
-        )
+            Alignment.TopStart,
+        ) { contentItem() }
     }
 }
 

@@ -22,7 +22,7 @@ public final class ProgressAction implements kotlin.jvm.functions.Function0 {
                 Recent history = (Recent) source;
                 // The ratio is clamped to 0..1, so getSeconds() 90 over getDuration() 60 yields
                 // 1.0.
-                return f9.a_2.K((float) (history.getSeconds() / history.getDuration()), 0.0f, 1.0f);
+                return kotlin.ranges.RangesKt.coerceIn((float) (history.getSeconds() / history.getDuration()), 0.0f, 1.0f);
             }
         }
     }

@@ -57,17 +57,19 @@ public final class RadioCountryLabel implements kotlin.jvm.functions.Function2<O
 
             // A null country falls back to the radio_country string resource.
             if (label == null) {
-                label = android.support.v4.media.session.a_2.m(composer, 1787857200, R.string.radio_country, composer, false);
+                composer.startReplaceGroup(1787857200);
+                label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.radio_country, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1787852798);
                 composer.endReplaceGroup();
             }
 
-            j0.u4_2.b(label, null, 0L, x6.s_2.t(17), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122870);
+            shim.ComposeCalls.text(label, null, 0L, shim.ComposeJava.sp(17), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122870);
 
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

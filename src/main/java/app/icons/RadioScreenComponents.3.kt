@@ -1,46 +1,62 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.icons
 
-import androidx.compose.ui.Modifier as FillElement
-import v.v_2.align as HorizontalAlignElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Repo
 import effects.RepoEffect
-import k2.q
-import m0.*
 import progress.JobProgress
+import shim.ColumnScopeInternals
+import shim.ComposeCalls
+import shim.ComposeJava
+import shim.LayoutInternals
 
 /**
  * Holds the JobCard and LockScreen screens and the content lambdas their buttons draw.
  */
 object RadioScreenComponents {
     // Composable content lambdas shared by the functions of this screen.
-    lateinit var firstContent: u0.a_2
-    lateinit var secondContent: u0.a_2
-    lateinit var thirdContent: u0.a_2
-    lateinit var fourthContent: u0.a_2
-    lateinit var lockBackIconContent: u0.a_2
-    lateinit var sixthContent: u0.a_2
-    lateinit var seventhContent: u0.a_2
-    lateinit var eighthContent: u0.a_2
-    lateinit var ninthContent: u0.a_2
-    lateinit var tenthContent: u0.a_2
-    lateinit var eleventhContent: u0.a_2
-    lateinit var twelfthContent: u0.a_2
-    lateinit var thirteenthContent: u0.a_2
-    lateinit var fourteenthContent: u0.a_2
-    lateinit var fifteenthContent: u0.a_2
-    lateinit var sixteenthContent: u0.a_2
-    lateinit var backIconContent: u0.a_2
-    lateinit var playButtonContent: u0.a_2
-    lateinit var secondaryButtonContent: u0.a_2
-    lateinit var twentiethContent: u0.a_2
-    lateinit var twentyFirstContent: u0.a_2
-    lateinit var twentySecondContent: u0.a_2
-    lateinit var twentyThirdContent: u0.a_2
-    lateinit var twentyFourthContent: u0.a_2
-    lateinit var twentyFifthContent: u0.a_2
-    lateinit var twentySixthContent: u0.a_2
-    lateinit var twentySeventhContent: u0.a_2
+    lateinit var firstContent: ComposableLambda
+    lateinit var secondContent: ComposableLambda
+    lateinit var thirdContent: ComposableLambda
+    lateinit var fourthContent: ComposableLambda
+    lateinit var lockBackIconContent: ComposableLambda
+    lateinit var sixthContent: ComposableLambda
+    lateinit var seventhContent: ComposableLambda
+    lateinit var eighthContent: ComposableLambda
+    lateinit var ninthContent: ComposableLambda
+    lateinit var tenthContent: ComposableLambda
+    lateinit var eleventhContent: ComposableLambda
+    lateinit var twelfthContent: ComposableLambda
+    lateinit var thirteenthContent: ComposableLambda
+    lateinit var fourteenthContent: ComposableLambda
+    lateinit var fifteenthContent: ComposableLambda
+    lateinit var sixteenthContent: ComposableLambda
+    lateinit var backIconContent: ComposableLambda
+    lateinit var playButtonContent: ComposableLambda
+    lateinit var secondaryButtonContent: ComposableLambda
+    lateinit var twentiethContent: ComposableLambda
+    lateinit var twentyFirstContent: ComposableLambda
+    lateinit var twentySecondContent: ComposableLambda
+    lateinit var twentyThirdContent: ComposableLambda
+    lateinit var twentyFourthContent: ComposableLambda
+    lateinit var twentyFifthContent: ComposableLambda
+    lateinit var twentySixthContent: ComposableLambda
+    lateinit var twentySeventhContent: ComposableLambda
 
     init { assignContents(this) }
 
@@ -81,127 +97,127 @@ object RadioScreenComponents {
      * job only ViewModelEffect runs.
      */
     @JvmStatic
-    fun JobCard(viewModel: MoviesViewModel, composer: m0.p_2, changed: Int) {
-        composer.W(-419274534)
-        // viewModel is checked here only when bits 6 of changed are clear: composer.h(viewModel)
+    fun JobCard(viewModel: MoviesViewModel, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-419274534)
+        // viewModel is checked here only when bits 6 of changed are clear: composer.changedInstance(viewModel)
         // true gives 4, false gives 2. With changed = 0 and h false, dirty = 2, and (2 and 3) == 2
-        // lets the next test skip the body if composer.B() is true.
-        val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
-        if ((dirty and 3) != 2 || !composer.B()) {
+        // lets the next test skip the body if composer.skipping is true.
+        val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
+        if ((dirty and 3) != 2 || !composer.skipping) {
             // activeJobId must hold a String or null; any other value throws ClassCastException
             // here.
             val selectedId = viewModel.activeJobId.getValue() as String?
             val job = viewModel.getJobs().firstOrNull { it.id == selectedId }
-            val empty = m0.l_2.a
+            val empty = Composer.Empty
             if (job == null) {
                 // No job matches the selected id: only run the effect and stop here.
-                composer.U(-842607271)
-                val changedViewModel = composer.h(viewModel)
-                var effect = composer.K()
-                // A new ViewModelEffect is made only when viewModel changed or composer.K()
+                composer.startReplaceGroup(-842607271)
+                val changedViewModel = composer.changedInstance(viewModel)
+                var effect = composer.rememberedValue()
+                // A new ViewModelEffect is made only when viewModel changed or composer.rememberedValue()
                 // returned the empty marker; otherwise the earlier value is passed on.
                 if (changedViewModel || effect === empty) {
                     effect = ViewModelEffect(viewModel, null, 0)
-                    composer.e0(effect)
+                    composer.updateRememberedValue(effect)
                 }
-                m0.d_2.e(effect as d9.e_2<*, *, *>, q8.x_2.a, composer)
-                composer.p(false)
-                // This path assigns scope.d itself with variant 0 and returns, so the assignment
+                ComposeCalls.launchedEffect(effect as Function2<*, *, *>, Unit, composer)
+                composer.endReplaceGroup()
+                // This path sets the scope's update itself with variant 0 and returns, so the assignment
                 // at the end of the function is not reached for a missing job.
-                val scope = composer.t()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = ViewModelRecompose(viewModel, changed, 0)
+                    scope.updateScope(ViewModelRecompose(viewModel, changed, 0))
                     return
                 }
                 return
             }
-            composer.U(-861542040)
-            composer.p(false)
+            composer.startReplaceGroup(-861542040)
+            composer.endReplaceGroup()
             val resp: JobResp? = job.resp
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = v.s_2.a(v.i_2.c, y0.b_2.y, composer, 0)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = y0.a_2.c(composer, fillMaxSize)
-            val constructor = w1.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val columnPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = LayoutInternals.materializeModifier(composer, fillMaxSize)
+            val constructor = LayoutInternals.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            val setMeasurePolicy = w1.j_2.f
-            m0.d_2.T(setMeasurePolicy, columnPolicy, composer)
-            val setLocals = w1.j_2.e
-            m0.d_2.T(setLocals, columnLocals, composer)
-            val setKeyHash = w1.j_2.g
-            if (composer.O || composer.K() != columnKeyHash) {
-                q.l_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            val setMeasurePolicy = LayoutInternals.SetMeasurePolicy
+            Updater<Any?>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = LayoutInternals.SetResolvedCompositionLocals
+            Updater<Any?>(composer).set(columnLocals, setLocals)
+            val setKeyHash = LayoutInternals.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier = w1.j_2.d
-            m0.d_2.T(setModifier, columnModifier, composer)
-            val modifier = y0.n_2.a
-            val headerModifier = androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 8f, 4f
+            val setModifier = LayoutInternals.SetModifier
+            Updater<Any?>(composer).set(columnModifier, setModifier)
+            val modifier = Modifier
+            val headerModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = 8f.dp, vertical = 4f.dp
             )
-            val centerVertically = y0.b_2.w
-            val headerPolicy = v.a1_2.b(v.i_2.a, centerVertically, composer, 48)
-            val headerKeyHash = composer.P
-            val headerLocals = composer.m()
-            val headerRowModifier = y0.a_2.c(composer, headerModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val centerVertically = Alignment.CenterVertically
+            val headerPolicy = LayoutInternals.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
+            val headerRowModifier = LayoutInternals.materializeModifier(composer, headerModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            m0.d_2.T(setMeasurePolicy, headerPolicy, composer)
-            m0.d_2.T(setLocals, headerLocals, composer)
-            if (composer.O || composer.K() != headerKeyHash) {
-                q.l_2.j(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            Updater<Any?>(composer).set(headerPolicy, setMeasurePolicy)
+            Updater<Any?>(composer).set(headerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
-            m0.d_2.T(setModifier, headerRowModifier, composer)
+            Updater<Any?>(composer).set(headerRowModifier, setModifier)
             // The back action follows the same rule and is rebuilt only when viewModel changes.
-            val changedViewModel = composer.h(viewModel)
-            var onBack = composer.K()
+            val changedViewModel = composer.changedInstance(viewModel)
+            var onBack = composer.rememberedValue()
             if (changedViewModel || onBack === empty) {
                 onBack = ViewModelAction(viewModel, 4)
-                composer.e0(onBack)
+                composer.updateRememberedValue(onBack)
             }
-            j0.m3_2.c(
-                onBack as d9.a_2<*>, androidx.compose.foundation.layout.c_2.j(modifier, 60f), false, null,
+            ComposeCalls.iconButton(
+                onBack as Function0<*>, modifier.size(60f.dp), false, null,
                 backIconContent, composer, 196656, 28
             )
-            composer.p(true)
-            val bodyModifier = androidx.compose.foundation.layout.c_2.d(v.v_2.a(modifier), 1.0f)
+            composer.endNode()
+            val bodyModifier = ColumnScopeInternals.weight(modifier).fillMaxWidth(1.0f)
             val spacing = 16f
-            val paddedBodyModifier = androidx.compose.foundation.layout.a_2.h(bodyModifier, spacing)
-            val centerHorizontally = y0.b_2.z
+            val paddedBodyModifier = bodyModifier.padding(spacing.dp)
+            val centerHorizontally = Alignment.CenterHorizontally
             // Children of the body column are spaced 16 apart and centered horizontally.
-            val bodyPolicy = v.s_2.a(v.f_2(spacing, false, v.h(2, 1)), centerHorizontally, composer, 54)
-            val bodyKeyHash = composer.P
-            val bodyLocals = composer.m()
-            val bodyColumnModifier = y0.a_2.c(composer, paddedBodyModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val bodyPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically), centerHorizontally, composer, 54)
+            val bodyKeyHash = composer.compoundKeyHash
+            val bodyLocals = composer.currentCompositionLocalMap
+            val bodyColumnModifier = LayoutInternals.materializeModifier(composer, paddedBodyModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            m0.d_2.T(setMeasurePolicy, bodyPolicy, composer)
-            m0.d_2.T(setLocals, bodyLocals, composer)
-            if (composer.O || composer.K() != bodyKeyHash) {
-                q.l_2.j(bodyKeyHash, composer, bodyKeyHash, setKeyHash)
+            Updater<Any?>(composer).set(bodyPolicy, setMeasurePolicy)
+            Updater<Any?>(composer).set(bodyLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != bodyKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(bodyKeyHash, composer, bodyKeyHash, setKeyHash)
             }
-            m0.d_2.T(setModifier, bodyColumnModifier, composer)
-            j0.u4_2.b(
-                job.title, null, 0L, x6.s_2.t(26), k2.k_2.q, null, 0L, null, 0L, 2, false, 3, 0, null, composer,
+            Updater<Any?>(composer).set(bodyColumnModifier, setModifier)
+            ComposeCalls.text(
+                job.title, null, 0L, ComposeJava.sp(26), FontWeight.Bold, null, 0L, null, 0L, 2, false, 3, 0, null, composer,
                 199680, 3120, 120790
             )
             val statusText = jobStatusText(resp, composer)
-            val statusSize = x6.s_2.t(22)
-            j0.u4_2.b(
-                statusText, null, (composer.k(j0.o0_2.a) as j0.m0_2).s, statusSize, null, null, 0L, null, 0L, 0,
+            val statusSize = ComposeJava.sp(22)
+            ComposeCalls.text(
+                statusText, null, shim.composeValue(composer) { androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant }.value.toLong(), statusSize, null, null, 0L, null, 0L, 0,
                 false, 0, 0, null, composer, 3072, 0, 131058
             )
             val playEnabled: Boolean
@@ -209,98 +225,96 @@ object RadioScreenComponents {
             // resp.canPlay below. This branch covers a non-null resp in any state other than
             // preparing or queued and draws no bar.
             if (resp?.state != "preparing" && resp?.state != "queued" && resp != null) {
-                composer.U(-813343660)
+                composer.startReplaceGroup(-813343660)
                 playEnabled = false
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
                 // Preparing jobs show their progress, queued or missing ones an indeterminate bar.
-                composer.U(-793546998)
+                composer.startReplaceGroup(-793546998)
                 // True only for a non-null resp, so JobProgress always receives a resp.
                 if (resp?.state == "preparing") {
-                    composer.U(-1826712369)
+                    composer.startReplaceGroup(-1826712369)
                     // The progress source is rebuilt whenever resp changes, so a new resp gets a
                     // new JobProgress.
-                    val changedResp = composer.f(resp)
-                    var progress = composer.K()
+                    val changedResp = composer.changed(resp)
+                    var progress = composer.rememberedValue()
                     if (changedResp || progress === empty) {
                         progress = JobProgress(2, resp)
-                        composer.e0(progress)
+                        composer.updateRememberedValue(progress)
                     }
                     // The bar takes 0.6 of the available width and is 10 high; the indeterminate
                     // bar below uses the same size.
-                    j0.k3_2.b(
-                        progress as d9.a_2<*>,
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.d(modifier, 0.6f), 10f
-                        ), 0L, 0L, 0, 0.0f, null, composer, 48
+                    ComposeCalls.linearProgressIndicator(
+                        progress as Function0<*>,
+                        modifier.fillMaxWidth(0.6f).height(10f.dp),
+                        0L, 0L, 0, 0.0f, null, composer, 48
                     )
                     playEnabled = false
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.U(-1826708720)
-                    j0.k3_2.c(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.d(modifier, 0.6f), 10f
-                        ), 0L, 0L, 0, 0.0f, composer, 6
+                    composer.startReplaceGroup(-1826708720)
+                    ComposeCalls.linearProgressIndicator(
+                        modifier.fillMaxWidth(0.6f).height(10f.dp),
+                        0L, 0L, 0, 0.0f, composer, 6
                     )
                     playEnabled = false
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val buttonsPolicy = v.a1_2.b(v.i_2.g(spacing), y0.b_2.v, composer, 6)
-            val buttonsKeyHash = composer.P
-            val buttonsLocals = composer.m()
-            val buttonsModifier = y0.a_2.c(composer, modifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val buttonsPolicy = LayoutInternals.rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
+            val buttonsKeyHash = composer.compoundKeyHash
+            val buttonsLocals = composer.currentCompositionLocalMap
+            val buttonsModifier = LayoutInternals.materializeModifier(composer, modifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            m0.d_2.T(setMeasurePolicy, buttonsPolicy, composer)
-            m0.d_2.T(setLocals, buttonsLocals, composer)
-            if (composer.O || composer.K() != buttonsKeyHash) {
-                q.l_2.j(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
+            Updater<Any?>(composer).set(buttonsPolicy, setMeasurePolicy)
+            Updater<Any?>(composer).set(buttonsLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
             }
-            m0.d_2.T(setModifier, buttonsModifier, composer)
+            Updater<Any?>(composer).set(buttonsModifier, setModifier)
             // The play handler is rebuilt when either viewModel or job changes. The last argument,
             // 0 here and 1 for the secondary handler, is all that sets the two apart.
-            val changedForPlay = composer.h(viewModel) or composer.f(job)
-            var onPlay = composer.K()
+            val changedForPlay = composer.changedInstance(viewModel) or composer.changed(job)
+            var onPlay = composer.rememberedValue()
             if (changedForPlay || onPlay === empty) {
                 onPlay = JobButtonAction(viewModel, job, 0)
-                composer.e0(onPlay)
+                composer.updateRememberedValue(onPlay)
             }
-            val playClick = onPlay as d9.a_2<*>
+            val playClick = onPlay as Function0<*>
             val buttonHeight = 64f
             // Enabled only when resp is non-null and its canPlay is true.
-            j0.m3_2.b(
-                playClick, androidx.compose.foundation.layout.c_2.k(modifier, 220f, buttonHeight),
+            ComposeCalls.button(
+                playClick, modifier.size(220f.dp, buttonHeight.dp),
                 if (resp != null && resp.canPlay) true else playEnabled, null, null, null, null, null,
                 playButtonContent, composer, 805306416, 504
             )
-            val changedForSecondary = composer.h(viewModel) or composer.f(job)
-            var onSecondary = composer.K()
+            val changedForSecondary = composer.changedInstance(viewModel) or composer.changed(job)
+            var onSecondary = composer.rememberedValue()
             if (changedForSecondary || onSecondary === empty) {
                 onSecondary = JobButtonAction(viewModel, job, 1)
-                composer.e0(onSecondary)
+                composer.updateRememberedValue(onSecondary)
             }
-            j0.m3_2.d(
-                onSecondary as d9.a_2<*>, androidx.compose.foundation.layout.c_2.f(modifier, buttonHeight), false,
+            ComposeCalls.outlinedButton(
+                onSecondary as Function0<*>, modifier.height(buttonHeight.dp), false,
                 null, null, null, null, secondaryButtonContent, composer, 805306416
             )
             // These three closes match, innermost first, the buttons row, the body column and the
-            // outer column, each opened with composer.Y(). The header row was closed earlier.
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
+            // outer column, each opened with composer.startReusableNode(). The header row was closed earlier.
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ViewModelRecompose(viewModel, changed, 1)
+            scope.updateScope(ViewModelRecompose(viewModel, changed, 1))
         }
     }
 
@@ -309,137 +323,137 @@ object RadioScreenComponents {
      * null, the lock title. RepoEffect runs whenever the body is drawn.
      */
     @JvmStatic
-    fun LockScreen(repo: Repo, onBack: d9.a_2<*>?, composer: m0.p_2, changed: Int) {
-        composer.W(-914787801)
+    fun LockScreen(repo: Repo, onBack: Function0<*>?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-914787801)
         // Unlike JobCard, the repo bits are added whatever changed holds. Skipping needs bit 0x10
-        // from the caller: changed = 0x10 with composer.h(repo) false gives 0x12, and 0x12 and
+        // from the caller: changed = 0x10 with composer.changedInstance(repo) false gives 0x12, and 0x12 and
         // 0x13 = 18. changed = 0 gives at most 6, so the body always runs.
-        val dirty = changed or (if (composer.h(repo)) 4 else 2)
-        if ((dirty and 0x13) == 18 && composer.B()) {
-            composer.P()
+        val dirty = changed or (if (composer.changedInstance(repo)) 4 else 2)
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = m0.l_2.a
+            val empty = Composer.Empty
             if (onBack != null) {
-                composer.U(1357221375)
-                val changedBack = composer.h(onBack)
-                var backCallback = composer.K()
+                composer.startReplaceGroup(1357221375)
+                val changedBack = composer.changedInstance(onBack)
+                var backCallback = composer.rememberedValue()
                 if (changedBack || backCallback === empty) {
                     backCallback = BackCallback(onBack, 0)
-                    composer.e0(backCallback)
+                    composer.updateRememberedValue(backCallback)
                 }
-                a.a_2.a(false, backCallback as d9.a_2<*>, composer, 0, 1)
+                ComposeCalls.backHandler(false, backCallback as Function0<*>, composer, 0, 1)
             } else {
-                composer.U(-877347685)
+                composer.startReplaceGroup(-877347685)
             }
-            composer.p(false)
-            // RepoEffect is rebuilt only when repo changes or composer.K() returns the empty
+            composer.endReplaceGroup()
+            // RepoEffect is rebuilt only when repo changes or composer.rememberedValue() returns the empty
             // marker.
-            val changedRepo = composer.h(repo)
-            var effect = composer.K()
+            val changedRepo = composer.changedInstance(repo)
+            var effect = composer.rememberedValue()
             if (changedRepo || effect === empty) {
                 effect = RepoEffect(repo, null, 2)
-                composer.e0(effect)
+                composer.updateRememberedValue(effect)
             }
-            m0.d_2.e(effect as d9.e_2<*, *, *>, q8.x_2.a, composer)
-            val screen = screenBackground(androidx.compose.foundation.layout.c_2.c)
-            val columnPolicy = v.s_2.a(v.i_2.c, y0.b_2.y, composer, 0)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = y0.a_2.c(composer, screen)
-            val constructor = w1.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            ComposeCalls.launchedEffect(effect as Function2<*, *, *>, Unit, composer)
+            val screen = screenBackground(Modifier.fillMaxSize())
+            val columnPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = LayoutInternals.materializeModifier(composer, screen)
+            val constructor = LayoutInternals.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            val setMeasurePolicy = w1.j_2.f
-            m0.d_2.T(setMeasurePolicy, columnPolicy, composer)
-            val setLocals = w1.j_2.e
-            m0.d_2.T(setLocals, columnLocals, composer)
-            val setKeyHash = w1.j_2.g
-            if (composer.O || composer.K() != columnKeyHash) {
-                q.l_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            val setMeasurePolicy = LayoutInternals.SetMeasurePolicy
+            Updater<Any?>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = LayoutInternals.SetResolvedCompositionLocals
+            Updater<Any?>(composer).set(columnLocals, setLocals)
+            val setKeyHash = LayoutInternals.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier = w1.j_2.d
-            m0.d_2.T(setModifier, columnModifier, composer)
-            val modifier = y0.n_2.a
+            val setModifier = LayoutInternals.SetModifier
+            Updater<Any?>(composer).set(columnModifier, setModifier)
+            val modifier = Modifier
             // When onBack is set, the same action drives both this back button and the callback
             // registered above.
             if (onBack != null) {
-                composer.U(-1231472492)
-                j0.m3_2.c(
+                composer.startReplaceGroup(-1231472492)
+                ComposeCalls.iconButton(
                     onBack,
-                    androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.a_2.h(modifier, 8f), 60f),
+                    modifier.padding(8f.dp).size(60f.dp),
                     false, null, lockBackIconContent, composer, 196662, 28
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
                 // Without a back action the screen shows its title instead.
-                composer.U(479194163)
+                composer.startReplaceGroup(479194163)
                 val title = na.d_2.N(app.cartv.tv.R.string.lock_title, composer)
-                val titleModifier = androidx.compose.foundation.layout.a_2.h(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f
+                val titleModifier = modifier.fillMaxWidth(1.0f).padding(
+                    16f.dp
                 )
-                val titleSize = x6.s_2.t(28)
-                val titleWeight = k2.k_2.q
-                j0.u4_2.b(
-                    title, titleModifier, (composer.k(j0.o0_2.a) as j0.m0_2).o, titleSize, titleWeight, null, 0L,
-                    q2.g_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512
+                val titleSize = ComposeJava.sp(28)
+                val titleWeight = FontWeight.Bold
+                ComposeCalls.text(
+                    title, titleModifier, shim.composeValue(composer) { androidx.compose.material3.MaterialTheme.colorScheme.onBackground }.value.toLong(), titleSize, titleWeight, null, 0L,
+                    TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val hintBoxModifier = v.v_2.a(modifier)
-            val hintBoxPolicy = v.n_2.e(y0.b_2.m, false)
-            val hintBoxKeyHash = composer.P
-            val hintBoxLocals = composer.m()
-            val hintBoxLayoutModifier = y0.a_2.c(composer, hintBoxModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val hintBoxModifier = ColumnScopeInternals.weight(modifier)
+            val hintBoxPolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val hintBoxKeyHash = composer.compoundKeyHash
+            val hintBoxLocals = composer.currentCompositionLocalMap
+            val hintBoxLayoutModifier = LayoutInternals.materializeModifier(composer, hintBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            m0.d_2.T(setMeasurePolicy, hintBoxPolicy, composer)
-            m0.d_2.T(setLocals, hintBoxLocals, composer)
-            if (composer.O || composer.K() != hintBoxKeyHash) {
-                q.l_2.j(hintBoxKeyHash, composer, hintBoxKeyHash, setKeyHash)
+            Updater<Any?>(composer).set(hintBoxPolicy, setMeasurePolicy)
+            Updater<Any?>(composer).set(hintBoxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != hintBoxKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(hintBoxKeyHash, composer, hintBoxKeyHash, setKeyHash)
             }
-            m0.d_2.T(setModifier, hintBoxLayoutModifier, composer)
+            Updater<Any?>(composer).set(hintBoxLayoutModifier, setModifier)
             // Keeps only the repo bits of dirty (mask 0xe) for the child widgets; with dirty =
             // 0x14 this passes 4, and PinDisplay receives 0xc04.
             val repoChanged = dirty and 0xe
             LockWidgets.PinDisplay(repo, app.cartv.tv.R.string.lock_hint, null, false, composer, repoChanged or 0xc00, 4)
-            composer.p(true)
-            val padBoxModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 8f
+            composer.endNode()
+            val padBoxModifier = modifier.fillMaxWidth(1.0f).padding(
+                8f.dp
             )
-            val padBoxPolicy = v.n_2.e(y0.b_2.q, false)
-            val padBoxKeyHash = composer.P
-            val padBoxLocals = composer.m()
-            val padBoxLayoutModifier = y0.a_2.c(composer, padBoxModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val padBoxPolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val padBoxKeyHash = composer.compoundKeyHash
+            val padBoxLocals = composer.currentCompositionLocalMap
+            val padBoxLayoutModifier = LayoutInternals.materializeModifier(composer, padBoxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            m0.d_2.T(setMeasurePolicy, padBoxPolicy, composer)
-            m0.d_2.T(setLocals, padBoxLocals, composer)
-            if (composer.O || composer.K() != padBoxKeyHash) {
-                q.l_2.j(padBoxKeyHash, composer, padBoxKeyHash, setKeyHash)
+            Updater<Any?>(composer).set(padBoxPolicy, setMeasurePolicy)
+            Updater<Any?>(composer).set(padBoxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != padBoxKeyHash) {
+                LayoutInternals.applyCompositeKeyHash(padBoxKeyHash, composer, padBoxKeyHash, setKeyHash)
             }
-            m0.d_2.T(setModifier, padBoxLayoutModifier, composer)
+            Updater<Any?>(composer).set(padBoxLayoutModifier, setModifier)
             LockWidgets.PinPad(repo, null, composer, repoChanged, 2)
-            composer.p(true)
-            val centerHorizontally = y0.b_2.z
-            LockFooter.Footer(repo, HorizontalAlignElement(centerHorizontally), composer, repoChanged, 0)
-            composer.p(true)
+            composer.endNode()
+            val centerHorizontally = Alignment.CenterHorizontally
+            LockFooter.Footer(repo, ColumnScopeInternals.align(centerHorizontally), composer, repoChanged, 0)
+            composer.endNode()
         }
-        // Both the skipped and the full path assign scope.d, always with variant 1.
-        val scope = composer.t()
+        // Both the skipped and the full path set the scope's update, always with variant 1.
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = RepoRecompose(repo, onBack, changed, 1)
+            scope.updateScope(RepoRecompose(repo, onBack, changed, 1))
         }
     }
 

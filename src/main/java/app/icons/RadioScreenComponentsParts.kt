@@ -48,13 +48,13 @@ class ViewModelRecompose(private val viewModel: MoviesViewModel, private val cha
 }
 
 /** Draws LockScreen again on recomposition. */
-class RepoRecompose(private val repo: Repo, private val onBack: d9.a_2<*>?, private val changed: Int, private val kind: Int) :
+class RepoRecompose(private val repo: Repo, private val onBack: Function0<*>?, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = RadioScreenComponents.LockScreen(repo, onBack, composer, changed or 1)
 }
 
 /** The system back on the lock screen: the lock's own back action. */
-class BackCallback(private val onBack: d9.a_2<*>, private val kind: Int) : () -> Unit {
+class BackCallback(private val onBack: Function0<*>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         onBack.invoke()
     }

@@ -1,12 +1,13 @@
 package app.icons
 
 import app.cartv.tv.data.MResult
+import kotlinx.coroutines.CoroutineScope
 
-class RecentMoviesLoader(private val viewModel: MoviesViewModel) : suspend (o9.z_2) -> Unit {
-    /** The compiled form that ViewModelAction and LaunchJob launch (its continuation is unused). */
+class RecentMoviesLoader(private val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form that ViewModelAction and LaunchJob (Java) build, as for a suspend lambda (its continuation is unused). */
     constructor(viewModel: MoviesViewModel, completion: Any?) : this(viewModel)
 
-    override suspend fun invoke(scope: o9.z_2) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * On a non-Ok result the previous recents stay unchanged.

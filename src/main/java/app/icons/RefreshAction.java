@@ -35,6 +35,6 @@ public final class RefreshAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

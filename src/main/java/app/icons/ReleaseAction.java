@@ -30,6 +30,6 @@ public final class ReleaseAction implements kotlin.jvm.functions.Function0<Objec
     public final Object invoke() {
         String key = state.getKey();
         ChannelUi.onGroupSelected(items, onOpen, onClose, repo, selection, key);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

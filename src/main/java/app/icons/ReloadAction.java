@@ -42,10 +42,10 @@ public final class ReloadAction implements kotlin.jvm.functions.Function0<Object
                 // key goes last, after the set, in the same order ReleaseAction uses; there the
                 // key comes from a RailItem.
                 ChannelUi.onGroupSelected(items, onSuccess, onError, repo, set, key);
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 ChannelUi.onGroupSelected(items, onSuccess, onError, repo, set, key);
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ public final class RepoAction implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
 
     /**
-     * Mode 0 expects a Repo and a Context; any other mode expects a d9.c_2 and a String.
+     * Mode 0 expects a Repo and a Context; any other mode expects a Function1 and a String.
      */
     public RepoAction(int mode, Object a, Object c, boolean f) {
         this.mode = mode;
@@ -36,7 +36,7 @@ public final class RepoAction implements kotlin.jvm.functions.Function0 {
                 } else {
                     repo.checkUpdate();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) repoOrCallback;
                 String session = (String) context;
@@ -44,7 +44,7 @@ public final class RepoAction implements kotlin.jvm.functions.Function0 {
                 if (!flag) {
                     callback.invoke(session);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class RepoAction2 implements kotlin.jvm.functions.Function0<Object>
         switch(kind) {
             case 0:
                 repo.refreshNow();
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return repo.getPrefs().getLastChannelId();
         }

@@ -40,7 +40,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2<Objec
                 ((Integer) object_2).intValue();
 
                 // changed | 1 sets the lowest bit of the stored value: 4 becomes 5, and 5 stays 5.
-                int flags = m0.d_2.X(changed | 1);
+                int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
                 PlayerScreenKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
                 break;
@@ -51,14 +51,14 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2<Objec
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 ((Integer) object_2).intValue();
 
-                int flags = m0.d_2.X(changed | 1);
+                int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
                 PlayerScreenKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
                 break;
             }
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -25,8 +25,8 @@ public final class ScreenContent2 implements kotlin.jvm.functions.Function2<Obje
         ((Integer)obj2).getClass();
         // The caller's changed bits are forwarded with bit 0 forced on. Defaults are passed
         // unchanged.
-        int flags = m0.d_2.X(changed | 1);
+        int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
         QrBitmaps.render(repo, count, this.modifier, enabled, composer, flags, defaults);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,212 +1,228 @@
 package app.icons
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
-import m0.B
-import m0.P
+import shim.ComposeCalls
+import shim.ComposeJava
 
 /**
  * mode alone selects the branch that invoke runs. The Byte argument is never read.
  */
-class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
+class ScreenLambdas(i: Int, b: Byte) : Function2<Any?, Any?, Any?> {
     val mode: Int = i
 
     constructor(i: Int) : this(i, 0)
 
     /**
-     * Modes 0 to 28 cast first to a composer and second to Int, and return q8.x_2.a. Any other
+     * Modes 0 to 28 cast first to a composer and second to Int, and return Unit. Any other
      * mode ignores first and returns the iso2 of second as a RadioCountry. A wrong argument type
      * throws ClassCastException.
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (mode) {
         0 -> {
-            val composer = first as m0.p_2
-            // When the low two bits of the Int equal 2 and composer.B() is true, composer.P() runs
+            val composer = first as Composer
+            // When the low two bits of the Int equal 2 and composer.skipping is true, composer.skipToGroupEnd() runs
             // instead of drawing. Modes 0 to 27 all repeat this guard, but mode 28 does not.
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(RadioScreenComponents.iconForKey("\u0000random"), null, null, 0L, composer, 48, 12)
-            q8.x_2.a
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(RadioScreenComponents.iconForKey("\u0000random"), null, null, 0L, composer, 48, 12)
+            Unit
         }
-        // Modes 1, 7, 8 and 17 differ only in the string resource passed to j0.u4_2.b.
+        // Modes 1, 7, 8 and 17 differ only in the string resource passed to ComposeCalls.text.
         1 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.search, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.text(na.d_2.N(R.string.search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            q8.x_2.a
+            Unit
         }
         2 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(x6.s_2.r(), null, null, 0L, composer, 48, 12)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Search, null, null, 0L, composer, 48, 12)
+            Unit
         }
         3 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(g6.f_2.w(), null, null, 0L, composer, 48, 12)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Close, null, null, 0L, composer, 48, 12)
+            Unit
         }
         4 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
             else {
                 // Build the "Filled.Refresh" vector once and cache it.
-                var icon = v6.a_2.b
+                var icon = ComposeJava.refreshIcon
                 if (icon == null) {
-                    val builder = l1.d_2("Filled.Refresh")
-                    val defaultFillType = l1.b0_2.a
-                    val fill = f1.q0_2(f1.u_2.b)
-                    val path = fa.k_2(1)
-                    path.r(17.65f, 6.35f); path.k(16.2f, 4.9f, 14.21f, 4f, 12f, 4f); path.l(-4.42f, 0f, -7.99f, 3.58f, -7.99f, 8f)
-                    path.t(3.57f, 8f, 7.99f, 8f); path.l(3.73f, 0f, 6.84f, -2.55f, 7.73f, -6f); path.o(-2.08f)
-                    path.l(-0.82f, 2.33f, -3.04f, 4f, -5.65f, 4f); path.l(-3.31f, 0f, -6f, -2.69f, -6f, -6f)
-                    path.t(2.69f, -6f, 6f, -6f); path.l(1.66f, 0f, 3.14f, 0.69f, 4.22f, 1.78f); path.p(13f, 11f)
-                    path.o(7f); path.w(4f); path.q(-2.35f, 2.35f); path.j()
-                    l1.d_2.a(builder, path.m, fill)
-                    icon = builder.b()
+                    val builder = ImageVector.Builder("Filled.Refresh", 24.dp, 24.dp, 24f, 24f)
+                    val defaultFillType = PathFillType.NonZero
+                    val fill = SolidColor(Color.Black)
+                    val path = PathBuilder()
+                    path.moveTo(17.65f, 6.35f); path.curveTo(16.2f, 4.9f, 14.21f, 4f, 12f, 4f); path.curveToRelative(-4.42f, 0f, -7.99f, 3.58f, -7.99f, 8f)
+                    path.reflectiveCurveToRelative(3.57f, 8f, 7.99f, 8f); path.curveToRelative(3.73f, 0f, 6.84f, -2.55f, 7.73f, -6f); path.horizontalLineToRelative(-2.08f)
+                    path.curveToRelative(-0.82f, 2.33f, -3.04f, 4f, -5.65f, 4f); path.curveToRelative(-3.31f, 0f, -6f, -2.69f, -6f, -6f)
+                    path.reflectiveCurveToRelative(2.69f, -6f, 6f, -6f); path.curveToRelative(1.66f, 0f, 3.14f, 0.69f, 4.22f, 1.78f); path.lineTo(13f, 11f)
+                    path.horizontalLineToRelative(7f); path.verticalLineTo(4f); path.lineToRelative(-2.35f, 2.35f); path.close()
+                    builder.addPath(path.nodes, defaultFillType, fill = fill)
+                    icon = builder.build()
                     // Storing the built vector here is what lets the null check above skip the
                     // rebuild on later calls.
-                    v6.a_2.b = icon
+                    ComposeJava.refreshIcon = icon
                 }
                 // Unlike modes 0, 2 and 3, this icon gets a content description, and the flag
                 // argument is 0 instead of 48.
-                j0.j1_2.b(icon, na.d_2.N(R.string.refresh, composer), null, 0L, composer, 0, 12)
+                ComposeCalls.icon(icon, na.d_2.N(R.string.refresh, composer), null, 0L, composer, 0, 12)
             }
-            q8.x_2.a
+            Unit
         }
         5 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
                 null, 0L, composer, 0, 12)
-            q8.x_2.a
+            Unit
         }
         // Mode 13 passes exactly the same arguments as this mode.
         6 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
-                androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.u_2.c, composer, 3456, 0)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+                Modifier.size(32.dp), ComposeJava.white, composer, 3456, 0)
+            Unit
         }
         7 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.log_title, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.text(na.d_2.N(R.string.log_title, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            q8.x_2.a
+            Unit
         }
         8 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.movies_hint, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.text(na.d_2.N(R.string.movies_hint, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            q8.x_2.a
+            Unit
         }
         // Modes 9 and 10 repeat mode 5 exactly.
         9 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
                 null, 0L, composer, 0, 12)
-            q8.x_2.a
+            Unit
         }
         10 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
                 null, 0L, composer, 0, 12)
-            q8.x_2.a
+            Unit
         }
         11 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(na.d_2.w(), na.d_2.N(R.string.movies_play, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(na.d_2.w(), na.d_2.N(R.string.movies_play, composer),
                 null, 0L, composer, 0, 12)
-            q8.x_2.a
+            Unit
         }
         // Mode 18 uses the same icon as this mode, but with the back text and default arguments.
         12 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.cancel, composer),
-                null, f1.p_2.d(4294937216L), composer, 3072, 4)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.cancel, composer),
+                null, Color(4294937216L).value.toLong(), composer, 3072, 4)
+            Unit
         }
         13 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
-                androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.u_2.c, composer, 3456, 0)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+                Modifier.size(32.dp), ComposeJava.white, composer, 3456, 0)
+            Unit
         }
-        // Modes 14 and 15 differ only in the number given to c_2.j, 30 versus 32.
+        // Modes 14 and 15 differ only in the size, 30 versus 32.
         14 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(w6.x_2.v(), na.d_2.N(R.string.report_problem, composer),
-                androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 30), f1.p_2.d(4294948685L), composer, 3456, 0)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Flag, na.d_2.N(R.string.report_problem, composer),
+                Modifier.size(30.dp), Color(4294948685L).value.toLong(), composer, 3456, 0)
+            Unit
         }
         15 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(w6.x_2.v(), na.d_2.N(R.string.report_problem, composer),
-                androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.p_2.d(4294948685L), composer, 3456, 0)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Flag, na.d_2.N(R.string.report_problem, composer),
+                Modifier.size(32.dp), Color(4294948685L).value.toLong(), composer, 3456, 0)
+            Unit
         }
-        // Like mode 6, but passes 0L instead of f1.u_2.c, with flags 384 and 8.
+        // Like mode 6, but passes 0L instead of ComposeJava.white, with flags 384 and 8.
         16 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
-                androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), 0L, composer, 384, 8)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+                Modifier.size(32.dp), 0L, composer, 384, 8)
+            Unit
         }
         17 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.radio_search, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.text(na.d_2.N(R.string.radio_search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            q8.x_2.a
+            Unit
         }
         18 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.back, composer),
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.back, composer),
                 null, 0L, composer, 0, 12)
-            q8.x_2.a
+            Unit
         }
         // Modes 19 and 20 repeat mode 2, and mode 21 repeats mode 3.
         19 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(x6.s_2.r(), null, null, 0L, composer, 48, 12)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Search, null, null, 0L, composer, 48, 12)
+            Unit
         }
         20 -> {
-            val composer = first as m0.p_2
-            if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(x6.s_2.r(), null, null, 0L, composer, 48, 12)
-            q8.x_2.a
+            val composer = first as Composer
+            if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else ComposeCalls.icon(Icons.Filled.Search, null, null, 0L, composer, 48, 12)
+            Unit
         }
-        21 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.w(), null, null, 0L, composer, 48, 12); q8.x_2.a }
-        // Compared with mode 1, modes 22, 24 and 25 pass x6.s_2.t(16) as the fourth argument.
+        21 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Close, null, null, 0L, composer, 48, 12); Unit }
+        // Compared with mode 1, modes 22, 24 and 25 pass ComposeJava.sp(16) as the fourth argument.
         // Their trailing flags also differ, 3072 and 131062 against 0 and 131070.
-        22 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.group_favorites, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
-        23 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.A(), null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 18), f1.p_2.d(4294951175L), composer, 3504, 0); q8.x_2.a }
-        24 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.group_all, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
-        25 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.radio_all_cities, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
-        26 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(android.support.v4.media.session.c_2.M(), na.d_2.N(R.string.radio_next, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 30), 0L, composer, 384, 8); q8.x_2.a }
-        27 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.radio_stop, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 28), 0L, composer, 384, 8); q8.x_2.a }
+        22 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.group_favorites, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        23 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Star, null, Modifier.size(18.dp), Color(4294951175L).value.toLong(), composer, 3504, 0); Unit }
+        24 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.group_all, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        25 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.radio_all_cities, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        26 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.SkipNext, na.d_2.N(R.string.radio_next, composer), Modifier.size(30.dp), 0L, composer, 384, 8); Unit }
+        27 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.radio_stop, composer), Modifier.size(28.dp), 0L, composer, 384, 8); Unit }
         28 -> {
-            val composer = first as m0.p_2
+            val composer = first as Composer
             // The cast still runs, so a non-Int second argument throws even though its value is
             // unused.
             second as Int
-            RadioScreenComponents.loadingBox(m0.d_2.X(1), composer)
-            q8.x_2.a
+            RadioScreenComponents.loadingBox(ComposeCalls.updateChangedFlags(1), composer)
+            Unit
         }
         else -> {
             // Any mode outside 0 to 28 lands here.

@@ -1,6 +1,6 @@
 package app.icons;
 
-public final class ScreenStateSuspend2 extends w8.c_2 {
+public final class ScreenStateSuspend2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +8,7 @@ public final class ScreenStateSuspend2 extends w8.c_2 {
 
     public final MoviesViewModel viewModel;
 
-    public ScreenStateSuspend2(MoviesViewModel viewModel, u8.c_2 completion) {
+    public ScreenStateSuspend2(MoviesViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.viewModel = viewModel;

@@ -9,11 +9,11 @@ public final class ScrollSaveEmitter implements kotlinx.coroutines.flow.FlowColl
         this.memory = memory; this.key = key;
     }
     @Override public final Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        // Expects a q8.n_2 whose m, n and o are Numbers, which fill Pos in that order. Every value
+        // Expects a Triple whose first, second and third are Numbers, which fill Pos in that order. Every value
         // is saved under the one key given at construction.
         kotlin.Triple<?, ?, ?> triple = (kotlin.Triple<?, ?, ?>) value;
         ScrollMemory.Pos memory = new ScrollMemory.Pos(((Number) triple.getFirst()).intValue(), ((Number) triple.getSecond()).intValue(),       ((Number) triple.getThird()).intValue());
         this.memory.save(key, memory);
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,14 +28,14 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     composer_.skipToGroupEnd();
                 } else if (((Boolean)query.getValue()).booleanValue()) {
                     composer_.startReplaceGroup(837932843);
-                    j0.u4_2.b("❚❚", null, f1.u_2.c, x6.s_2.t(26), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer_, 3462, 0, 131058);
+                    shim.ComposeCalls.text("❚❚", null, shim.ComposeJava.white, shim.ComposeJava.sp(26), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer_, 3462, 0, 131058);
                     composer_.endReplaceGroup();
                 } else {
                     composer_.startReplaceGroup(206193936);
-                    j0.j1_2.b(na.d_2.w(), null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 40), f1.u_2.c, composer_, 3504, 0);
+                    shim.ComposeCalls.icon(na.d_2.w(), null, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 40), shim.ComposeJava.white, composer_, 3504, 0);
                     composer_.endReplaceGroup();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer_ = (Composer) composer;
@@ -47,13 +47,13 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     // returns it. Modes 1 and 2 differ only in the listener code (14 or 11) and
                     // the content passed.
                     Object onClick = composer_.rememberedValue();
-                    if (onClick == m0.l_2.a) {
+                    if (onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onClick = new StationListener(query, 14);
                         composer_.updateRememberedValue(onClick);
                     }
-                    j0.m3_2.e((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.composableLambda10, composer_, 805306374);
+                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.composableLambda10, composer_, 805306374);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer_ = (Composer) composer;
@@ -62,13 +62,13 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     composer_.skipToGroupEnd();
                 } else {
                     Object onClick = composer_.rememberedValue();
-                    if (onClick == m0.l_2.a) {
+                    if (onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onClick = new StationListener(query, 11);
                         composer_.updateRememberedValue(onClick);
                     }
-                    j0.m3_2.e((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.ContentPadding, composer_, 805306374);
+                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.ContentPadding, composer_, 805306374);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer_ = (Composer) composer;
@@ -81,17 +81,17 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     if (((String)query.getValue()).length() > 0) {
                         composer_.startReplaceGroup(-1555459172);
                         Object clear = composer_.rememberedValue();
-                        if (clear == m0.l_2.a) {
+                        if (clear == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             clear = new StationListener(query, 23);
                             composer_.updateRememberedValue(clear);
                         }
-                        j0.m3_2.c((kotlin.jvm.functions.Function0) clear, null, false, null, RadioScreenComponents.ContentColor, composer_, 196614, 30);
+                        shim.ComposeCalls.iconButton((kotlin.jvm.functions.Function0) clear, null, false, null, RadioScreenComponents.ContentColor, composer_, 196614, 30);
                     } else {
                         composer_.startReplaceGroup(-984639004);
                     }
                     composer_.endReplaceGroup();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

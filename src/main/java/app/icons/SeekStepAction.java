@@ -29,6 +29,6 @@ public final class SeekStepAction implements kotlin.jvm.functions.Function0 {
                 RadioScreenComponents.seekRelative(player, state, -15000L);
                 break;
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

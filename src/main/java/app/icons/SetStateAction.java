@@ -17,7 +17,7 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0<Obje
         // No range check happens here; index is written exactly as given.
         viewModel.setSeasonIndex(index);
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

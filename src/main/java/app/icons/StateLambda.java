@@ -25,13 +25,13 @@ public final class StateLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object flags) {
         if (mode != 0) {
             Composer composer_ = (Composer) composer;
-            int i = m0.d_2.X(49);
+            int i = shim.ComposeCalls.updateChangedFlags(49);
             RadioScreenComponents.PlayerControls(state, onEvent, composer_, i);
         } else {
             Composer composer_ = (Composer) composer;
-            int i = m0.d_2.X(49);
+            int i = shim.ComposeCalls.updateChangedFlags(49);
             RadioScreenComponents.PlayerControls(state, onEvent, composer_, i);
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

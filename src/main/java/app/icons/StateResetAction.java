@@ -31,6 +31,6 @@ public final class StateResetAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

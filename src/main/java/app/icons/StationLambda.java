@@ -34,13 +34,13 @@ public final class StationLambda implements kotlin.jvm.functions.Function2 {
         // invoke.
         if (mode != 0) {
             Composer composer_ = (Composer) composer;
-            int i = m0.d_2.X(this.flags | 1);
+            int i = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
             RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
         } else {
             Composer composer_ = (Composer) composer;
-            int i = m0.d_2.X(this.flags | 1);
+            int i = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
             RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
         }
-        return q8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

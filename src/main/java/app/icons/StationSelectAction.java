@@ -29,11 +29,11 @@ public final class StationSelectAction implements kotlin.jvm.functions.Function0
             case 0:
                 ((MutableState<Object>)setter).setValue(Boolean.FALSE);
                 ((MutableState<Object>)folder).setValue((String)state);
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 shim.ComposeJava.longPress((HapticFeedback)state);
                 ((Function1<Station, ?>)setter).invoke((Station)folder);
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,55 +27,55 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 else {
                     // Kinds 0 and 1 pass 1 where the other kinds pass 0, and they also use
                     // different trailing flags. Keep the two pairs apart when editing sizes.
-                    long fontSize = x6.s_2.t(12);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 0xC00, 122870);
+                    long fontSize = shim.ComposeJava.sp(12);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 0xC00, 122870);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long fontSize = x6.s_2.t(12);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 0xC00, 122870);
+                    long fontSize = shim.ComposeJava.sp(12);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 0xC00, 122870);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long fontSize = x6.s_2.t(14);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
+                    long fontSize = shim.ComposeJava.sp(14);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long fontSize = x6.s_2.t(20);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
+                    long fontSize = shim.ComposeJava.sp(20);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long fontSize = x6.s_2.t(18);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
+                    long fontSize = shim.ComposeJava.sp(18);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    long fontSize = x6.s_2.t(20);
-                    j0.u4_2.b(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
+                    long fontSize = shim.ComposeJava.sp(20);
+                    shim.ComposeCalls.text(text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062);
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

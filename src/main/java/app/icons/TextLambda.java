@@ -24,21 +24,21 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 // case only P() runs. Here flags is read as a Number.
                 if ((((Number)flags).intValue() & 3) != 2 || !composer_.getSkipping()) {
                     String label = state.getLabel();
-                    j0.u4_2.b(label, null, 0L, x6.s_2.t(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer_, 3072, 3072, 122870);
+                    shim.ComposeCalls.text(label, null, 0L, shim.ComposeJava.sp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer_, 3072, 3072, 122870);
                 } else {
                     composer_.skipToGroupEnd();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer_ = (Composer) composer;
                 if ((((Number)flags).intValue() & 3) != 2 || !composer_.getSkipping()) {
                     ImageVector icon = RadioScreenComponents.iconFor(state.getKey());
-                    j0.j1_2.b(icon, null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 18), 0L, composer_, 432, 8);
+                    shim.ComposeCalls.icon(icon, null, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 18), 0L, composer_, 432, 8);
                 } else {
                     composer_.skipToGroupEnd();
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -50,14 +50,14 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
         ((Integer) object_2).getClass();
 
         // Flags come from the fixed value 385, not from the constructor's changed argument.
-        int flags = m0.d_2.X(385);
+        int flags = shim.ComposeCalls.updateChangedFlags(385);
 
         PlayerScreenKt.ChannelLabel(
                 icon, description, this.size, modifier, tint,
                 action, composer, flags, defaults
         );
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

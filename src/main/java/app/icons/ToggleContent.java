@@ -24,14 +24,14 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
         // The second argument must be a non-null Integer but its value is unused; flags always
         // come from 1.
-        int flags = m0.d_2.X(1);
+        int flags = shim.ComposeCalls.updateChangedFlags(1);
 
         boolean enabled = this.enabled;
         Modifier modifier = this.modifier;
 
         PlayerScreenKt.StallMessage(enabled, modifier, composer, flags);
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -9,7 +9,7 @@ import app.icons.seekRelative as seekBy
 
 internal class TvKeyHandler(
   private val player: ExoPlayer,
-  private val seekScope: m0.b1_2,
+  private val seekScope: androidx.compose.runtime.MutableLongState,
   private val keyPressCount: MutableState<Int>,
   private val controlsVisible: MutableState<Boolean>,
   private val controlsShown: MutableState<Boolean>,

@@ -49,7 +49,7 @@ public final class UserActionRunner implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        Object unit = q8.x_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -20,7 +20,7 @@ public final class ValueGetter implements kotlin.jvm.functions.Function0 {
             case 0:
                 return this.source.getLayoutInfo().getTotalItemsCount();
             default: {
-                androidx.compose.foundation.lazy.LazyListItemInfo itemInfo = (androidx.compose.foundation.lazy.LazyListItemInfo)r8.m_2.r0((List)this.source.getLayoutInfo().getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.LazyListItemInfo itemInfo = (androidx.compose.foundation.lazy.LazyListItemInfo)kotlin.collections.CollectionsKt.lastOrNull((List)this.source.getLayoutInfo().getVisibleItemsInfo());
                 // When r0 yields null the result is 0, never null.
                 return itemInfo != null ? itemInfo.getIndex() : 0;
             }

@@ -16,34 +16,34 @@ public final class ViewModelAction implements kotlin.jvm.functions.Function0<Obj
     @Override
     public final Object invoke() {
         // Modes 0 and 1 are identical, as are 3, 4 and 6. Mode 2 returns the pending cancels
-        // instead of q8.x_2.a.
+        // instead of kotlin.Unit.INSTANCE.
         switch (mode) {
             case 0: {
                 MoviesViewModel viewModel_ = viewModel;
                 // playback is cleared before both loaders launch, so they start with no playback
                 // set.
                 viewModel_.setPlayback(null);
-                t9.c_2 scope = viewModel_.scope;
-                o9.b0_2.r(scope, null, new RecentMoviesLoader(viewModel_, null), 3);
-                o9.b0_2.r(scope, null, new FetchNowStreams(viewModel_, null), 3);
-                return q8.x_2.a;
+                kotlinx.coroutines.CoroutineScope scope = viewModel_.scope;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecentMoviesLoader(viewModel_, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNowStreams(viewModel_, null));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MoviesViewModel viewModel_ = viewModel;
                 viewModel_.setPlayback(null);
-                t9.c_2 scope = viewModel_.scope;
-                o9.b0_2.r(scope, null, new RecentMoviesLoader(viewModel_, null), 3);
-                o9.b0_2.r(scope, null, new FetchNowStreams(viewModel_, null), 3);
-                return q8.x_2.a;
+                kotlinx.coroutines.CoroutineScope scope = viewModel_.scope;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecentMoviesLoader(viewModel_, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNowStreams(viewModel_, null));
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 return viewModel.repo.getPrefs().getPendingCancels();
             case 3:
                 viewModel.resetScreen();
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 viewModel.resetScreen();
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5: {
                 MoviesViewModel viewModel_ = viewModel;
                 // Cancels and forgets the active job, then resets busy and the search step; a null
@@ -61,11 +61,11 @@ public final class ViewModelAction implements kotlin.jvm.functions.Function0<Obj
                     viewModel_.setVoiceState(voiceState);
                 }
                 AppLog.INSTANCE.i("movies", "work cancelled by user");
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6:
                 viewModel.resetScreen();
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 MoviesViewModel viewModel_ = viewModel;
                 androidx.compose.runtime.MutableState loading = viewModel_.loading;
@@ -81,10 +81,10 @@ public final class ViewModelAction implements kotlin.jvm.functions.Function0<Obj
                     if (ReleasePaging.INSTANCE.hasMore(state.searchId, state.total, state.items.size())) {
                         loading.setValue(Boolean.TRUE);
                         viewModel_.setError(null);
-                        o9.b0_2.r(viewModel_.scope, null, new LoadMoreReleasesJob(state, viewModel_, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(viewModel_.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMoreReleasesJob(state, viewModel_, null));
                     }
                 }
-                return q8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

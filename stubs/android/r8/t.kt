@@ -1,6 +1,0 @@
-package r8
-
-/** r8.t.m = kotlin.collections' EmptyList. */
-object t {
-    @JvmField val m: List<Nothing> = emptyList()
-}
