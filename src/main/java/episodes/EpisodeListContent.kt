@@ -12,7 +12,7 @@ import app.cartv.tv.data.Episode
 import app.icons.MediaItemContent
 import app.icons.MoviesViewModel
 
-/** EpisodeDetails' episode list (PlayerScreenKt.2.kt): a row an episode (MediaItemContent kind 2), a click plays it. */
+/** EpisodeDetails' episode list (ScreenWidgets.kt): a row an episode (MediaItemContent kind 2), a click plays it. */
 class EpisodeListContent(private val episodes: List<*>, kind: Int, private val viewModel: MoviesViewModel) :
     (LazyListScope) -> Unit {
     override fun invoke(list: LazyListScope) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
-/** The report panel's backdrop gesture (PlayerScreenKt.2.kt): a tap outside the card closes it with no reason. */
+/** The report panel's backdrop gesture (ScreenWidgets.kt): a tap outside the card closes it with no reason. */
 class DismissGesture(private val close: Function1<*, *>, continuation: Continuation<*>?, kind: Int) :
     (PointerInputScope, Continuation<Unit>) -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import app.icons.ReportProblemPanel
 import shim.composeWith
 
 /**
- * PlayerScreenKt.2.kt's lambdas: (close, changed) re-runs ReportProblemPanel on recomposition; (kind, icon) is
+ * ScreenWidgets.kt's lambdas: (close, changed) re-runs ReportProblemPanel on recomposition; (kind, icon) is
  * ActionBox's button content, the icon in white.
  */
 class PanelLambdas private constructor(

@@ -46,7 +46,7 @@ public final class ChannelContent implements kotlin.jvm.functions.Function2 {
         // changed | 1 sets the lowest bit; defaults is passed through unchanged.
         int flags = m0.d_2.X(changed | 1);
 
-        PlayerScreenKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
+        UiUtilsKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
 
         Object unit = q8.x_2.a;
         return unit;

@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cartv.tv.R
 
-// Moved here from PlayerScreen.2.kt, whose other screens need the movies and radio pieces.
 @Composable
 fun ModeSelector(selected: String?, onMode: (String) -> Unit) {
     // Widths below 600 dp count as compact.

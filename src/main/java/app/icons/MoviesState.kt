@@ -56,7 +56,7 @@ typealias LivePlay = MoviePlay
 /** Restarts a play at a position (PlaybackStatsPoller's pending seek): the HLS stream from there. */
 fun playAt(player: androidx.media3.exoplayer.ExoPlayer, play: MoviePlay, positionMs: Long) = playHlsStream(player, play, positionMs)
 
-/** ScreenTheme's primary colour, by name (RadioScreenComponents.2.kt). */
+/** ScreenTheme's primary colour, by name (MoviesHomeParts.kt). */
 val Primary = androidx.compose.ui.graphics.Color(0xFF4FC3F7)
 
 /** ScreenTheme's muted text colour (onSurfaceVariant), by name (HowToSteps). */

@@ -437,7 +437,7 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         }
     }
 
-    /** A diagnostic line above the job list (JobCard of RadioScreenComponents.2.kt); nothing sets it yet. */
+    /** A diagnostic line above the job list (MoviesHomeParts.kt); nothing sets it yet. */
     var radioDiag by mutableStateOf<String?>(null)
 
     /** The text of a string resource (HowToSteps), in the UI language (prefs.lang) that MainActivity applies. */

@@ -72,8 +72,7 @@ import app.cartv.tv.data.Station
 import java.util.Locale
 import kotlinx.coroutines.delay
 
-// Moved from RadioScreenComponents.kt (formatByteSize, LanguagePicker, VoiceBusyStatus) and
-// PlayerScreen.2.kt (VoiceStatus): the movies pieces of those files.
+// The movies pieces: size text, audio language picker, voice status and busy overlay.
 
 fun formatByteSize(size: String?): String? {
     val s = size?.trim() ?: return null

@@ -11,7 +11,7 @@ import app.cartv.tv.data.StallDetector
 import app.cartv.tv.data.WatchMeta
 import app.cartv.tv.data.WatchTracker
 
-// The names that PlayerScreenKt.3.kt (the older movie player, PlayerControls(viewModel, release)) calls, joined to the
+// The names that MoviePlayerControls.kt (the older movie player, PlayerControls(viewModel, release)) calls, joined to the
 // existing ones; each does what the current movie player (MoviePlayer, PlayerEffect, PlaybackStatsPoller,
 // PlayerCloseHandler) does at the same step.
 
@@ -50,6 +50,6 @@ fun MoviesViewModel.onPlaybackClosed() = closePlayer()
 /** The portrait frame below the status bar (portraitFrame). */
 fun insetsModifier(modifier: Modifier): Modifier = portraitFrame(modifier)
 
-/** A 64 dp white icon button (ActionBox of PlayerScreenKt.2.kt, through ActionIcon). */
+/** A 64 dp white icon button (ActionBox of ScreenWidgets.kt, through ActionIcon). */
 @Composable
 fun ControlButton(icon: ImageVector, onClick: () -> Unit) = ActionIcon(icon, onClick)

@@ -13,7 +13,7 @@ import app.cartv.tv.data.Season
 import app.cartv.tv.data.Station
 import shim.composeWith
 
-// The decompiler's helper classes that PlayerScreenKt.2.kt calls and no file defines, written from their callers.
+// The helper classes that ScreenWidgets.kt calls: its content lambdas and restarts.
 
 /** The report panel's cancel: closes it with no reason. */
 class ActionCallbackFactory(private val close: Function1<*, *>, kind: Int) : () -> Unit {
@@ -39,7 +39,7 @@ class SeasonListContent(private val viewModel: MoviesViewModel, kind: Int) : (La
     }
 }
 
-/** FilterMenu's grid content: a StationRow2 cell a station (the stations, the tap, the long press's favourite). */
+/** StationGrid's content: a StationRow2 cell a station (the stations, the tap, the long press's favourite). */
 class StationGridContent(
     private val items: List<*>, private val compact: Boolean, private val onClick: Function1<*, *>,
     private val haptic: HapticFeedback, private val onFavorite: Function1<*, *>, private val currentKey: String?,
@@ -66,12 +66,12 @@ class StallMessageRestart(private val offline: Boolean, private val modifier: an
     override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
-class FilterMenuLambda(
-    private val items: List<*>, private val selected: Set<String>, private val currentKey: String, private val ordinal: Boolean,
-    private val enabled: Function1<*, *>, private val onSelect: Function1<*, *>, private val changed: Int,
+class StationGridRestart(
+    private val stations: List<*>, private val favoriteIds: Set<String>, private val currentId: String, private val compact: Boolean,
+    private val onStationClick: Function1<*, *>, private val onFavoriteClick: Function1<*, *>, private val changed: Int,
 ) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, flags: Int): Any? =
-        FilterMenu(items, selected, currentKey, ordinal, enabled, onSelect, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
+        StationGrid(stations, favoriteIds, currentId, compact, onStationClick, onFavoriteClick, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 /** LabeledButton's restart (the name CallbackAction is another class's in this package). */

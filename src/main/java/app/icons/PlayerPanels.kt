@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // ChannelOverlay's calls in Compose form, forwarded to the first commit's compiled ReportProblemPanel, LabeledButton and
-// StallMessage (PlayerScreenKt.2.kt).
+// StallMessage (ScreenWidgets.kt).
 
 @Composable
 fun ReportProblemPanel(close: (String?) -> Unit) = ReportProblemPanel(close, currentComposer, 0)

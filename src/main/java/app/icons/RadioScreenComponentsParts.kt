@@ -17,7 +17,7 @@ import app.cartv.tv.data.Repo
 import kotlinx.coroutines.CoroutineScope
 import shim.composeValue
 
-// The pieces that the object RadioScreenComponents (RadioScreenComponents.3.kt) calls: its restart
+// The pieces that the object RadioScreenComponents calls: its restart
 // lambdas, effects and actions, and the compiled forms of what it reads.
 
 /** The screen's background: the theme's background colour behind modifier. */

@@ -12,7 +12,7 @@ import shim.composeWith
 /**
  * The compiled call forms (..., changed, composer) of RadioScreenComponents' members that the shared
  * lambdas (ScreenLambdas, ComposeContentSwitch) call, as extensions of the object
- * RadioScreenComponents (RadioScreenComponents.3.kt).
+ * RadioScreenComponents.
  */
 fun RadioScreenComponents.Divider(changed: Int, composer: Composer) = composeWith(composer) { app.icons.Divider() }
 

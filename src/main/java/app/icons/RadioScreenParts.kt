@@ -75,12 +75,12 @@ fun RadioContentBody(
     }
 }
 
-/** The station tiles: the first commit's FilterMenu (PlayerScreenKt.2.kt); a tap plays, a long press favours. */
+/** The station tiles (ScreenWidgets.kt's StationGrid with its composer); a tap plays, a long press favours. */
 @Composable
 fun StationGrid(
     stations: List<Station>, favoriteIds: Set<String>, currentId: String?, compact: Boolean,
     onStationClick: (Station) -> Unit, onFavoriteClick: (Station) -> Unit,
-) = FilterMenu(stations, favoriteIds, currentId.orEmpty(), compact, onStationClick, onFavoriteClick, currentComposer, 0)
+) = StationGrid(stations, favoriteIds, currentId.orEmpty(), compact, onStationClick, onFavoriteClick, currentComposer, 0)
 
 /** Long press on a station tile: a haptic tick, then the favourite toggles. */
 class StationLongClick(

@@ -42,7 +42,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2<Objec
                 // changed | 1 sets the lowest bit of the stored value: 4 becomes 5, and 5 stays 5.
                 int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
-                PlayerScreenKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
+                UiUtilsKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
                 break;
             }
 
@@ -53,7 +53,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2<Objec
 
                 int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
-                PlayerScreenKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
+                UiUtilsKt.ControlTint(player, this.enabled, firstAction, secondAction, composer, flags);
                 break;
             }
         }

@@ -51,7 +51,7 @@ fun HiddenChannelsScreen(repo: Repo, onBack: () -> Unit) = Column {
     HiddenChannelList(repo.hidden.collectAsState(), repo)
 }
 
-/** ActionBox (PlayerScreenKt.2.kt, compiled form). */
+/** ActionBox (ScreenWidgets.kt), with the composer and changed flags of its call. */
 @Composable
 fun ActionIcon(icon: ImageVector, onClick: () -> Unit) = ActionBox(icon, onClick, currentComposer, 0)
 

@@ -52,7 +52,7 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
         // Flags come from the fixed value 385, not from the constructor's changed argument.
         int flags = shim.ComposeCalls.updateChangedFlags(385);
 
-        PlayerScreenKt.ChannelLabel(
+        UiUtilsKt.ChannelLabel(
                 icon, description, this.size, modifier, tint,
                 action, composer, flags, defaults
         );

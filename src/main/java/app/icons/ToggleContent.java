@@ -29,7 +29,7 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
         boolean enabled = this.enabled;
         Modifier modifier = this.modifier;
 
-        PlayerScreenKt.StallMessage(enabled, modifier, composer, flags);
+        UiUtilsKt.StallMessage(enabled, modifier, composer, flags);
 
         Object unit = kotlin.Unit.INSTANCE;
         return unit;

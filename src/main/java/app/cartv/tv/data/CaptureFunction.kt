@@ -10,7 +10,7 @@ import m0.c1_2
 import m0.j
 import m0.y0_2
 
-/** The RadioScreenComponents members that case 2 calls (PlayerScreenKt.5.kt). */
+/** The RadioScreenComponents members that case 2 calls (RadioPlayerControls.kt). */
 private object RadioScreenComponents {
 	@Suppress("UNCHECKED_CAST")
 	fun selectNextChannel(request: PlayRequest, repo: Repo, selected: MutableState<Any?>, step: Int, skipDead: Boolean) =

@@ -146,8 +146,8 @@ fun Modifier.combinedClickable(
     onClick: () -> Unit, onLongClick: () -> Unit,
 ): Modifier = this.composed { Modifier.foundationCombinedClickable(onClick = onClick, onLongClick = onLongClick) }
 
-// The names the Java UI files call on PlayerScreenKt (PlayerScreen.kt's file class): IconToggle = SheetItem, ChannelLabel (RadioScreenParts.kt) and
-// StallMessage (PlayerScreenKt.2.kt). Kotlin names differ where the same Kotlin signature exists.
+// The names the Java UI files call on UiUtilsKt (this file's class): IconToggle = SheetItem, ChannelLabel (RadioScreenParts.kt) and
+// StallMessage (ScreenWidgets.kt). Kotlin names differ where the same Kotlin signature exists.
 @Composable
 @JvmName("IconToggle")
 fun IconToggle(
@@ -166,7 +166,7 @@ fun JavaChannelLabel(
 fun JavaStallMessage(offline: Boolean, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     StallMessage(offline, modifier, composer, changed)
 
-/** ControlTint: the radio's full-screen controls (PlayerScreenKt.5.kt's PlayerControls), which ScreenContent re-calls. */
+/** ControlTint: the radio's full-screen controls (RadioPlayerControls.kt's PlayerControls), which ScreenContent re-calls. */
 @Composable
 @JvmName("ControlTint")
 fun JavaControlTint(player: radio.player.RadioPlayer, favorite: Boolean, onFav: () -> Unit, onBack: () -> Unit) =

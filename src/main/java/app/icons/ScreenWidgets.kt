@@ -3,29 +3,17 @@
 package app.icons
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import androidx.compose.foundation.shape.*
+import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.input.pointer.*
+import androidx.compose.ui.platform.*
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.R
@@ -39,7 +27,7 @@ import panels.PanelLambdas
 import pointer.CardPointerBlock
 import shim.ComposeCalls
 import shim.ComposeJava
-import shim.LayoutInternals
+import shim.LayoutInternals.*
 
 fun setFlag(
   flag: MutableState<Boolean>,
@@ -79,26 +67,26 @@ fun ReportProblemPanel(
     val backdropBlock = dismissBlock as suspend PointerInputScope.() -> Unit
     val unit = Unit
     val backdropModifier = backdrop.pointerInput(unit, backdropBlock)
-    val boxPolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
     val boxKeyHash = composer.compoundKeyHash
     val boxLocals = composer.currentCompositionLocalMap
-    val boxModifier = LayoutInternals.materializeModifier(composer, backdropModifier)
-    val createNode = LayoutInternals.Constructor
+    val boxModifier = materializeModifier(composer, backdropModifier)
+    val createNode = Constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(createNode)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = LayoutInternals.SetMeasurePolicy
+    val setMeasurePolicy = SetMeasurePolicy
     Updater<Any?>(composer).set(boxPolicy, setMeasurePolicy)
-    val setLocals = LayoutInternals.SetResolvedCompositionLocals
+    val setLocals = SetResolvedCompositionLocals
     Updater<Any?>(composer).set(boxLocals, setLocals)
-    val setKeyHash = LayoutInternals.SetCompositeKeyHash
+    val setKeyHash = SetCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-      LayoutInternals.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+      applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
     }
-    val setModifier = LayoutInternals.SetModifier
+    val setModifier = SetModifier
     Updater<Any?>(composer).set(boxModifier, setModifier)
     // Card holding the report options
     val inset = 16f
@@ -114,10 +102,10 @@ fun ReportProblemPanel(
       composer.updateRememberedValue(cardBlock)
     }
     val cardModifier = card.pointerInput(unit, cardBlock as suspend PointerInputScope.() -> Unit)
-    val columnPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.CenterHorizontally, composer, 54)
+    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.CenterHorizontally, composer, 54)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
-    val columnModifier = LayoutInternals.materializeModifier(composer, cardModifier)
+    val columnModifier = materializeModifier(composer, cardModifier)
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(createNode)
@@ -127,7 +115,7 @@ fun ReportProblemPanel(
     Updater<Any?>(composer).set(columnPolicy, setMeasurePolicy)
     Updater<Any?>(composer).set(columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-      LayoutInternals.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+      applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
     Updater<Any?>(composer).set(columnModifier, setModifier)
     ComposeCalls.text(
@@ -230,34 +218,34 @@ fun EpisodeDetails(
     composer.skipToGroupEnd()
   } else {
     val padded = Modifier.fillMaxSize().padding(16f.dp)
-    val columnPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
-    val columnModifier = LayoutInternals.materializeModifier(composer, padded)
-    val createNode = LayoutInternals.Constructor
+    val columnModifier = materializeModifier(composer, padded)
+    val createNode = Constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(createNode)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = LayoutInternals.SetMeasurePolicy
+    val setMeasurePolicy = SetMeasurePolicy
     Updater<Any?>(composer).set(columnPolicy, setMeasurePolicy)
-    val setLocals = LayoutInternals.SetResolvedCompositionLocals
+    val setLocals = SetResolvedCompositionLocals
     Updater<Any?>(composer).set(columnLocals, setLocals)
-    val setKeyHash = LayoutInternals.SetCompositeKeyHash
+    val setKeyHash = SetCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-      LayoutInternals.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+      applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
-    val setModifier = LayoutInternals.SetModifier
+    val setModifier = SetModifier
     Updater<Any?>(composer).set(columnModifier, setModifier)
     // Header row: back button and release title
     val centerVertically = Alignment.CenterVertically
-    val rowPolicy = LayoutInternals.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocals = composer.currentCompositionLocalMap
     val modifierRoot = Modifier
-    val rowModifier = LayoutInternals.materializeModifier(composer, modifierRoot)
+    val rowModifier = materializeModifier(composer, modifierRoot)
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(createNode)
@@ -267,7 +255,7 @@ fun EpisodeDetails(
     Updater<Any?>(composer).set(rowPolicy, setMeasurePolicy)
     Updater<Any?>(composer).set(rowLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-      LayoutInternals.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+      applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
     }
     Updater<Any?>(composer).set(rowModifier, setModifier)
     val viewModelChanged = composer.changedInstance(viewModel)
@@ -381,24 +369,24 @@ fun StallMessage(
       Color(2566914048L), RoundedCornerShape(16f.dp)
     ).padding(20f.dp)
     val centerHorizontally = Alignment.CenterHorizontally
-    val columnPolicy = LayoutInternals.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
-    val columnModifier = LayoutInternals.materializeModifier(composer, card)
-    val createNode = LayoutInternals.Constructor
+    val columnModifier = materializeModifier(composer, card)
+    val createNode = Constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(createNode)
     } else {
       composer.useNode()
     }
-    Updater<Any?>(composer).set(columnPolicy, LayoutInternals.SetMeasurePolicy)
-    Updater<Any?>(composer).set(columnLocals, LayoutInternals.SetResolvedCompositionLocals)
-    val setKeyHash = LayoutInternals.SetCompositeKeyHash
+    Updater<Any?>(composer).set(columnPolicy, SetMeasurePolicy)
+    Updater<Any?>(composer).set(columnLocals, SetResolvedCompositionLocals)
+    val setKeyHash = SetCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-      LayoutInternals.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+      applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
-    Updater<Any?>(composer).set(columnModifier, LayoutInternals.SetModifier)
+    Updater<Any?>(composer).set(columnModifier, SetModifier)
     val modifierRoot = Modifier
     val indicatorModifier = modifierRoot.size(52f.dp)
     val tint = ComposeJava.white
@@ -417,7 +405,11 @@ fun StallMessage(
   }
 }
 
-fun FilterMenu(
+/**
+ * The station tiles: items the stations, selected the favourite ids, currentKey the playing id; ordinal: compact
+ * tiles; enabled: the tap; onSelect: the long press (favourite).
+ */
+fun StationGrid(
   items: List<*>,
   selected: Set<String>,
   currentKey: String,
@@ -444,7 +436,7 @@ fun FilterMenu(
     val haptics = composer.consume(LocalHapticFeedback)
     // When ordinal is true, the narrower 140 value is used instead of 180.
     val columns = GridCells.Adaptive((if (ordinal) 140f else 180f).dp)
-    val fill: Modifier = Modifier.fillMaxSize()
+    val fill = Modifier.fillMaxSize()
     val padding = 12f
     val contentPadding = PaddingValues(padding.dp, padding.dp, padding.dp, padding.dp)
     val gap = 10f
@@ -485,7 +477,7 @@ fun FilterMenu(
 
   val endRestartGroup = composer.endRestartGroup()
   if (endRestartGroup != null) {
-    endRestartGroup.updateScope(FilterMenuLambda(
+    endRestartGroup.updateScope(StationGridRestart(
       items,
       selected,
       currentKey,
