@@ -75,7 +75,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val mode:
                 first.value = false
                 // Picking the current track again only closes the menu. A new track is saved, and
                 // a non-blank, non-idle query is rerun through the path it came from.
-                if (third != second.getAudio2()) {
+                if (third != second.getAudio()) {
                     second.audioTrack = third
                     second.repo.prefs.audio = third
                     if (second.query.isNotBlank() && second.uiState.value != SearchIdle) {

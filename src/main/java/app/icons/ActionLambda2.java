@@ -7,7 +7,7 @@ import app.cartv.tv.data.Repo;
 import radio.player.RadioPlayer;
 
 /**
- * All three modes make the same PlayerScreen call with X(3137), so mode changes nothing. The fifth
+ * All three modes make the same RadioContent call with X(3137), so mode changes nothing. The fifth
  * constructor argument is not kept.
  */
 public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
@@ -35,19 +35,19 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
             case 0: {
                 Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
-                RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
+                RadioScreenComponents.RadioContent(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             case 1: {
                 Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
-                RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
+                RadioScreenComponents.RadioContent(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
             default: {
                 Composer composer_ = (Composer) composer;
                 int i = m0.d_2.X(3137);
-                RadioScreenComponents.PlayerScreen(repo, state, onAction, onDismiss, composer_, i);
+                RadioScreenComponents.RadioContent(repo, state, onAction, onDismiss, composer_, i);
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.icons;
 import androidx.compose.runtime.Composer;
 
 /**
- * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. flags is
+ * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws VoiceBusyStatus. flags is
  * ignored.
  */
 public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
@@ -33,7 +33,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 int changed = m0.d_2.X(1);
-                RadioScreenComponents.ActionsRow(folder, composer, changed);
+                RadioScreenComponents.VoiceBusyStatus(folder, composer, changed);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * Forwards the stored list, set, label, flag and both callbacks to
- * RadioScreenComponents.FilterList. The trailing int constructor argument is not kept, and X
+ * RadioScreenComponents.StationGrid. The trailing int constructor argument is not kept, and X
  * always gets 1.
  */
 public final class FilterLambda implements kotlin.jvm.functions.Function2 {
@@ -31,7 +31,7 @@ public final class FilterLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object flags) {
         Composer composer_ = (Composer) composer;
         int i = m0.d_2.X(1);
-        RadioScreenComponents.FilterList(items, selected, label, enabled, onSelect, onClear, composer_, i);
+        RadioScreenComponents.StationGrid(items, selected, label, enabled, onSelect, onClear, composer_, i);
         return q8.x_2.a;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
- * Forwards the stored arguments to RadioScreenComponents.ListSection; the trailing int constructor
+ * Forwards the stored arguments to RadioScreenComponents.CountryPicker; the trailing int constructor
  * argument is not kept.
  */
 public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
@@ -32,7 +32,7 @@ public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
         Composer composer_ = (Composer) composer;
         // The value given to X is a fixed 3073, independent of the flags passed in.
         int i = m0.d_2.X(3073);
-        RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer_, i);
+        RadioScreenComponents.CountryPicker(items, title, subtitle, onSelect, onBack, composer_, i);
         return q8.x_2.a;
     }
 }

@@ -51,18 +51,18 @@ import androidx.compose.foundation.layout.Spacer
 import app.icons.theme.SurfaceStyle
 
 @Composable
-fun JobCard(g: MoviesViewModel) {
+fun RadioDiagList(viewModel: MoviesViewModel) {
     val keyboard = LocalSoftwareKeyboardController.current
     val focusMgr = LocalFocusManager.current
     LazyColumn(
         modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
-        state = g.listState,
+        state = viewModel.listState,
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         item {
             // While radioDiag is null the item emits nothing but still occupies the first list
             // slot.
-            g.radioDiag?.let { diag ->
+            viewModel.radioDiag?.let { diag ->
                 Text(
                     diag,
                     color    = Primary,
@@ -77,7 +77,7 @@ fun JobCard(g: MoviesViewModel) {
 }
 
 @Composable
-fun HowToSteps(g: MoviesViewModel) {
+fun HowToSteps(viewModel: MoviesViewModel) {
     val steps = listOf(
         "🎤" to R.string.howto_1,
         "⌨️" to R.string.howto_2,
@@ -90,8 +90,8 @@ fun HowToSteps(g: MoviesViewModel) {
         shape = RoundedCornerShape(16.dp),
         color = MaterialTheme.colorScheme.surface
     ) {
-        // Step texts resolve through g.t rather than stringResource.
-        val t   = g.t
+        // Step texts resolve through viewModel.t rather than stringResource.
+        val t   = viewModel.t
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             steps.forEachIndexed { i, s ->
                 Row(

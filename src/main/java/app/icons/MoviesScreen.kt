@@ -46,7 +46,7 @@ fun seekRelative(player: ExoPlayer, position: MutableLongState, deltaMs: Long) {
 }
 
 @Composable
-fun playerScreen(viewModel: MoviesViewModel, modifier: Modifier) {
+fun MoviesScreen(viewModel: MoviesViewModel, modifier: Modifier) {
     val screen = viewModel.screen
 
     LaunchedEffect(Unit) { viewModel.loadMovies() }

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import shim.composeWith
 import androidx.compose.runtime.MutableState
 
-// The movies screens that playerScreen switches and the names their pieces call.
+// The movies screens that MoviesScreen switches and the names their pieces call.
 
 val JobEntry.result: JobResp? get() = resp
 
@@ -192,7 +192,7 @@ class ReleaseListItem(private val state: Releases, private val viewModel: Movies
         composeWith(composer) { scope.ReleaseListItem(state, viewModel, index) }
 }
 
-class ReleaseItemContent(private val viewModel: MoviesViewModel, private val state: Releases, @Suppress("UNUSED_PARAMETER") kind: Int) :
+class LoadMoreItemContent(private val viewModel: MoviesViewModel, private val state: Releases, @Suppress("UNUSED_PARAMETER") kind: Int) :
     (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) { LoadMoreButton(viewModel, state) }
 }

@@ -415,9 +415,6 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         if (id != null) join(NowStream(id, r.title)) else startSearch(r.title)
     }
 
-    /** The audio track sent with a query (MovieQueryLambda). */
-    fun getAudio2(): String = audioTrack
-
     /** A queued cancel sent to the server (ViewModelTasks 0). */
     suspend fun sendCancel(id: String): Boolean = cancelRemote(id)
 
@@ -437,7 +434,7 @@ class MoviesViewModel(@JvmField val repo: Repo) {
         }
     }
 
-    /** A diagnostic line above the job list (MoviesHomeParts.kt); nothing sets it yet. */
+    /** A diagnostic line above the job list (RadioDiagList, MoviesHomeParts.kt); nothing sets it yet. */
     var radioDiag by mutableStateOf<String?>(null)
 
     /** The text of a string resource (HowToSteps), in the UI language (prefs.lang) that MainActivity applies. */
@@ -450,7 +447,7 @@ class MoviesViewModel(@JvmField val repo: Repo) {
     fun resetScreen(unused: Any?) = resetScreen()
 
     companion object {
-        /** cancelRemote in the static form that ScreenStateSuspend2 resumes. */
+        /** cancelRemote in the static form that CancelRemoteContinuation resumes. */
         @JvmStatic
         suspend fun cancelRemote(viewModel: MoviesViewModel, id: String): Boolean = viewModel.cancelRemote(id)
     }

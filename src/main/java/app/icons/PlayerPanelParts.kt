@@ -16,7 +16,7 @@ import shim.composeWith
 // The helper classes that ScreenWidgets.kt calls: its content lambdas and restarts.
 
 /** The report panel's cancel: closes it with no reason. */
-class ActionCallbackFactory(private val close: Function1<*, *>, kind: Int) : () -> Unit {
+class ReportCancelClick(private val close: Function1<*, *>, kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (close as (String?) -> Any?)(null)
@@ -39,7 +39,7 @@ class SeasonListContent(private val viewModel: MoviesViewModel, kind: Int) : (La
     }
 }
 
-/** StationGrid's content: a StationRow2 cell a station (the stations, the tap, the long press's favourite). */
+/** StationGrid's content: a StationTile a station (the stations, the tap, the long press's favourite). */
 class StationGridContent(
     private val items: List<*>, private val compact: Boolean, private val onClick: Function1<*, *>,
     private val haptic: HapticFeedback, private val onFavorite: Function1<*, *>, private val currentKey: String?,
@@ -48,7 +48,7 @@ class StationGridContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(grid: LazyGridScope) {
         val stations = items as List<Station>
-        val cell = StationRow2(
+        val cell = StationTile(
             stations, compact, onClick as (Station) -> Unit, haptic, onFavorite as (Station) -> Unit, currentKey, selected, tilePx,
         )
         grid.items(stations.size, key = { stations[it].id }) { cell(this, it) }
@@ -57,7 +57,7 @@ class StationGridContent(
 
 // The restarts (endRestartGroup's lambdas): each re-runs its function with the caller's changed flags.
 
-class ViewModelScreenRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
+class EpisodeDetailsRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 

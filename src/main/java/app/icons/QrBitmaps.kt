@@ -17,7 +17,7 @@ object QrBitmaps {
     @JvmStatic @Composable
     fun QrCode(url: String, modifier: Modifier) = QrScanContent(url, 220f, modifier)
 
-    /** The movies mode's screen (ChannelScreenLambda mode 1), as TvScreen's: the mode tabs and trial banner over playerScreen. */
+    /** The movies mode's screen (ChannelScreenLambda mode 1), as TvScreen's: the mode tabs and trial banner over MoviesScreen. */
     @JvmStatic @Composable
     fun MoviesContent(repo: Repo, viewModel: MoviesViewModel, onMode: (String) -> Unit, onTrialTap: () -> Unit) =
         androidx.compose.foundation.layout.Column(Modifier) {
@@ -26,7 +26,7 @@ object QrBitmaps {
                 androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
                 LicenceTrialBanner(repo, onTrialTap)
             }
-            playerScreen(viewModel, Modifier)
+            MoviesScreen(viewModel, Modifier)
         }
 
     /** A size x size bitmap of the QR code of text: black modules on white, with a one-module margin. */
@@ -36,7 +36,7 @@ object QrBitmaps {
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }
 
-    /** The code entry in compiled form (ScreenContent2 re-calls it): LockWidgets.PinDisplay. */
+    /** The code entry in compiled form (PinDisplayRestart re-calls it): LockWidgets.PinDisplay. */
     @JvmStatic
     fun render(repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int) =
         LockWidgets.PinDisplay(repo, labelRes, modifier, showPrompt, composer, changed, defaults)

@@ -72,23 +72,23 @@ object RadioScreenComponents {
     @JvmStatic @androidx.compose.runtime.Composable
     fun VoiceStatus(viewModel: MoviesViewModel) = app.icons.VoiceStatus(viewModel)
 
-    /** ComponentLambda's third view-model slot: the file's third view-model composable, the busy overlay. */
+    /** ComponentLambda's third view-model slot: the busy overlay. */
     @JvmStatic @androidx.compose.runtime.Composable
-    fun ActionsRow(viewModel: MoviesViewModel) = VoiceBusyStatus(viewModel)
+    fun VoiceBusyStatus(viewModel: MoviesViewModel) = app.icons.VoiceBusyStatus(viewModel)
 
-    @JvmField val composableLambda10 = app.icons.composableLambda10
+    @JvmField val closeLabel = app.icons.closeLabel
 
-    /** SearchBarLambda's second close button: the file's other "Close" (ComposeLambdaGroup 5, beside composableLambda10's 3). */
-    @JvmField val ContentPadding = composableLambda12
+    /** SearchBarLambda's second close button: the other "Close" label (ComposeContentSwitch 5, beside closeLabel's 3). */
+    @JvmField val secondCloseLabel = app.icons.secondCloseLabel
 
-    @JvmField val ContentColor = app.icons.ContentColor
+    @JvmField val clearIcon = app.icons.clearIcon
 
     // SearchResultsContent's section items, RadioContent.kt's lazy-item lambdas: a divider, the active-jobs,
     // continue-watching and watch-now headers.
-    @JvmField val LabelStyle = app.icons.LabelStyle
-    @JvmField val composableLambda17 = app.icons.composableLambda17
-    @JvmField val composableLambda20 = app.icons.composableLambda20
-    @JvmField val suggestionsHeader = composableLambda21
+    @JvmField val listDivider = app.icons.listDivider
+    @JvmField val activeJobsHeader = app.icons.activeJobsHeader
+    @JvmField val continueWatchingHeader = app.icons.continueWatchingHeader
+    @JvmField val suggestionsHeader = watchNowHeader
 
     /**
      * Shows the job whose id equals viewModel.activeJobId. The layout is a header row with a back
@@ -100,7 +100,7 @@ object RadioScreenComponents {
     fun JobCard(viewModel: MoviesViewModel, composer: Composer, changed: Int) {
         composer.startRestartGroup(-419274534)
         // viewModel is checked here only when bits 6 of changed are clear: composer.changedInstance(viewModel)
-        // true gives 4, false gives 2. With changed = 0 and h false, dirty = 2, and (2 and 3) == 2
+        // true gives 4, false gives 2. With changed = 0 and changedInstance false, dirty = 2, and (2 and 3) == 2
         // lets the next test skip the body if composer.skipping is true.
         val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
         if ((dirty and 3) != 2 || !composer.skipping) {
@@ -126,7 +126,7 @@ object RadioScreenComponents {
                 // at the end of the function is not reached for a missing job.
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.updateScope(ViewModelRecompose(viewModel, changed, 0))
+                    scope.updateScope(JobCardRestart(viewModel, changed, 0))
                     return
                 }
                 return
@@ -314,7 +314,7 @@ object RadioScreenComponents {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ViewModelRecompose(viewModel, changed, 1))
+            scope.updateScope(JobCardRestart(viewModel, changed, 1))
         }
     }
 
@@ -453,33 +453,33 @@ object RadioScreenComponents {
         // Both the skipped and the full path set the scope's update, always with variant 1.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(RepoRecompose(repo, onBack, changed, 1))
+            scope.updateScope(LockScreenRestart(repo, onBack, changed, 1))
         }
     }
 
     // The names the Java lambdas call, forwarding to the functions that hold them.
     @JvmStatic @androidx.compose.runtime.Composable
-    fun PlayerScreen(repo: Repo, player: radio.player.RadioPlayer, onMode: (AppMode) -> Unit, onTrialTap: () -> Unit) =
-        RadioContent(repo, player, onMode, onTrialTap)
+    fun RadioContent(repo: Repo, player: radio.player.RadioPlayer, onMode: (AppMode) -> Unit, onTrialTap: () -> Unit) =
+        app.icons.RadioContent(repo, player, onMode, onTrialTap)
 
     @JvmStatic @androidx.compose.runtime.Composable
-    fun PlayerControls(player: radio.player.RadioPlayer, action: () -> Unit) = StationBar(player, action)
+    fun StationBar(player: radio.player.RadioPlayer, action: () -> Unit) = app.icons.StationBar(player, action)
 
     @JvmStatic @androidx.compose.runtime.Composable
-    fun ListSection(
+    fun CountryPicker(
         countries: List<app.cartv.tv.data.RadioCountry>, selectedIso: String, lang: String, onClose: () -> Unit,
         onPick: (String) -> Unit,
-    ) = CountryPicker(countries, selectedIso, lang, onClose, onPick)
+    ) = app.icons.CountryPicker(countries, selectedIso, lang, onClose, onPick)
 
     @JvmStatic @androidx.compose.runtime.Composable
     fun StationLogo(s: app.cartv.tv.data.Station, sizePx: Int, modifier: androidx.compose.ui.Modifier, textSizeSp: Int) =
         app.icons.StationLogo(s, sizePx, modifier, textSizeSp)
 
     @JvmStatic @androidx.compose.runtime.Composable
-    fun FilterList(
+    fun StationGrid(
         stations: List<app.cartv.tv.data.Station>, favoriteIds: Set<String>, currentId: String?, compact: Boolean,
         onStationClick: (app.cartv.tv.data.Station) -> Unit, onFavoriteClick: (app.cartv.tv.data.Station) -> Unit,
-    ) = StationGrid(stations, favoriteIds, currentId, compact, onStationClick, onFavoriteClick)
+    ) = app.icons.StationGrid(stations, favoriteIds, currentId, compact, onStationClick, onFavoriteClick)
 
     @JvmStatic
     fun seekRelative(player: androidx.media3.exoplayer.ExoPlayer, position: androidx.compose.runtime.MutableLongState, deltaMs: Long) =
@@ -500,7 +500,7 @@ object RadioScreenComponents {
     fun iconFor(key: String): androidx.compose.ui.graphics.vector.ImageVector = iconForKey(key)
 
     @JvmStatic @androidx.compose.runtime.Composable
-    fun MoviesScreen(viewModel: MoviesViewModel, modifier: androidx.compose.ui.Modifier) = playerScreen(viewModel, modifier)
+    fun MoviesScreen(viewModel: MoviesViewModel, modifier: androidx.compose.ui.Modifier) = app.icons.MoviesScreen(viewModel, modifier)
 
     @JvmStatic @androidx.compose.runtime.Composable
     fun ModeSelector(selected: String?, onMode: (String) -> Unit) = app.icons.ModeSelector(selected, onMode)

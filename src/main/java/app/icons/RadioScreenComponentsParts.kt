@@ -42,13 +42,13 @@ class ViewModelEffect(private val viewModel: MoviesViewModel, private val comple
 }
 
 /** Draws JobCard again on recomposition (both kinds). */
-class ViewModelRecompose(private val viewModel: MoviesViewModel, private val changed: Int, private val kind: Int) :
+class JobCardRestart(private val viewModel: MoviesViewModel, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = RadioScreenComponents.JobCard(viewModel, composer, changed or 1)
 }
 
 /** Draws LockScreen again on recomposition. */
-class RepoRecompose(private val repo: Repo, private val onBack: Function0<*>?, private val changed: Int, private val kind: Int) :
+class LockScreenRestart(private val repo: Repo, private val onBack: Function0<*>?, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = RadioScreenComponents.LockScreen(repo, onBack, composer, changed or 1)
 }

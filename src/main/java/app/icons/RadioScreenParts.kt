@@ -103,7 +103,7 @@ fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<
         FilterChip(
             selected = city.value == null && !favoritesOnly.value,
             onClick = { city.value = null; favoritesOnly.value = false },
-            label = { composableLambda41.content() },
+            label = { allCitiesLabel.content() },
         )
     }
     item { FavoritesFilterChip(favoritesOnly) }
@@ -113,7 +113,7 @@ fun LazyListScope.filterChips(cities: List<String>, favoritesOnly: MutableState<
 /** The genre chips: all, then one chip per genre, named as the stations name it. */
 fun LazyListScope.tagChips(genres: List<String>, genre: MutableState<String?>) {
     item {
-        FilterChip(selected = genre.value == null, onClick = { genre.value = null }, label = { composableLambda40.content() })
+        FilterChip(selected = genre.value == null, onClick = { genre.value = null }, label = { allLabel.content() })
     }
     items(genres) { g ->
         FilterChip(selected = genre.value == g, onClick = { genre.value = g }, label = { Text(g) })
@@ -121,14 +121,14 @@ fun LazyListScope.tagChips(genres: List<String>, genre: MutableState<String?>) {
 }
 
 @Composable
-fun SearchPlaceholder() = badgeStyle.content()
+fun SearchPlaceholder() = radioSearchLabel.content()
 
 @Composable
-fun SearchIcon() = OverlayColor.content()
+fun SearchIcon() = radioSearchIcon.content()
 
 @Composable
 fun SearchClearButton(query: MutableState<String>) {
-    if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }) { composableLambda44.content() }
+    if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }) { clearSearchIcon.content() }
 }
 
 /** The country chip: flag and the code (compact) or the name, else "country" (RadioCountryLabel). */
@@ -155,7 +155,7 @@ internal fun applyInput(
 /** The first button of the now-playing row: stop while a station plays or connects, else play. */
 @Composable
 fun PlayPauseIcon(active: Boolean) {
-    if (active) composableLambda43.content()
+    if (active) stopIcon.content()
     else Icon(Icons.Filled.PlayArrow, stringResource(R.string.radio_play), Modifier.size(28.dp))
 }
 
@@ -163,7 +163,7 @@ fun PlayPauseIcon(active: Boolean) {
 fun PreviousStationIcon() = Icon(Icons.Filled.SkipPrevious, stringResource(R.string.radio_prev), Modifier.size(30.dp))
 
 @Composable
-fun NextStationIcon() = composableLambda42.content()
+fun NextStationIcon() = nextStationIcon.content()
 
 /** A round control button with a vector icon (ChannelLabel takes a painter). */
 @Composable

@@ -42,8 +42,8 @@ fun RecentStationItem(station: Station, selectedId: String, repo: Repo) {
 fun LazyItemScope.FavoritesFilterChip(favoritesOnly: MutableState<Boolean>) = FilterChip(
     selected = favoritesOnly.value,
     onClick = { favoritesOnly.value = !favoritesOnly.value },
-    label = { composableLambda38.content() },
-    leadingIcon = { composableLambda39.content() },
+    label = { favoritesLabel.content() },
+    leadingIcon = { favoriteStarIcon.content() },
     modifier = Modifier.heightIn(min = 48.dp),
 )
 
@@ -62,7 +62,7 @@ fun LazyItemScope.GenreFilterChip(genre: String, selectedGenre: MutableState<Str
 
 /** The label of the "all" chip (AllFilterChip). */
 @Composable
-fun AllFilterLabel() = composableLambda40.content()
+fun AllFilterLabel() = allLabel.content()
 
 /** The player of a playback screen, which startMediaSession hands to its media session. */
 class PlayerHolder(val player: ExoPlayer)

@@ -9,8 +9,7 @@ import androidx.compose.foundation.shape.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.*
 import androidx.compose.ui.platform.*
@@ -151,7 +150,7 @@ fun ReportProblemPanel(
     composer.endReplaceGroup()
     var onCancel = composer.rememberedValue()
     if (closeChanged || onCancel == empty) {
-      onCancel = ActionCallbackFactory(close, 2)
+      onCancel = ReportCancelClick(close, 2)
       composer.updateRememberedValue(onCancel)
     }
     ComposeCalls.outlinedButton(
@@ -267,7 +266,7 @@ fun EpisodeDetails(
     }
     ComposeCalls.iconButton(
       onBack as Function0<*>, modifierRoot.size(60f.dp),
-      false, null, ButtonStyle, composer, 196656, 28
+      false, null, episodesBackIcon, composer, 196656, 28
     )
     // release may be null. Then the title falls back to an empty string rather than failing.
     val release = viewModel.release.getValue() as Release?
@@ -316,7 +315,7 @@ fun EpisodeDetails(
   }
   val endRestartGroup = composer.endRestartGroup()
   if (endRestartGroup != null) {
-    endRestartGroup.updateScope(ViewModelScreenRestart(viewModel, changed, 5)::invoke)
+    endRestartGroup.updateScope(EpisodeDetailsRestart(viewModel, changed, 5)::invoke)
   }
 }
 
@@ -405,10 +404,7 @@ fun StallMessage(
   }
 }
 
-/**
- * The station tiles: items the stations, selected the favourite ids, currentKey the playing id; ordinal: compact
- * tiles; enabled: the tap; onSelect: the long press (favourite).
- */
+/** Station tiles: items stations, selected favourite ids, ordinal compact, enabled tap, onSelect long press. */
 fun StationGrid(
   items: List<*>,
   selected: Set<String>,

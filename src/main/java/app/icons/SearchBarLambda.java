@@ -22,7 +22,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
         switch (mode) {
             case 0: {
                 Composer composer_ = (Composer) composer;
-                // When the low two bits of flags equal 2 and B() is true, only P() runs and
+                // When the low two bits of flags equal 2 and getSkipping() is true, only skipToGroupEnd() runs and
                 // nothing is drawn.
                 if (((((Integer)flags).intValue() & 3) == 2) && (composer_.getSkipping())) {
                     composer_.skipToGroupEnd();
@@ -43,7 +43,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                 if ((flags_ & 3) == 2 && composer_.getSkipping()) {
                     composer_.skipToGroupEnd();
                 } else {
-                    // The StationListener is built once, stored with e0 and reused while K()
+                    // The StationListener is built once, stored with updateRememberedValue and reused while rememberedValue()
                     // returns it. Modes 1 and 2 differ only in the listener code (14 or 11) and
                     // the content passed.
                     Object onClick = composer_.rememberedValue();
@@ -51,7 +51,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                         onClick = new StationListener(query, 14);
                         composer_.updateRememberedValue(onClick);
                     }
-                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.composableLambda10, composer_, 805306374);
+                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.closeLabel, composer_, 805306374);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                         onClick = new StationListener(query, 11);
                         composer_.updateRememberedValue(onClick);
                     }
-                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.ContentPadding, composer_, 805306374);
+                    shim.ComposeCalls.textButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, RadioScreenComponents.secondCloseLabel, composer_, 805306374);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -85,7 +85,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                             clear = new StationListener(query, 23);
                             composer_.updateRememberedValue(clear);
                         }
-                        shim.ComposeCalls.iconButton((kotlin.jvm.functions.Function0) clear, null, false, null, RadioScreenComponents.ContentColor, composer_, 196614, 30);
+                        shim.ComposeCalls.iconButton((kotlin.jvm.functions.Function0) clear, null, false, null, RadioScreenComponents.clearIcon, composer_, 196614, 30);
                     } else {
                         composer_.startReplaceGroup(-984639004);
                     }

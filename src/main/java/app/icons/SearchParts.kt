@@ -30,12 +30,12 @@ import shim.content
 // MovieGridContent call and no file defines, written from their callers or forwarding to the same
 // thing under its other name.
 
-/** MovieGridContent's cell: the StationRow2 card of one station. */
+/** MovieGridContent's cell: the StationTile card of one station. */
 @Composable
 fun LazyGridItemScope.MovieGridItem(
     entry: Any, compact: Boolean, onClick: (Any) -> Unit, haptic: Any?, onFavorite: (Any) -> Unit,
     currentKey: String?, selected: Set<String>, tilePx: Int,
-) = StationRow2(listOf(entry as Station), compact, onClick, haptic as HapticFeedback, onFavorite, currentKey, selected, tilePx)(this, 0)
+) = StationTile(listOf(entry as Station), compact, onClick, haptic as HapticFeedback, onFavorite, currentKey, selected, tilePx)(this, 0)
 
 /** A text field's clear button: sets the text to "". */
 class CallbackLambda(private val onValueChange: (String) -> Unit, kind: Int) : () -> Unit {
@@ -55,11 +55,11 @@ fun HiddenChannelsScreen(repo: Repo, onBack: () -> Unit) = Column {
 @Composable
 fun ActionIcon(icon: ImageVector, onClick: () -> Unit) = ActionBox(icon, onClick, currentComposer, 0)
 
-/** ContentLambda's movies content is the movies screen, playerScreen(viewModel, modifier). */
+/** ContentLambda's movies content is the movies screen, MoviesScreen(viewModel, modifier). */
 typealias MoviesArgs = Modifier
 
 @Composable
-fun MoviesContent(viewModel: MoviesViewModel, modifier: MoviesArgs) = playerScreen(viewModel, modifier)
+fun MoviesContent(viewModel: MoviesViewModel, modifier: MoviesArgs) = MoviesScreen(viewModel, modifier)
 
 /** The how-to's example searches: a chip each, a click searches for it. */
 class RowContentLambda(private val examples: List<String>, kind: Int, private val viewModel: MoviesViewModel) {
@@ -85,7 +85,7 @@ fun Repo.openDownloads(context: Context) = updater.userAction(context)
 
 /** ComposeLambda's movies bar with its view model is the movies screen. */
 @Composable
-fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = playerScreen(viewModel, modifier)
+fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = MoviesScreen(viewModel, modifier)
 
 // MoviesViewModel holds its states as delegated properties; the decompiled callers read them as State.value.
 val <T> T.value: T get() = this
@@ -102,4 +102,4 @@ fun MoviesViewModel.onSearchTextChange(text: String) = ViewModelCallbacks(this, 
 fun MoviesViewModel.search() = search(searchText)
 
 /** LayoutLambda's placeholder, as a value. */
-val SearchPlaceholder: @Composable () -> Unit = { badgeStyle.content() }
+val SearchPlaceholder: @Composable () -> Unit = { radioSearchLabel.content() }

@@ -64,32 +64,32 @@ class SearchResultsContent private constructor(
         when (viewModel.micMuted.value as Boolean) {
             false -> {}
             else -> {
-                ComposeCalls.lazyItem(listScope, RadioScreenComponents.LabelStyle)
+                ComposeCalls.lazyItem(listScope, RadioScreenComponents.listDivider)
             }
         }
 
         when (viewModel.jobs.isEmpty()) {
             true -> {}
             else -> {
-                ComposeCalls.lazyItem(listScope, RadioScreenComponents.composableLambda17)
+                ComposeCalls.lazyItem(listScope, RadioScreenComponents.activeJobsHeader)
                 val jobs = viewModel.jobs
-                val siz = jobs.size
-                val k = { index: Int -> MappingFunction(18)(jobs[index])!! }
-                val n = IndexedAction(2, jobs)
-                val cl = MediaCardContent(jobs, viewModel, 0)
-                ComposeCalls.lazyItems(listScope, siz, k, n, composableLambdaInstance(-632812321, true, cl))
+                val count = jobs.size
+                val key = { index: Int -> MappingFunction(18)(jobs[index])!! }
+                val contentType = IndexedAction(2, jobs)
+                val content = MediaCardContent(jobs, viewModel, 0)
+                ComposeCalls.lazyItems(listScope, count, key, contentType, composableLambdaInstance(-632812321, true, content))
             }
         }
         when (recentQueries.isEmpty()) {
             true -> {}
             else -> {
-                ComposeCalls.lazyItem(listScope, RadioScreenComponents.composableLambda20)
+                ComposeCalls.lazyItem(listScope, RadioScreenComponents.continueWatchingHeader)
                 val items = recentQueries
-                val siz = items.size
+                val count = items.size
                 val recentKey = { index: Int -> MappingFunction(19)(items[index])!! }
-                val n = IndexedAction(3, items)
-                val cl = MediaCardContent(items, viewModel, 1)
-                ComposeCalls.lazyItems(listScope, siz, recentKey, n, composableLambdaInstance(-632812321, true, cl))
+                val contentType = IndexedAction(3, items)
+                val content = MediaCardContent(items, viewModel, 1)
+                ComposeCalls.lazyItems(listScope, count, recentKey, contentType, composableLambdaInstance(-632812321, true, content))
             }
         }
         // Suggestions, minus any whose job is already among the active jobs or the
@@ -99,34 +99,34 @@ class SearchResultsContent private constructor(
             else -> {
                 ComposeCalls.lazyItem(listScope, RadioScreenComponents.suggestionsHeader)
                 val items = suggestionStreams
-                val siz = items.size
-                val suggKey = { index: Int -> MappingFunction(20)(items[index])!! }
-                val n = IndexedAction(2, items)
-                val cl = StreamRowContent(items, viewModel, 0)
-                ComposeCalls.lazyItems(listScope, siz, suggKey, n, composableLambdaInstance(-632812321, true, cl))
+                val count = items.size
+                val suggestionKey = { index: Int -> MappingFunction(20)(items[index])!! }
+                val contentType = IndexedAction(2, items)
+                val content = StreamRowContent(items, viewModel, 0)
+                ComposeCalls.lazyItems(listScope, count, suggestionKey, contentType, composableLambdaInstance(-632812321, true, content))
             }
         }
         // Only Releases, Suggestions, TextValue and EmptyState are handled. Any other
         // ReleasesUiState reaches the throw, so a new subtype needs its own branch.
         when (currentUiState) {
             is Releases -> {
-                val siz = currentUiState.items.size
-                val cl = ReleaseListItem(currentUiState, viewModel)
-                ComposeCalls.lazyItems(listScope, siz, composableLambdaInstance(723902196, true, cl))
+                val count = currentUiState.items.size
+                val content = ReleaseListItem(currentUiState, viewModel)
+                ComposeCalls.lazyItems(listScope, count, composableLambdaInstance(723902196, true, content))
                 val state = currentUiState
                 // The trailing item is added only while ReleasePaging.hasMore is true for this
                 // search id, total and loaded count.
                 if (ReleasePaging.hasMore(state.searchId, state.total, state.items.size)) {
                     ComposeCalls.lazyItem(listScope, composableLambdaInstance(-883663866, true,
-                        ReleaseItemContent(viewModel, currentUiState, 0)))
+                        LoadMoreItemContent(viewModel, currentUiState, 0)))
                 }
             }
             is Suggestions -> {
-                val i = currentUiState.intro
+                val intro = currentUiState.intro
                 // The intro item is added only for a non-null intro that is not blank.
-                if (i != null && !i.isBlank()) {
+                if (intro != null && !intro.isBlank()) {
                     ComposeCalls.lazyItem(listScope, composableLambdaInstance(-190518668, true,
-                        ButtonLabel(i, 1)))
+                        ButtonLabel(intro, 1)))
                 }
                 ComposeCalls.lazyItem(listScope, composableLambdaInstance(-418209900, true,
                     SuggestionsContent(currentUiState, viewModel, 0)))

@@ -26,11 +26,11 @@ public final class StateLambda implements kotlin.jvm.functions.Function2 {
         if (mode != 0) {
             Composer composer_ = (Composer) composer;
             int i = shim.ComposeCalls.updateChangedFlags(49);
-            RadioScreenComponents.PlayerControls(state, onEvent, composer_, i);
+            RadioScreenComponents.StationBar(state, onEvent, composer_, i);
         } else {
             Composer composer_ = (Composer) composer;
             int i = shim.ComposeCalls.updateChangedFlags(49);
-            RadioScreenComponents.PlayerControls(state, onEvent, composer_, i);
+            RadioScreenComponents.StationBar(state, onEvent, composer_, i);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -36,9 +36,9 @@ fun StationBar(player: RadioPlayer, target: () -> Unit) {
 
     // 52 dp is converted to whole pixels, truncating. At density 2.0 this gives 104 px, and at
     // 2.625 it gives 136 px.
-    val en = (52 * LocalDensity.current.density).toInt()
+    val logoPx = (52 * LocalDensity.current.density).toInt()
     Surface(color = MaterialTheme.colorScheme.surfaceVariant) {
-        StationRow(player, station, target, en)
+        StationRow(player, station, target, logoPx)
     }
 }
 

@@ -29,7 +29,7 @@ import app.cartv.tv.data.Station
 fun StationItem(
     favoriteIds: Set<String>,
     station: Station,
-    index: Int,
+    logoPx: Int,
 ) {
     // The Box lets the star overlay the column's top end.
     Box {
@@ -38,7 +38,7 @@ fun StationItem(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // weight(1f) gives the logo whatever height the text lines leave.
-            StationLogo(station, index, Modifier.weight(1f).fillMaxWidth(), 34)
+            StationLogo(station, logoPx, Modifier.weight(1f).fillMaxWidth(), 34)
             // Long names stay on one line and end in an ellipsis.
             Text(
                 station.name,

@@ -33,7 +33,7 @@ import radio.player.previousStation
 import radio.player.stopPlayback
 
 @Composable
-fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, flags: Int) {
+fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, logoPx: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -56,7 +56,7 @@ fun StationRow(player: RadioPlayer, station: Station, onClick: () -> Unit, flags
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The logo is 52dp inside the 76dp row height, which leaves room for the focus border.
-            StationLogo(station, flags, Modifier.size(52.dp), 24)
+            StationLogo(station, logoPx, Modifier.size(52.dp), 24)
             Column(Modifier.weight(1.0f)) {
                 Text(
                     text = station.name,

@@ -19,8 +19,8 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         switch(kind){
             case 0:
-                // Every branch skips drawing and calls P() when the low two bits of the second
-                // argument are 2 and B() is true.
+                // Every branch skips drawing and calls skipToGroupEnd() when the low two bits of the second
+                // argument are 2 and getSkipping() is true.
                 if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }

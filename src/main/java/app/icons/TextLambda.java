@@ -20,8 +20,8 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         switch (mode) {
             case 0: {
                 Composer composer_ = (Composer) composer;
-                // The body runs unless the low two bits of flags equal 2 and B() is true, in which
-                // case only P() runs. Here flags is read as a Number.
+                // The body runs unless the low two bits of flags equal 2 and getSkipping() is true, in which
+                // case only skipToGroupEnd() runs. Here flags is read as a Number.
                 if ((((Number)flags).intValue() & 3) != 2 || !composer_.getSkipping()) {
                     String label = state.getLabel();
                     shim.ComposeCalls.text(label, null, 0L, shim.ComposeJava.sp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer_, 3072, 3072, 122870);

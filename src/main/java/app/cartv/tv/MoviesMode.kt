@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.Repo
 import app.icons.MoviesViewModel
-import app.icons.playerScreen
+import app.icons.MoviesScreen
 
 /** The movies mode of RadioApp: the movies screen while repo.movies grants it, else its locked state. */
 @Composable
@@ -22,5 +22,5 @@ fun MoviesMode(repo: Repo) {
         return
     }
     val vm = remember { MoviesViewModel(repo) }
-    playerScreen(vm, Modifier)
+    MoviesScreen(vm, Modifier)
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** The movies mode through MainActivity -> RadioApp -> playerScreen (JUnit runs each subclass in its own JVM). */
+/** The movies mode through MainActivity -> RadioApp -> MoviesScreen (JUnit runs each subclass in its own JVM). */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough that the home list shows the search results below continue watching and watch now.
 @Config(qualifiers = "w960dp-h1600dp")

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-class TextLambda2(@JvmField val text: String, @JvmField val variant: Int) {
+class LabelText(@JvmField val text: String, @JvmField val variant: Int) {
     @Composable
     operator fun invoke() {
         when (variant) {

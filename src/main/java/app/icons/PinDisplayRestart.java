@@ -2,19 +2,19 @@ package app.icons;
 
 import app.cartv.tv.data.Repo;
 
-public final class ScreenContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PinDisplayRestart implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Repo repo;
-    public final int count;
+    public final int labelRes;
     public final androidx.compose.ui.Modifier modifier;
-    public final boolean enabled;
+    public final boolean showPrompt;
     public final int changed;
     public final int defaults;
 
-    public ScreenContent2(Repo repo, int count, androidx.compose.ui.Modifier modifier, boolean enabled, int changed, int defaults) {
+    public PinDisplayRestart(Repo repo, int labelRes, androidx.compose.ui.Modifier modifier, boolean showPrompt, int changed, int defaults) {
         this.repo = repo;
-        this.count = count;
+        this.labelRes = labelRes;
         this.modifier = modifier;
-        this.enabled = enabled;
+        this.showPrompt = showPrompt;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -26,7 +26,7 @@ public final class ScreenContent2 implements kotlin.jvm.functions.Function2<Obje
         // The caller's changed bits are forwarded with bit 0 forced on. Defaults are passed
         // unchanged.
         int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
-        QrBitmaps.render(repo, count, this.modifier, enabled, composer, flags, defaults);
+        QrBitmaps.render(repo, labelRes, this.modifier, showPrompt, composer, flags, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.icons;
 
-public final class ScreenStateSuspend extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolvePlaybackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public MoviePlay play;
 
@@ -10,7 +10,7 @@ public final class ScreenStateSuspend extends kotlin.coroutines.jvm.internal.Con
 
     public final MoviesViewModel viewModel;
 
-    public ScreenStateSuspend(MoviesViewModel viewModel, kotlin.coroutines.Continuation completion) {
+    public ResolvePlaybackContinuation(MoviesViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package app.icons;
 
-public final class ScreenStateSuspend2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CancelRemoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +8,7 @@ public final class ScreenStateSuspend2 extends kotlin.coroutines.jvm.internal.Co
 
     public final MoviesViewModel viewModel;
 
-    public ScreenStateSuspend2(MoviesViewModel viewModel, kotlin.coroutines.Continuation completion) {
+    public CancelRemoteContinuation(MoviesViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.viewModel = viewModel;

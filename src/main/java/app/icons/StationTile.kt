@@ -13,20 +13,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.unit.dp
-import app.icons.StationItem as StationCardContent
 
 /**
  * Draws one station card per grid cell; index must be a valid position in stations.
  */
-class StationRow2(
+class StationTile(
     private val stations: List<Station>,
     private val compact: Boolean,
     private val onStationClick: (Station) -> Unit,
     private val haptic: HapticFeedback,
     private val onFavoriteClick: (Station) -> Unit,
-    private val selectedId: String?,
-    private val expandedIds: Set<String>,
-    private val rowFlags: Int,
+    private val currentId: String?,
+    private val favoriteIds: Set<String>,
+    private val logoPx: Int,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
@@ -44,8 +43,8 @@ class StationRow2(
         val onLongClick = remember(haptic, onFavoriteClick, station) {
             StationLongClick(haptic, onFavoriteClick, station, 1)
         }
-        // Only the card whose id equals selectedId gets the 3dp primary border.
-        val border = if (station.id == selectedId) {
+        // Only the card whose id equals currentId gets the 3dp primary border.
+        val border = if (station.id == currentId) {
             BorderStroke(3.dp, MaterialTheme.colorScheme.primary)
         } else {
             null
@@ -56,7 +55,7 @@ class StationRow2(
             color = MaterialTheme.colorScheme.surface,
             border = border,
         ) {
-            StationCardContent(expandedIds, station, rowFlags)
+            StationItem(favoriteIds, station, logoPx)
         }
     }
 }

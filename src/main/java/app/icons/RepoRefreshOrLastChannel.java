@@ -6,11 +6,11 @@ import app.cartv.tv.data.Repo;
  * Kind 0 refreshes and returns unit. Any other kind returns the stored last channel id, so the
  * return type depends on kind.
  */
-public final class RepoAction2 implements kotlin.jvm.functions.Function0<Object> {
+public final class RepoRefreshOrLastChannel implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Repo repo;
 
-    public RepoAction2(Repo repo, int kind) {
+    public RepoRefreshOrLastChannel(Repo repo, int kind) {
         this.kind = kind;
         this.repo = repo;
     }
