@@ -20,9 +20,9 @@ public final class PinDisplayRestart implements kotlin.jvm.functions.Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
-        ((Integer)obj2).getClass();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) flagsArg).getClass();
         // The caller's changed bits are forwarded with bit 0 forced on. Defaults are passed
         // unchanged.
         int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);

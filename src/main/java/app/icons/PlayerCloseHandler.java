@@ -7,46 +7,46 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.cartv.tv.data.WatchTracker;
 
 public final class PlayerCloseHandler implements androidx.compose.runtime.DisposableEffectResult {
-    public final WatchTracker receiver;
-    public final MoviesViewModel owner;
+    public final WatchTracker tracker;
+    public final MoviesViewModel viewModel;
     public final ExoPlayer player;
-    public final PlayerEventListener folder;
-    public final MutableFloatState progress;
-    public final MutableState state;
+    public final PlayerEventListener listener;
+    public final MutableFloatState durationMs;
+    public final MutableState play;
 
-    public PlayerCloseHandler(WatchTracker receiver, MoviesViewModel owner, ExoPlayer player, PlayerEventListener folder, MutableFloatState progress, MutableState state) {
-        this.receiver = receiver;
-        this.owner = owner;
+    public PlayerCloseHandler(WatchTracker tracker, MoviesViewModel viewModel, ExoPlayer player, PlayerEventListener listener, MutableFloatState durationMs, MutableState play) {
+        this.tracker = tracker;
+        this.viewModel = viewModel;
         this.player = player;
-        this.folder = folder;
-        this.progress = progress;
-        this.state = state;
+        this.listener = listener;
+        this.durationMs = durationMs;
+        this.play = play;
     }
 
     @Override
     public final void dispose() {
         // end runs first and unconditionally, even when nothing is saved.
-        this.receiver.end("back");
-        MutableFloatState progress = this.progress;
-        float value = progress.getFloatValue();
+        this.tracker.end("back");
+        MutableFloatState durationMs = this.durationMs;
+        float value = durationMs.getFloatValue();
         ExoPlayer player = this.player;
-        // A recent entry is saved only when progress is above zero.
+        // A recent entry is saved only when durationMs is above zero.
         if(value > 0.0F) {
-            MoviePlay moviePlay = (MoviePlay)this.state.getValue();
+            MoviePlay moviePlay = (MoviePlay)this.play.getValue();
             // Converts milliseconds to seconds, for example 90500 becomes 90.5.
             double position = player.getCurrentPosition() / 1000.0;
             long duration = player.getDuration();
             Long knownDuration = duration;
             // ExoPlayer reports an unknown duration as a non-positive value. In that case the
-            // progress value is used as the length.
+            // durationMs value is used as the length.
             if(duration <= 0L) {
                 knownDuration = null;
             }
-            double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : progress.getFloatValue();
-            this.owner.saveRecent(moviePlay, position, length);
+            double length = knownDuration != null ? knownDuration.longValue() / 1000.0 : durationMs.getFloatValue();
+            this.viewModel.saveRecent(moviePlay, position, length);
         }
         // The listener is detached and the player released whether or not anything was saved.
-        player.removeListener(this.folder);
+        player.removeListener(this.listener);
         player.release();
     }
 }

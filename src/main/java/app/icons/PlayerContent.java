@@ -30,9 +30,9 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
-        ((Integer)obj2).getClass();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) flagsArg).getClass();
         int changed = shim.ComposeCalls.updateChangedFlags(1572865);
         ChannelUi.ChannelGrid(items, selection, this.repo, label, enabled, scale, onAction, onSecondaryAction, composer, changed);
         return kotlin.Unit.INSTANCE;

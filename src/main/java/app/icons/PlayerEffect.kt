@@ -13,21 +13,21 @@ import app.cartv.tv.data.WatchTracker
 class PlayerEffect(
     val player: ExoPlayer,
     val playable: MoviePlay,
-    val positionState: MutableState<Boolean>,
+    val bufferingState: MutableState<Boolean>,
     val watchTracker: WatchTracker,
-    val qualityState: MutableState<Boolean>,
+    val playingState: MutableState<Boolean>,
     val scope: CoroutineScope,
     val repo: Repo,
-    val stateA: MutableState<Int>,
+    val authRetries: MutableState<Int>,
     val viewModel: MoviesViewModel,
-    val stateB: MutableState<MoviePlay?>,
-    val stateC: MutableState<Boolean>,
-    val stateD: MutableState<Long>,
-    val handle: MutableFloatState,
+    val currentPlay: MutableState<MoviePlay?>,
+    val errorState: MutableState<Boolean>,
+    val offlinePosition: MutableState<Long>,
+    val durationMs: MutableFloatState,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposable: DisposableEffectScope): DisposableEffectResult {
         val listener = PlayerEventListener(
-            positionState, watchTracker, qualityState, player, scope, repo, stateA, viewModel, stateB, stateC, stateD
+            bufferingState, watchTracker, playingState, player, scope, repo, authRetries, viewModel, currentPlay, errorState, offlinePosition
         )
         // The listener is attached before playback starts, so it sees the first events.
         player.addListener(listener)
@@ -35,6 +35,6 @@ class PlayerEffect(
         playHlsStream(player, playable, (playable.startSec * 1000).toLong())
         // Compose runs the returned result when the effect leaves composition. It gets the same
         // player and listener.
-        return PlayerCloseHandler(watchTracker, viewModel, player, listener, handle, stateB)
+        return PlayerCloseHandler(watchTracker, viewModel, player, listener, durationMs, currentPlay)
     }
 }

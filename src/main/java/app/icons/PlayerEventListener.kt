@@ -17,10 +17,9 @@ import kotlinx.coroutines.launch
  */
 class PlayerEventListener(private val bufferingState: MutableState<Boolean>, private val watchTracker: WatchTracker, private val playingState: MutableState<Boolean>, private val player: ExoPlayer, private val scope: CoroutineScope, private val repo: Repo, private val authRetries: MutableState<Int>, private val viewModel: MoviesViewModel, private val mediaState: MutableState<MoviePlay?>, private val errorState: MutableState<Boolean>, private val offlinePosition: MutableState<Long>) : Player.Listener {
     /**
-     * 2 is Player.STATE_BUFFERING, so the flag is true only while buffering and false for idle,
-     * ready and ended.
+     * The flag is true only while buffering and false for idle, ready and ended.
      */
-    override fun onPlaybackStateChanged(playbackState: Int) { bufferingState.value = playbackState == 2 }
+    override fun onPlaybackStateChanged(playbackState: Int) { bufferingState.value = playbackState == Player.STATE_BUFFERING }
     /**
      * The tracker follows actual playback, so pauses and buffering stalls both stop it.
      */

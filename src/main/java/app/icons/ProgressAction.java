@@ -7,9 +7,9 @@ public final class ProgressAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public ProgressAction(int i, Object obj) {
-        mode = i;
-        source = obj;
+    public ProgressAction(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override

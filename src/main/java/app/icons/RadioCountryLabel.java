@@ -21,10 +21,10 @@ public final class RadioCountryLabel implements kotlin.jvm.functions.Function2<O
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
 
-        Composer composer = (Composer) object;
-        int flags = ((Integer) object_2).intValue();
+        Composer composer = (Composer) composerArg;
+        int flags = ((Integer) flagsArg).intValue();
 
         flags &= 3;
 
@@ -69,7 +69,6 @@ public final class RadioCountryLabel implements kotlin.jvm.functions.Function2<O
 
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import app.cartv.tv.data.Repo;
  */
 public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final PlayRequest folder;
-    public final Repo receiver;
+    public final PlayRequest request;
+    public final Repo repo;
     public final MutableState state;
 
-    public RefreshAction(PlayRequest folder, Repo receiver, MutableState state, int kind) {
+    public RefreshAction(PlayRequest request, Repo repo, MutableState state, int kind) {
         this.kind = kind;
-        this.folder = folder;
-        this.receiver = receiver;
+        this.request = request;
+        this.repo = repo;
         this.state = state;
     }
 
@@ -26,12 +26,12 @@ public final class RefreshAction implements kotlin.jvm.functions.Function0 {
             case 0: {
                 MutableState state = this.state;
                 // Forward step of one. ChannelStepAction uses the same call with the flag false.
-                RadioScreenComponents.selectNextChannel(folder, receiver, state, 1, true);
+                RadioScreenComponents.selectNextChannel(request, repo, state, 1, true);
                 break;
             }
             default: {
                 MutableState state = this.state;
-                RadioScreenComponents.selectNextChannel(folder, receiver, state, 1, true);
+                RadioScreenComponents.selectNextChannel(request, repo, state, 1, true);
                 break;
             }
         }

@@ -17,13 +17,13 @@ public final class ReleaseAction implements kotlin.jvm.functions.Function0<Objec
     public final kotlin.jvm.functions.Function1 onOpen;
     public final Repo repo;
 
-    public ReleaseAction(RailItem railItem, List list, kotlin.jvm.functions.Function1 openCallback, kotlin.jvm.functions.Function1 closeCallback, Repo repo, Set list2) {
-        state = railItem;
-        items = list;
-        onOpen = openCallback;
-        onClose = closeCallback;
+    public ReleaseAction(RailItem state, List items, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onClose, Repo repo, Set selection) {
+        this.state = state;
+        this.items = items;
+        this.onOpen = onOpen;
+        this.onClose = onClose;
         this.repo = repo;
-        selection = list2;
+        this.selection = selection;
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class ReloadAction implements kotlin.jvm.functions.Function0<Object
     /**
      * Both modes make the same onGroupSelected call, so mode does not change behaviour.
      */
-    public ReloadAction(String str, List list, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function1 action2, Repo repo, Set list2, int i) {
-        mode = i;
-        key = str;
-        items = list;
-        onSuccess = action;
-        onError = action2;
+    public ReloadAction(String key, List items, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError, Repo repo, Set selection, int mode) {
+        this.mode = mode;
+        this.key = key;
+        this.items = items;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
         this.repo = repo;
-        selection = list2;
+        this.selection = selection;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.cartv.tv.data.RemoteKeys;
  * Maps CLICK to 1 and LONG to 2. Every other action ordinal stays 0.
  */
 public abstract class RemoteKeyMapping {
-    public static final int[] $SwitchMap$app$cartv$tv$data$RemoteKeys$Action;
+    public static final int[] ACTION_CASES;
 
     static {
         int[] mapping = new int[RemoteKeys.Action.values().length];
@@ -17,6 +17,6 @@ public abstract class RemoteKeyMapping {
         try {
             mapping[RemoteKeys.Action.LONG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$cartv$tv$data$RemoteKeys$Action = mapping;
+        ACTION_CASES = mapping;
     }
 }

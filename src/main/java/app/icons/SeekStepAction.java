@@ -9,12 +9,12 @@ public final class SeekStepAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public final MutableLongState state;
+    public final MutableLongState position;
 
-    public SeekStepAction(ExoPlayer exoPlayer, MutableLongState b1, int i) {
-        mode = i;
-        player = exoPlayer;
-        state = b1;
+    public SeekStepAction(ExoPlayer player, MutableLongState position, int mode) {
+        this.mode = mode;
+        this.player = player;
+        this.position = position;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class SeekStepAction implements kotlin.jvm.functions.Function0 {
         // backwards.
         switch (mode) {
             case 0:
-                RadioScreenComponents.seekRelative(player, state, 15000L);
+                RadioScreenComponents.seekRelative(player, position, 15000L);
                 break;
             default:
-                RadioScreenComponents.seekRelative(player, state, -15000L);
+                RadioScreenComponents.seekRelative(player, position, -15000L);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,6 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0<Obje
         // No range check happens here; index is written exactly as given.
         viewModel.setSeasonIndex(index);
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,32 +5,32 @@ import androidx.compose.runtime.Composer;
 import radio.player.RadioPlayer;
 
 /**
- * Both branches make the identical PlayerControls call with X(49), so mode does not change the
+ * Both branches make the identical StationBar call with updateChangedFlags(49), so mode does not change the
  * output. The third constructor argument is not kept.
  */
 public final class StateLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 onEvent;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final int mode;
 
-    public final RadioPlayer state;
+    public final RadioPlayer player;
 
-    public StateLambda(RadioPlayer radioPlayer, kotlin.jvm.functions.Function0 action, int i, int i1) {
-        mode = i1;
-        state = radioPlayer;
-        onEvent = action;
+    public StateLambda(RadioPlayer player, kotlin.jvm.functions.Function0 action, int changed, int mode) {
+        this.mode = mode;
+        this.player = player;
+        this.action = action;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         if (mode != 0) {
-            Composer composer_ = (Composer) composer;
-            int i = shim.ComposeCalls.updateChangedFlags(49);
-            RadioScreenComponents.StationBar(state, onEvent, composer_, i);
+            Composer composer = (Composer) composerArg;
+            int changed = shim.ComposeCalls.updateChangedFlags(49);
+            RadioScreenComponents.StationBar(player, action, composer, changed);
         } else {
-            Composer composer_ = (Composer) composer;
-            int i = shim.ComposeCalls.updateChangedFlags(49);
-            RadioScreenComponents.StationBar(state, onEvent, composer_, i);
+            Composer composer = (Composer) composerArg;
+            int changed = shim.ComposeCalls.updateChangedFlags(49);
+            RadioScreenComponents.StationBar(player, action, composer, changed);
         }
         return kotlin.Unit.INSTANCE;
     }

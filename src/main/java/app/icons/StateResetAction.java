@@ -1,33 +1,33 @@
 package app.icons;
 
 /**
- * Kind 0 copies receiver's string into folder. Any other kind sets folder to false and clears
- * receiver.
+ * Kind 0 copies source's string into target. Any other kind sets target to false and clears
+ * source.
  */
 public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState folder;
-    public final androidx.compose.runtime.MutableState receiver;
+    public final androidx.compose.runtime.MutableState target;
+    public final androidx.compose.runtime.MutableState source;
 
-    public StateResetAction(androidx.compose.runtime.MutableState folder, androidx.compose.runtime.MutableState receiver, int kind) {
+    public StateResetAction(androidx.compose.runtime.MutableState target, androidx.compose.runtime.MutableState source, int kind) {
         this.kind = kind;
-        this.folder = folder;
-        this.receiver = receiver;
+        this.target = target;
+        this.source = source;
     }
 
     @Override
     public final Object invoke() {
         switch(kind){
             case 0: {
-                String value = (String)this.receiver.getValue();
-                folder.setValue(value);
+                String value = (String)this.source.getValue();
+                target.setValue(value);
                 break;
             }
             default: {
                 Boolean hidden = Boolean.FALSE;
-                folder.setValue(hidden);
-                // Clears receiver only after folder has been set to false.
-                receiver.setValue(null);
+                target.setValue(hidden);
+                // Clears source only after target has been set to false.
+                source.setValue(null);
                 break;
             }
         }

@@ -10,36 +10,36 @@ public final class StationLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
-    public final int index;
+    public final int sizePx;
 
-    public final Modifier style;
-    public final int onClick;
+    public final Modifier modifier;
+    public final int textSizeSp;
     public final int flags;
 
     /**
-     * The field named onClick holds the int i and is passed as StationLogo's fourth argument.
+     * Holds StationLogo's arguments: the station, its size in pixels, the modifier and the letter's text size.
      */
-    public StationLambda(Station station, int index, Modifier modifier, int i, int flags, int i2) {
-        mode = i2;
+    public StationLambda(Station station, int sizePx, Modifier modifier, int textSizeSp, int flags, int mode) {
+        this.mode = mode;
         this.station = station;
-        this.index = index;
-        style = modifier;
-        onClick = i;
+        this.sizePx = sizePx;
+        this.modifier = modifier;
+        this.textSizeSp = textSizeSp;
         this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
-        // Both branches are identical. X receives this.flags | 1, never the flags passed to
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        // Both branches are identical. updateChangedFlags receives this.flags | 1, never the flags passed to
         // invoke.
         if (mode != 0) {
-            Composer composer_ = (Composer) composer;
-            int i = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
-            RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
+            Composer composer = (Composer) composerArg;
+            int changed = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
+            RadioScreenComponents.StationLogo(station, sizePx, modifier, textSizeSp, composer, changed);
         } else {
-            Composer composer_ = (Composer) composer;
-            int i = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
-            RadioScreenComponents.StationLogo(station, index, style, onClick, composer_, i);
+            Composer composer = (Composer) composerArg;
+            int changed = shim.ComposeCalls.updateChangedFlags(this.flags | 1);
+            RadioScreenComponents.StationLogo(station, sizePx, modifier, textSizeSp, composer, changed);
         }
         return kotlin.Unit.INSTANCE;
     }

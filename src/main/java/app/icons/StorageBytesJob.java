@@ -17,7 +17,7 @@ public final class StorageBytesJob extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch(this.kind){
             case 0:
                 return new StorageBytesJob(this.owner, continuation, 0);
@@ -27,10 +27,10 @@ public final class StorageBytesJob extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        Object coroutineScope = obj;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        Object coroutineScope = scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Both branches return invokeSuspend's result, so callers receive the Long rather than
         // unit.
         switch(kind){
@@ -42,13 +42,13 @@ public final class StorageBytesJob extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         Repo owner = this.owner;
         switch(kind){
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 // storageBytes runs on whatever dispatcher launched this job. Nothing here
                 // switches threads.
                 long storageBytes = owner.storageBytes();
@@ -56,7 +56,7 @@ public final class StorageBytesJob extends kotlin.coroutines.jvm.internal.Suspen
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 long storageBytes = owner.storageBytes();
                 return new Long(storageBytes);
             }

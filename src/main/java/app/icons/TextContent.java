@@ -14,14 +14,14 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         switch(kind){
             case 0:
                 // Every branch skips drawing and calls skipToGroupEnd() when the low two bits of the second
                 // argument are 2 and getSkipping() is true.
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -32,7 +32,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -41,7 +41,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -50,7 +50,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -59,7 +59,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -68,7 +68,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if((((Integer)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if((((Integer)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {

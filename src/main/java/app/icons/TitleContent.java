@@ -44,10 +44,10 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
 
         // Flags come from the fixed value 385, not from the constructor's changed argument.
         int flags = shim.ComposeCalls.updateChangedFlags(385);
@@ -57,7 +57,6 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
                 action, composer, flags, defaults
         );
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,33 +5,32 @@ import androidx.compose.ui.Modifier;
 
 public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
-    public final boolean enabled;
+    public final boolean offline;
 
     public final Modifier modifier;
 
-    public ToggleContent(boolean enabled, Modifier modifier, int changed) {
+    public ToggleContent(boolean offline, Modifier modifier, int changed) {
 
-        this.enabled = enabled;
+        this.offline = offline;
 
         this.modifier = modifier;
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
 
         // The second argument must be a non-null Integer but its value is unused; flags always
         // come from 1.
         int flags = shim.ComposeCalls.updateChangedFlags(1);
 
-        boolean enabled = this.enabled;
+        boolean offline = this.offline;
         Modifier modifier = this.modifier;
 
-        UiUtilsKt.StallMessage(enabled, modifier, composer, flags);
+        UiUtilsKt.StallMessage(offline, modifier, composer, flags);
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

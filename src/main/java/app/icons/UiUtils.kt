@@ -166,8 +166,8 @@ fun JavaChannelLabel(
 fun JavaStallMessage(offline: Boolean, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     StallMessage(offline, modifier, composer, changed)
 
-/** ControlTint: the radio's full-screen controls (RadioPlayerControls.kt's PlayerControls), which ScreenContent re-calls. */
+/** The radio's full-screen controls (RadioPlayerControls.kt's PlayerControls), which ScreenContent re-calls. */
 @Composable
-@JvmName("ControlTint")
-fun JavaControlTint(player: radio.player.RadioPlayer, favorite: Boolean, onFav: () -> Unit, onBack: () -> Unit) =
+@JvmName("RadioPlayerControls")
+fun JavaRadioPlayerControls(player: radio.player.RadioPlayer, favorite: Boolean, onFav: () -> Unit, onBack: () -> Unit) =
     PlayerControls(player, favorite, onFav, onBack)

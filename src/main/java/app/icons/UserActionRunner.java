@@ -49,7 +49,6 @@ public final class UserActionRunner implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        Object unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.icons;
 import java.util.List;
 
 /**
- * Kind 0 returns g().j. Any other kind returns an Integer.
+ * Kind 0 returns the total item count. Any other kind returns the last visible item's index.
  */
 public final class ValueGetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ValueGetter implements kotlin.jvm.functions.Function0 {
                 return this.source.getLayoutInfo().getTotalItemsCount();
             default: {
                 androidx.compose.foundation.lazy.LazyListItemInfo itemInfo = (androidx.compose.foundation.lazy.LazyListItemInfo)kotlin.collections.CollectionsKt.lastOrNull((List)this.source.getLayoutInfo().getVisibleItemsInfo());
-                // When r0 yields null the result is 0, never null.
+                // When lastOrNull yields null the result is 0, never null.
                 return itemInfo != null ? itemInfo.getIndex() : 0;
             }
         }
