@@ -47,11 +47,11 @@ import androidx.compose.ui.unit.sp
 import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
 import app.cartv.tv.data.RadioLogic
-import app.icons.theme.CardStyle
+import app.icons.theme.CardColor
 import app.icons.theme.ContentColor
-import app.icons.theme.ControlTint
-import app.icons.theme.GhostStyle
-import app.icons.theme.SurfaceStyle
+import app.icons.theme.FocusedTileColor
+import app.icons.theme.GhostColor
+import app.icons.theme.SurfaceColor
 import app.icons.theme.TileShape
 
 @Composable
@@ -130,7 +130,7 @@ fun CountryPicker(
                             .onFocusChanged { f = it.isFocused || it.hasFocus }
                             .clickable { onPick(c.iso2) }
                             .background(
-                                when { f -> ControlTint; isCur -> CardStyle; else -> SurfaceStyle },
+                                when { f -> FocusedTileColor; isCur -> CardColor; else -> SurfaceColor },
                                 TileShape
                             )
                             .padding(horizontal = 10.dp, vertical = 6.dp),
@@ -141,7 +141,7 @@ fun CountryPicker(
                             fontWeight = if (f) FontWeight.Bold else FontWeight.Normal,
                             fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f)
                         )
-                        Text(c.iso2, color = GhostStyle, fontSize = 9.sp)
+                        Text(c.iso2, color = GhostColor, fontSize = 9.sp)
                     }
                 }
             }

@@ -16,14 +16,14 @@ import app.cartv.tv.data.Episode
 import app.cartv.tv.data.Recent
 
 /**
- * cpId picks the item type: 0 is JobEntry, 1 is Recent, any other value is Episode. Every item
+ * kind picks the item type: 0 is JobEntry, 1 is Recent, any other value is Episode. Every item
  * must have that type, or the cast throws when the row is composed.
  */
 internal class MediaCardContent(private val items: List<Any>, private val owner: MoviesViewModel,
-                                private val cpId: Int,
+                                private val kind: Int,
 ) {
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-        when (cpId) {
+        when (kind) {
             0 -> {
                 val item = items[index] as JobEntry
                 // This card has no minimum height, unlike the other two, so its height follows the

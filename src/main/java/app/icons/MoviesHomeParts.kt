@@ -48,7 +48,7 @@ import app.cartv.tv.R
 import app.cartv.tv.data.RadioCountry
 import app.cartv.tv.data.RadioLogic
 import androidx.compose.foundation.layout.Spacer
-import app.icons.theme.SurfaceStyle
+import app.icons.theme.SurfaceColor
 
 @Composable
 fun RadioDiagList(viewModel: MoviesViewModel) {
@@ -102,7 +102,7 @@ fun HowToSteps(viewModel: MoviesViewModel) {
                     Spacer(Modifier.width(8.dp))
                     Text(
                         t(s.second),
-                        color = MutedStyle, fontSize = 10.5.sp,
+                        color = MutedColor, fontSize = 10.5.sp,
                         lineHeight = 14.sp, modifier = Modifier.weight(1f)
                     )
                 }
@@ -112,7 +112,7 @@ fun HowToSteps(viewModel: MoviesViewModel) {
                         Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(SurfaceStyle.copy(alpha = 0.4f))
+                            .background(SurfaceColor.copy(alpha = 0.4f))
                     )
             }
         }

@@ -185,8 +185,8 @@ fun SuggestionChips(state: Suggestions, vm: MoviesViewModel) {
     }
 }
 
-// SearchResultsContent's release rows, load-more item and suggestion chips, in the compiled form of lazy-item
-// content that it hands to its composable lambdas (scope, [index,] composer, changed).
+// SearchResultsContent's release rows, load-more item and suggestion chips, as the lazy-item content that it hands
+// to its composable lambdas (scope, [index,] composer, changed).
 class ReleaseListItem(private val state: Releases, private val viewModel: MoviesViewModel) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
         composeWith(composer) { scope.ReleaseListItem(state, viewModel, index) }

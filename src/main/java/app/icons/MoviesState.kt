@@ -60,4 +60,4 @@ fun playAt(player: androidx.media3.exoplayer.ExoPlayer, play: MoviePlay, positio
 val Primary = androidx.compose.ui.graphics.Color(0xFF4FC3F7)
 
 /** ScreenTheme's muted text colour (onSurfaceVariant), by name (HowToSteps). */
-val MutedStyle = androidx.compose.ui.graphics.Color(0xFFB8BEC8)
+val MutedColor = androidx.compose.ui.graphics.Color(0xFFB8BEC8)

@@ -4,19 +4,19 @@ import android.os.SystemClock
 import app.cartv.tv.data.AppLog
 import app.cartv.tv.data.BlockedRedirectException
 import app.cartv.tv.data.setLastChannelId
-import androidx.media3.common.PlaybackException as o0_2
-import androidx.media3.common.Player.Listener as t0_2
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as z_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
 
 /** Player listener for ready/play transitions and error fallback. */
 class PlayerListener(
     private val session: StreamPlayer,
-) : t0_2 {
+) : Player.Listener {
 
-    override fun onPlaybackStateChanged(i: Int) {
-        // Acts on state 3 only while Loading, so later callbacks after playback starts change
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // Acts on STATE_READY only while Loading, so later callbacks after playback starts change
         // nothing.
-        if (i == 3 && session.state == PlayerState.Loading) {
+        if (playbackState == Player.STATE_READY && session.state == PlayerState.Loading) {
             val active = session.streams
             if (active.isNotEmpty()) {
 
@@ -36,11 +36,11 @@ class PlayerListener(
         }
     }
 
-    override fun onIsPlayingChanged(z: Boolean) {
-        session.watchTracker.setPlaying(z)
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        session.watchTracker.setPlaying(isPlaying)
     }
 
-    override fun onPlayerError(error: o0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         val code = error.errorCode
         val end = session.streamIndex.intValue
 
@@ -94,7 +94,7 @@ class PlayerListener(
         }
 
         // An HTTP status from the cause takes priority over the error code.
-        val httpStatus = error.cause?.let { it as? z_2 }?.let { it.responseCode }
+        val httpStatus = error.cause?.let { it as? InvalidResponseCodeException }?.let { it.responseCode }
         val reason = when {
             httpStatus != null -> "http_$httpStatus"
             code == 2002 -> "timeout"

@@ -6,8 +6,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// ChannelOverlay's calls in Compose form, forwarded to the first commit's compiled ReportProblemPanel, LabeledButton and
-// StallMessage (ScreenWidgets.kt).
+// ChannelOverlay's composable calls, forwarded to ReportProblemPanel, LabeledButton and StallMessage (ScreenWidgets.kt),
+// which take the composer and changed flags.
 
 @Composable
 fun ReportProblemPanel(close: (String?) -> Unit) = ReportProblemPanel(close, currentComposer, 0)

@@ -36,12 +36,12 @@ object QrBitmaps {
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }
 
-    /** The code entry in compiled form (PinDisplayRestart re-calls it): LockWidgets.PinDisplay. */
+    /** The code entry with an explicit composer (PinDisplayRestart re-calls it): LockWidgets.PinDisplay. */
     @JvmStatic
     fun render(repo: Repo, labelRes: Int, modifier: Modifier?, showPrompt: Boolean, composer: Composer, changed: Int, defaults: Int) =
         LockWidgets.PinDisplay(repo, labelRes, modifier, showPrompt, composer, changed, defaults)
 
-    /** The row under the code entry in compiled form (ItemLambda, mode 2, re-calls it): LockWidgets.PinPad. */
+    /** The row under the code entry with an explicit composer (ItemLambda, mode 2, re-calls it): LockWidgets.PinPad. */
     @JvmStatic
     fun RepoSection(repo: Repo, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
         LockWidgets.PinPad(repo, modifier, composer, changed, defaults)

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 import shim.composeValue
 
 // The pieces that the object RadioScreenComponents calls: its restart
-// lambdas, effects and actions, and the compiled forms of what it reads.
+// lambdas, effects and actions, and what it reads, called with its composer.
 
 /** The screen's background: the theme's background colour behind modifier. */
 fun screenBackground(modifier: Modifier): Modifier = modifier.background(ScreenTheme.colors.background)
 
-/** Compiled form of the composable [jobStatusText]. */
+/** The composable [jobStatusText], called with an explicit composer. */
 fun jobStatusText(resp: JobResp?, composer: Composer): String = composeValue(composer) { jobStatusText(resp) }
 
 /** JobCard reads the jobs and the selected job id as the view model's getter and state. */

@@ -37,7 +37,6 @@ import app.cartv.tv.data.RadioRepo
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
 import app.cartv.tv.data.toggleFavorite
-import app.icons.StationCallbacks as StationClickHandler
 import radio.player.RadioPlayer
 import radio.player.currentStation
 import radio.player.toastMessage
@@ -142,7 +141,7 @@ fun BoxWithConstraintsScope.RadioScreenContent(
                 // stations is a key, so the handler is rebuilt whenever the list changes and never
                 // acts on a stale list.
                 val onStationClick = remember(repo, context, activityLauncher, player, stations) {
-                    StationClickHandler(stations, repo, context, player, activityLauncher)
+                    StationCallbacks(stations, repo, context, player, activityLauncher)
                 }
                 StationGrid(
                     stations,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import shim.composeWith
 
 /**
- * The compiled call forms (..., changed, composer) of RadioScreenComponents' members that the shared
+ * The call forms with an explicit composer (..., changed, composer) of RadioScreenComponents' members that the shared
  * lambdas (ScreenLambdas, ComposeContentSwitch) call, as extensions of the object
  * RadioScreenComponents.
  */

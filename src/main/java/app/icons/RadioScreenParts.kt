@@ -35,8 +35,7 @@ import app.cartv.tv.data.Station
 import radio.player.RadioPlayer
 import shim.content
 
-// The pieces the radio screen (RadioContent -> RadioScreenContent) calls under names that nothing
-// defines, written from their callers.
+// The pieces the radio screen (RadioContent -> RadioScreenContent) calls.
 
 /** A mode of the root screen (Prefs.MODE_TV / MODE_RADIO / MODE_MOVIES). */
 typealias AppMode = String

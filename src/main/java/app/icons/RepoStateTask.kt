@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written from its caller (ActionLambda mode 4, the code entry's): a suspend lambda once compiled that mirrors
- * repo.busy (a code submit in flight) into the entry's state.
+ * ActionLambda's mode 4 (the code entry's) launches it: a suspend lambda that mirrors repo.busy (a code submit in
+ * flight) into the entry's state.
  */
 class RepoStateTask(private val repo: Repo, private val state: MutableState<Boolean>, private val completion: Continuation<Unit>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ import androidx.media3.session.MediaSession
 import app.cartv.tv.MainActivity
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
-import radio.player.SkipForwardingPlayer as SessionPlayer
+import radio.player.SkipForwardingPlayer
 
 fun LazyListScope.stationRow(stations: ArrayList<Station>, selectedId: String, onSelect: (Station) -> Unit) {
     // Keying by id keeps item state across reorders. Compose rejects duplicate keys, so ids must
@@ -85,7 +85,7 @@ fun DisposableEffectScope.startMediaSession(
     // A context that is not MainActivity gets no key listener but still gets a session.
     val activity = context as? MainActivity
     activity?.remoteKeyListener = { controlsVisible.value = true }
-    val session = MediaSession.Builder(context, SessionPlayer(playerHolder.player) { controlsVisible.value = true })
+    val session = MediaSession.Builder(context, SkipForwardingPlayer(playerHolder.player) { controlsVisible.value = true })
         .setId("tv-" + System.identityHashCode(context))
         .build()
     return onDispose {

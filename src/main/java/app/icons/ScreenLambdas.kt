@@ -24,10 +24,10 @@ import shim.ComposeJava
 /**
  * mode alone selects the branch that invoke runs. The Byte argument is never read.
  */
-class ScreenLambdas(i: Int, b: Byte) : Function2<Any?, Any?, Any?> {
-    val mode: Int = i
+class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
+    val mode: Int = mode
 
-    constructor(i: Int) : this(i, 0)
+    constructor(mode: Int) : this(mode, 0)
 
     /**
      * Modes 0 to 28 cast first to a composer and second to Int, and return Unit. Any other

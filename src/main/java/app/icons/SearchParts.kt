@@ -26,9 +26,8 @@ import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
 import shim.content
 
-// The decompiler's helper classes and members that ContentLambda, ComposeLambda, LayoutLambda and
-// MovieGridContent call and no file defines, written from their callers or forwarding to the same
-// thing under its other name.
+// The helper classes and members that ContentLambda, ComposeLambda, LayoutLambda and
+// MovieGridContent call; some forward to the same thing under its other name.
 
 /** MovieGridContent's cell: the StationTile card of one station. */
 @Composable
@@ -87,7 +86,7 @@ fun Repo.openDownloads(context: Context) = updater.userAction(context)
 @Composable
 fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = MoviesScreen(viewModel, modifier)
 
-// MoviesViewModel holds its states as delegated properties; the decompiled callers read them as State.value.
+// MoviesViewModel holds its states as delegated properties; their callers read them as State.value.
 val <T> T.value: T get() = this
 
 /** The error shown above the lists (a string resource), as SearchResultsContent names it. */

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cartv.tv.data.Repo
-import app.icons.RailItem as ProviderCat
 
 // Selectable chip rows; mode picks the item type and what a click does.
 internal class SelectableRowContent(private val items: List<Any>,
@@ -25,8 +24,8 @@ internal class SelectableRowContent(private val items: List<Any>,
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val onSelect = owner as (ProviderCat) -> Unit
-                val c = items[index] as ProviderCat
+                val onSelect = owner as (RailItem) -> Unit
+                val c = items[index] as RailItem
                 // selected must be a String or null. The chip is active when it equals c.key.
                 val active = c.key == selected as String?
                 FilterChip(

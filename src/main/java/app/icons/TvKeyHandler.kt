@@ -5,7 +5,6 @@ import android.view.KeyEvent as NativeKeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.media3.exoplayer.ExoPlayer
-import app.icons.seekRelative as seekBy
 
 internal class TvKeyHandler(
   private val player: ExoPlayer,
@@ -32,11 +31,11 @@ internal class TvKeyHandler(
       }
       NativeKeyEvent.KEYCODE_MEDIA_REWIND -> {
         // Each down event, held-key repeats included, seeks another 15 s.
-        if (down) seekBy(player, seekScope, -15_000L)
+        if (down) seekRelative(player, seekScope, -15_000L)
         true
       }
       NativeKeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
-        if (down) seekBy(player, seekScope, 15_000L)
+        if (down) seekRelative(player, seekScope, 15_000L)
         true
       }
       NativeKeyEvent.KEYCODE_MEDIA_PLAY -> {

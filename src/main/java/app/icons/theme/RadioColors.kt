@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.dp
 // Colours and the shape of the list tiles (country rows): a focused tile is light with dark
 // text, the current one a lighter card, the others the plain surface.
 
-val CardStyle = Color(0xFF2E3440)
+val CardColor = Color(0xFF2E3440)
 
-val ControlTint = Color(0xFFE8EAF0)
+val FocusedTileColor = Color(0xFFE8EAF0)
 
-val GhostStyle = Color(0x99FFFFFF)
+val GhostColor = Color(0x99FFFFFF)
 
-val SurfaceStyle = Color(0xFF1C1F26)
+val SurfaceColor = Color(0xFF1C1F26)
 
 val TileShape = RoundedCornerShape(10.dp)
 
