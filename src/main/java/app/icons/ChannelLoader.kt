@@ -38,7 +38,7 @@ class ChannelLoader(
         // skipped (a stream is skipped when its source redirected to a blocked page).
         viewModel.blocked = streams.isEmpty() && channel.streams.any { viewModel.repo.skips.isSkipped(it.id) }
         viewModel.currentIndex = -1
-        viewModel.retryCount.value = viewModel.streams.size
+        viewModel.streamCount.value = viewModel.streams.size
         viewModel.streamIndex.value = 0
         viewModel.retryPending = false
         viewModel.advanceStream()

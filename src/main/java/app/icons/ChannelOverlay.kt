@@ -92,7 +92,7 @@ fun ChannelOverlay(repo: Repo, request: PlayRequest, onExit: () -> Unit) {
     var failCount by remember { mutableIntStateOf(0) }
     val state = player.state
     val streamCount = player.streamCount
-    val stalled = player.stalled
+    val offline = player.offline
     // A channel that plays again clears the failure count.
     if (state == PlayerState.Playing && failCount != 0) failCount = 0
 
@@ -196,10 +196,10 @@ fun ChannelOverlay(repo: Repo, request: PlayRequest, onExit: () -> Unit) {
                 AndroidView(factory = { player.createView(it) }, modifier = Modifier.fillMaxSize())
 
                 when (player.state) {
-                    // While playing, a message appears only during buffering or a stall. Any state
+                    // While playing, a message appears only during a stall or while offline. Any state
                     // other than Playing, Failed or Blocked always shows it.
-                    PlayerState.Playing -> if (player.buffering.value || stalled.value) {
-                        StallMessage(stalled.value, Modifier.align(Alignment.Center))
+                    PlayerState.Playing -> if (player.stalled.value || offline.value) {
+                        StallMessage(offline.value, Modifier.align(Alignment.Center))
                     }
                     PlayerState.Failed -> Column(
                         modifier = Modifier
@@ -242,7 +242,7 @@ fun ChannelOverlay(repo: Repo, request: PlayRequest, onExit: () -> Unit) {
                             modifier = Modifier.padding(top = 4.dp).size(260.dp, 60.dp),
                         ) { Text(text = stringResource(R.string.next_channel)) }
                     }
-                    else -> StallMessage(stalled.value, Modifier.align(Alignment.Center))
+                    else -> StallMessage(offline.value, Modifier.align(Alignment.Center))
                 }
 
                 // The channel bar stays up while reporting or when the channel can't play.

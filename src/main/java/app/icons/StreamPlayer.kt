@@ -39,7 +39,7 @@ class StreamPlayer(val ctx: Context, val repo: Repo, val scope: CoroutineScope) 
     }
     var state: PlayerState by mutableStateOf(PlayerState.Loading, structuralEqualityPolicy())
     val streamIndex: MutableIntState = mutableIntStateOf(0)
-    val retryCount: MutableIntState = mutableIntStateOf(0)
+    val streamCount: MutableIntState = mutableIntStateOf(0)
     var channel: Channel? = null
     var streams: List<Stream> = emptyList()
     var currentIndex = -1
@@ -57,9 +57,9 @@ class StreamPlayer(val ctx: Context, val repo: Repo, val scope: CoroutineScope) 
     var lastStallTime = 0L
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val buffering: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val stalled: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
-    val seeking: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val offline: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
     val listener = PlayerListener(this)
 

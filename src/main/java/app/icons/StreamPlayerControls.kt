@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.datasource.DataSource
 import androidx.media3.ui.PlayerView
@@ -21,12 +19,6 @@ import kotlinx.coroutines.awaitCancellation
 
 /** Where play, failure and immersive requests go. */
 val StreamPlayer.reporter: Repo get() = repo
-
-/** How many streams the channel offers: ChannelLoader keeps the count in retryCount. */
-val StreamPlayer.streamCount: MutableIntState get() = retryCount
-
-/** True while the network is gone: PlayerMonitor keeps it in seeking. */
-val StreamPlayer.stalled: MutableState<Boolean> get() = seeking
 
 /** Loads ch and starts its first usable stream; the request's start stream counts on its first load only. */
 fun StreamPlayer.play(ch: Channel) {
