@@ -14,13 +14,13 @@ internal class PlaybackStatsPoller(private val repo: Repo,
                                    private val stallDetector: StallDetector,
                                    private val player: ExoPlayer,
                                    private val watchTracker: WatchTracker,
-                                   private val statsSink: MoviesViewModel,
+                                   private val viewModel: MoviesViewModel,
                                    private val offlineState: MutableState<Boolean>,
                                    private val stalledState: MutableState<Boolean>,
                                    private val pendingSeekMs: MutableState<Long>,
-                                   private val seekTargetState: MutableState<LivePlay>,
-                                   private val muteState: MutableState<Boolean>,
-                                   private val volumeState: MutableFloatState,
+                                   private val currentPlay: MutableState<LivePlay>,
+                                   private val seekingState: MutableState<Boolean>,
+                                   private val positionState: MutableFloatState,
                                    private val durationState: MutableFloatState,
 ) {
     /**
@@ -28,7 +28,7 @@ internal class PlaybackStatsPoller(private val repo: Repo,
      * coroutine is cancelled at a delay.
      */
     suspend fun pollStats() {
-        var n = 0
+        var tick = 0
         delay(500)
         while (true) {
             // Offline detection on the poll tick.
@@ -50,19 +50,19 @@ internal class PlaybackStatsPoller(private val repo: Repo,
                 // means nothing is pending.
                 pendingSeekMs.value = -1L
                 stallDetector.reset()
-                playAt(player, seekTargetState.value, pending)
+                playAt(player, currentPlay.value, pending)
                 repo.requestImmersive()
             }
-            // Mirror the playback position unless muteState is set.
-            val v = player.currentPosition.toFloat().takeIf { !muteState.value }
-            if (v != null) volumeState.floatValue = v
+            // Mirror the playback position unless seekingState is set.
+            val position = player.currentPosition.toFloat().takeIf { !seekingState.value }
+            if (position != null) positionState.floatValue = position
             // Duration in ms; 0 when unknown.
             durationState.floatValue = (player.duration.takeIf { it > 0 }?.toFloat() ?: 0f)
             watchTracker.maybePartial()
             // Every 20 ticks while playing, save position and duration in seconds.
-            if (++n % 20 == 0 && player.isPlaying && durationState.floatValue > 0f)
-                statsSink.saveRecent(
-                    seekTargetState.value,
+            if (++tick % 20 == 0 && player.isPlaying && durationState.floatValue > 0f)
+                viewModel.saveRecent(
+                    currentPlay.value,
                     player.currentPosition / 1000.0,
                     durationState.floatValue / 1000.0,
                 )

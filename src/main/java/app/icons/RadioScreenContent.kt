@@ -52,9 +52,9 @@ fun BoxWithConstraintsScope.RadioScreenContent(
     tags: List<String>,
     selectedTag: MutableState<String?>,
     player: RadioPlayer,
-    onRadioAction: (String) -> Unit,
+    onMode: (String) -> Unit,
     repo: Repo,
-    onBack: () -> Unit,
+    onTrialTap: () -> Unit,
     searchQuery: MutableState<String>,
     showCountryPicker: MutableState<Boolean>,
     country: RadioCountry?,
@@ -81,9 +81,9 @@ fun BoxWithConstraintsScope.RadioScreenContent(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ModeSelector("radio", onRadioAction)
+            ModeSelector("radio", onMode)
             Spacer(Modifier.weight(1f))
-            LicenceTrialBanner(repo, onBack)
+            LicenceTrialBanner(repo, onTrialTap)
             OfflineBadge(repo)
         }
         Row(
