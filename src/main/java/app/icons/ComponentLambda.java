@@ -3,7 +3,7 @@ package app.icons;
 import androidx.compose.runtime.Composer;
 
 /**
- * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws ActionsRow. The
+ * Kind 0 draws LanguagePicker, 1 draws VoiceStatus, and any other value draws VoiceBusyStatus. The
  * constructor's changed is ignored.
  */
 public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
@@ -33,7 +33,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 int changed = shim.ComposeCalls.updateChangedFlags(1);
-                RadioScreenComponents.ActionsRow(viewModel, composer, changed);
+                RadioScreenComponents.VoiceBusyStatus(viewModel, composer, changed);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * Forwards the stored list, set, label, flag and both callbacks to
- * RadioScreenComponents.FilterList. The trailing int constructor argument is not kept, and the
+ * RadioScreenComponents.StationGrid. The trailing int constructor argument is not kept, and the
  * changed flags are always 1.
  */
 public final class FilterLambda implements kotlin.jvm.functions.Function2 {
@@ -31,7 +31,7 @@ public final class FilterLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = shim.ComposeCalls.updateChangedFlags(1);
-        RadioScreenComponents.FilterList(items, selected, label, enabled, onSelect, onClear, composer, changed);
+        RadioScreenComponents.StationGrid(items, selected, label, enabled, onSelect, onClear, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

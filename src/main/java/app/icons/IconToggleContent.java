@@ -46,7 +46,7 @@ public final class IconToggleContent implements kotlin.jvm.functions.Function2 {
         // changed | 1 sets the lowest bit; defaults is passed through unchanged.
         int flags = shim.ComposeCalls.updateChangedFlags(changed | 1);
 
-        PlayerScreenKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
+        UiUtilsKt.IconToggle(icon, description, this.checked, tint, action, composer, flags, defaults);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
- * Forwards the stored arguments to RadioScreenComponents.ListSection; the trailing int constructor
+ * Forwards the stored arguments to RadioScreenComponents.CountryPicker; the trailing int constructor
  * argument is not kept.
  */
 public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
@@ -32,7 +32,7 @@ public final class ListSectionLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         // The changed flags are a fixed 3073, independent of the flags passed in.
         int changed = shim.ComposeCalls.updateChangedFlags(3073);
-        RadioScreenComponents.ListSection(items, title, subtitle, onSelect, onBack, composer, changed);
+        RadioScreenComponents.CountryPicker(items, title, subtitle, onSelect, onBack, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import c4.g0_2
 import app.cartv.tv.R
 import app.cartv.tv.data.JobResp
 import app.cartv.tv.data.Release
@@ -58,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import shim.composeWith
 import androidx.compose.runtime.MutableState
 
-// The movies screens that playerScreen switches and the names their pieces call.
+// The movies screens that MoviesScreen switches and the names their pieces call.
 
 val JobEntry.result: JobResp? get() = resp
 
@@ -186,14 +185,14 @@ fun SuggestionChips(state: Suggestions, vm: MoviesViewModel) {
     }
 }
 
-// SearchResultsContent's release rows, load-more item and suggestion chips, in the compiled form of lazy-item
-// content that it hands to its composable lambdas (scope, [index,] composer, changed).
+// SearchResultsContent's release rows, load-more item and suggestion chips, as the lazy-item content that it hands
+// to its composable lambdas (scope, [index,] composer, changed).
 class ReleaseListItem(private val state: Releases, private val viewModel: MoviesViewModel) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
         composeWith(composer) { scope.ReleaseListItem(state, viewModel, index) }
 }
 
-class ReleaseItemContent(private val viewModel: MoviesViewModel, private val state: Releases, @Suppress("UNUSED_PARAMETER") kind: Int) :
+class LoadMoreItemContent(private val viewModel: MoviesViewModel, private val state: Releases, @Suppress("UNUSED_PARAMETER") kind: Int) :
     (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) { LoadMoreButton(viewModel, state) }
 }
@@ -232,7 +231,7 @@ fun MoviePlayer(viewModel: MoviesViewModel, play: MoviePlay) {
     val offlinePosition = remember(play) { mutableStateOf(-1L) }
     val position = remember(play) { mutableFloatStateOf(0f) }
     val durationMs = remember(play) { mutableFloatStateOf(0f) }
-    val player = remember(play) { g0_2(ExoPlayer.Builder(context).build()) }
+    val player = remember(play) { ExoPlayer.Builder(context).build() }
     val tracker = remember(play) { repo.newWatchTracker() }
     DisposableEffect(play) {
         tracker.start(repo.watchMeta("movie", jobKey = play.jobKey, title = play.title))

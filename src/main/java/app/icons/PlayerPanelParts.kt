@@ -13,10 +13,10 @@ import app.cartv.tv.data.Season
 import app.cartv.tv.data.Station
 import shim.composeWith
 
-// The decompiler's helper classes that PlayerScreenKt.2.kt calls and no file defines, written from their callers.
+// The helper classes that ScreenWidgets.kt calls: its content lambdas and restarts.
 
 /** The report panel's cancel: closes it with no reason. */
-class ActionCallbackFactory(private val close: Function1<*, *>, kind: Int) : () -> Unit {
+class ReportCancelClick(private val close: Function1<*, *>, kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (close as (String?) -> Any?)(null)
@@ -39,7 +39,7 @@ class SeasonListContent(private val viewModel: MoviesViewModel, kind: Int) : (La
     }
 }
 
-/** FilterMenu's grid content: a StationRow2 cell a station (the stations, the tap, the long press's favourite). */
+/** StationGrid's content: a StationTile a station (the stations, the tap, the long press's favourite). */
 class StationGridContent(
     private val items: List<*>, private val compact: Boolean, private val onClick: Function1<*, *>,
     private val haptic: HapticFeedback, private val onFavorite: Function1<*, *>, private val currentKey: String?,
@@ -48,7 +48,7 @@ class StationGridContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(grid: LazyGridScope) {
         val stations = items as List<Station>
-        val cell = StationRow2(
+        val cell = StationTile(
             stations, compact, onClick as (Station) -> Unit, haptic, onFavorite as (Station) -> Unit, currentKey, selected, tilePx,
         )
         grid.items(stations.size, key = { stations[it].id }) { cell(this, it) }
@@ -57,34 +57,34 @@ class StationGridContent(
 
 // The restarts (endRestartGroup's lambdas): each re-runs its function with the caller's changed flags.
 
-class ViewModelScreenRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, m0.d_2.X(changed or 1))
+class EpisodeDetailsRestart(private val viewModel: MoviesViewModel, private val changed: Int, kind: Int) : (Composer, Int) -> Any? {
+    override fun invoke(composer: Composer, flags: Int): Any? = EpisodeDetails(viewModel, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 class StallMessageRestart(private val offline: Boolean, private val modifier: androidx.compose.ui.Modifier, private val changed: Int) :
     (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = StallMessage(offline, modifier, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
-class FilterMenuLambda(
-    private val items: List<*>, private val selected: Set<String>, private val currentKey: String, private val ordinal: Boolean,
-    private val enabled: Function1<*, *>, private val onSelect: Function1<*, *>, private val changed: Int,
+class StationGridRestart(
+    private val stations: List<*>, private val favoriteIds: Set<String>, private val currentId: String, private val compact: Boolean,
+    private val onStationClick: Function1<*, *>, private val onFavoriteClick: Function1<*, *>, private val changed: Int,
 ) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, flags: Int): Any? =
-        FilterMenu(items, selected, currentKey, ordinal, enabled, onSelect, composer, m0.d_2.X(changed or 1))
+        StationGrid(stations, favoriteIds, currentId, compact, onStationClick, onFavoriteClick, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 /** LabeledButton's restart (the name CallbackAction is another class's in this package). */
 class LabeledButtonRestart(
     private val changed: Int, kind: Int, private val icon: ImageVector, private val label: String, private val action: Function0<*>,
 ) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = LabeledButton(icon, label, action, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 /** ActionBox's restart (ContentLambda kind 2 draws it too, but as a composable invoke(), not a restart lambda). */
 class ActionBoxRestart(private val icon: ImageVector, private val onClick: Function0<*>, private val changed: Int, kind: Int) :
     (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, m0.d_2.X(changed or 1))
+    override fun invoke(composer: Composer, flags: Int): Any? = ActionBox(icon, onClick, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
 }
 
 // EpisodeDetails reads the view model's release, seasons and season index as values.

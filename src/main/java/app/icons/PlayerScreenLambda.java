@@ -7,7 +7,7 @@ import app.cartv.tv.data.Repo;
 import radio.player.RadioPlayer;
 
 /**
- * All three modes make the same PlayerScreen call with flags 3137, so mode changes nothing. The fifth
+ * All three modes make the same RadioContent call with flags 3137, so mode changes nothing. The fifth
  * constructor argument is not kept.
  */
 public final class PlayerScreenLambda implements kotlin.jvm.functions.Function2 {
@@ -35,19 +35,19 @@ public final class PlayerScreenLambda implements kotlin.jvm.functions.Function2 
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = shim.ComposeCalls.updateChangedFlags(3137);
-                RadioScreenComponents.PlayerScreen(repo, player, onAction, onDismiss, composer, changed);
+                RadioScreenComponents.RadioContent(repo, player, onAction, onDismiss, composer, changed);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = shim.ComposeCalls.updateChangedFlags(3137);
-                RadioScreenComponents.PlayerScreen(repo, player, onAction, onDismiss, composer, changed);
+                RadioScreenComponents.RadioContent(repo, player, onAction, onDismiss, composer, changed);
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = shim.ComposeCalls.updateChangedFlags(3137);
-                RadioScreenComponents.PlayerScreen(repo, player, onAction, onDismiss, composer, changed);
+                RadioScreenComponents.RadioContent(repo, player, onAction, onDismiss, composer, changed);
                 break;
             }
         }

@@ -17,13 +17,13 @@ import app.cartv.tv.data.Repo
 import kotlinx.coroutines.CoroutineScope
 import shim.composeValue
 
-// The pieces that the object RadioScreenComponents (RadioScreenComponents.3.kt) calls: its restart
-// lambdas, effects and actions, and the compiled forms of what it reads.
+// The pieces that the object RadioScreenComponents calls: its restart
+// lambdas, effects and actions, and what it reads, called with its composer.
 
 /** The screen's background: the theme's background colour behind modifier. */
 fun screenBackground(modifier: Modifier): Modifier = modifier.background(ScreenTheme.colors.background)
 
-/** Compiled form of the composable [jobStatusText]. */
+/** The composable [jobStatusText], called with an explicit composer. */
 fun jobStatusText(resp: JobResp?, composer: Composer): String = composeValue(composer) { jobStatusText(resp) }
 
 /** JobCard reads the jobs and the selected job id as the view model's getter and state. */
@@ -42,19 +42,19 @@ class ViewModelEffect(private val viewModel: MoviesViewModel, private val comple
 }
 
 /** Draws JobCard again on recomposition (both kinds). */
-class ViewModelRecompose(private val viewModel: MoviesViewModel, private val changed: Int, private val kind: Int) :
+class JobCardRestart(private val viewModel: MoviesViewModel, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = RadioScreenComponents.JobCard(viewModel, composer, changed or 1)
 }
 
 /** Draws LockScreen again on recomposition. */
-class RepoRecompose(private val repo: Repo, private val onBack: d9.a_2<*>?, private val changed: Int, private val kind: Int) :
+class LockScreenRestart(private val repo: Repo, private val onBack: Function0<*>?, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = RadioScreenComponents.LockScreen(repo, onBack, composer, changed or 1)
 }
 
 /** The system back on the lock screen: the lock's own back action. */
-class BackCallback(private val onBack: d9.a_2<*>, private val kind: Int) : () -> Unit {
+class BackCallback(private val onBack: Function0<*>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         onBack.invoke()
     }

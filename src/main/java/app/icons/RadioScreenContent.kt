@@ -37,7 +37,6 @@ import app.cartv.tv.data.RadioRepo
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
 import app.cartv.tv.data.toggleFavorite
-import app.icons.StationCallbacks as StationClickHandler
 import radio.player.RadioPlayer
 import radio.player.currentStation
 import radio.player.toastMessage
@@ -53,9 +52,9 @@ fun BoxWithConstraintsScope.RadioScreenContent(
     tags: List<String>,
     selectedTag: MutableState<String?>,
     player: RadioPlayer,
-    onRadioAction: (String) -> Unit,
+    onMode: (String) -> Unit,
     repo: Repo,
-    onBack: () -> Unit,
+    onTrialTap: () -> Unit,
     searchQuery: MutableState<String>,
     showCountryPicker: MutableState<Boolean>,
     country: RadioCountry?,
@@ -82,9 +81,9 @@ fun BoxWithConstraintsScope.RadioScreenContent(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ModeSelector("radio", onRadioAction)
+            ModeSelector("radio", onMode)
             Spacer(Modifier.weight(1f))
-            LicenceTrialBanner(repo, onBack)
+            LicenceTrialBanner(repo, onTrialTap)
             OfflineBadge(repo)
         }
         Row(
@@ -142,7 +141,7 @@ fun BoxWithConstraintsScope.RadioScreenContent(
                 // stations is a key, so the handler is rebuilt whenever the list changes and never
                 // acts on a stale list.
                 val onStationClick = remember(repo, context, activityLauncher, player, stations) {
-                    StationClickHandler(stations, repo, context, player, activityLauncher)
+                    StationCallbacks(stations, repo, context, player, activityLauncher)
                 }
                 StationGrid(
                     stations,

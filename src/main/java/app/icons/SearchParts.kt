@@ -26,16 +26,15 @@ import app.cartv.tv.data.Repo
 import app.cartv.tv.data.Station
 import shim.content
 
-// The decompiler's helper classes and members that ContentLambda, ComposeLambda, LayoutLambda and
-// MovieGridContent call and no file defines, written from their callers or forwarding to the same
-// thing under its other name.
+// The helper classes and members that ContentLambda, ComposeLambda, LayoutLambda and
+// MovieGridContent call; some forward to the same thing under its other name.
 
-/** MovieGridContent's cell: the StationRow2 card of one station. */
+/** MovieGridContent's cell: the StationTile card of one station. */
 @Composable
 fun LazyGridItemScope.MovieGridItem(
     entry: Any, compact: Boolean, onClick: (Any) -> Unit, haptic: Any?, onFavorite: (Any) -> Unit,
     currentKey: String?, selected: Set<String>, tilePx: Int,
-) = StationRow2(listOf(entry as Station), compact, onClick, haptic as HapticFeedback, onFavorite, currentKey, selected, tilePx)(this, 0)
+) = StationTile(listOf(entry as Station), compact, onClick, haptic as HapticFeedback, onFavorite, currentKey, selected, tilePx)(this, 0)
 
 /** A text field's clear button: sets the text to "". */
 class CallbackLambda(private val onValueChange: (String) -> Unit, kind: Int) : () -> Unit {
@@ -51,15 +50,15 @@ fun HiddenChannelsScreen(repo: Repo, onBack: () -> Unit) = Column {
     HiddenChannelList(repo.hidden.collectAsState(), repo)
 }
 
-/** ActionBox (PlayerScreenKt.2.kt, compiled form). */
+/** ActionBox (ScreenWidgets.kt), with the composer and changed flags of its call. */
 @Composable
 fun ActionIcon(icon: ImageVector, onClick: () -> Unit) = ActionBox(icon, onClick, currentComposer, 0)
 
-/** ContentLambda's movies content is the movies screen, playerScreen(viewModel, modifier). */
+/** ContentLambda's movies content is the movies screen, MoviesScreen(viewModel, modifier). */
 typealias MoviesArgs = Modifier
 
 @Composable
-fun MoviesContent(viewModel: MoviesViewModel, modifier: MoviesArgs) = playerScreen(viewModel, modifier)
+fun MoviesContent(viewModel: MoviesViewModel, modifier: MoviesArgs) = MoviesScreen(viewModel, modifier)
 
 /** The how-to's example searches: a chip each, a click searches for it. */
 class RowContentLambda(private val examples: List<String>, kind: Int, private val viewModel: MoviesViewModel) {
@@ -85,9 +84,9 @@ fun Repo.openDownloads(context: Context) = updater.userAction(context)
 
 /** ComposeLambda's movies bar with its view model is the movies screen. */
 @Composable
-fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = playerScreen(viewModel, modifier)
+fun GroupBar(repo: Repo, viewModel: MoviesViewModel, modifier: Modifier) = MoviesScreen(viewModel, modifier)
 
-// MoviesViewModel holds its states as delegated properties; the decompiled callers read them as State.value.
+// MoviesViewModel holds its states as delegated properties; their callers read them as State.value.
 val <T> T.value: T get() = this
 
 /** The error shown above the lists (a string resource), as SearchResultsContent names it. */
@@ -102,4 +101,4 @@ fun MoviesViewModel.onSearchTextChange(text: String) = ViewModelCallbacks(this, 
 fun MoviesViewModel.search() = search(searchText)
 
 /** LayoutLambda's placeholder, as a value. */
-val SearchPlaceholder: @Composable () -> Unit = { badgeStyle.content() }
+val SearchPlaceholder: @Composable () -> Unit = { radioSearchLabel.content() }

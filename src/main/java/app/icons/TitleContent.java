@@ -44,20 +44,19 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object_2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
 
-        Composer composer = (Composer) object;
-        ((Integer) object_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
 
         // Flags come from the fixed value 385, not from the constructor's changed argument.
-        int flags = m0.d_2.X(385);
+        int flags = shim.ComposeCalls.updateChangedFlags(385);
 
-        PlayerScreenKt.ChannelLabel(
+        UiUtilsKt.ChannelLabel(
                 icon, description, this.size, modifier, tint,
                 action, composer, flags, defaults
         );
 
-        Object unit = q8.x_2.a;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,10 @@ import android.view.KeyEvent as NativeKeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.media3.exoplayer.ExoPlayer
-import app.icons.seekRelative as seekBy
 
 internal class TvKeyHandler(
   private val player: ExoPlayer,
-  private val seekScope: m0.b1_2,
+  private val seekScope: androidx.compose.runtime.MutableLongState,
   private val keyPressCount: MutableState<Int>,
   private val controlsVisible: MutableState<Boolean>,
   private val controlsShown: MutableState<Boolean>,
@@ -32,11 +31,11 @@ internal class TvKeyHandler(
       }
       NativeKeyEvent.KEYCODE_MEDIA_REWIND -> {
         // Each down event, held-key repeats included, seeks another 15 s.
-        if (down) seekBy(player, seekScope, -15_000L)
+        if (down) seekRelative(player, seekScope, -15_000L)
         true
       }
       NativeKeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
-        if (down) seekBy(player, seekScope, 15_000L)
+        if (down) seekRelative(player, seekScope, 15_000L)
         true
       }
       NativeKeyEvent.KEYCODE_MEDIA_PLAY -> {

@@ -49,7 +49,6 @@ public final class UserActionRunner implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        Object unit = q8.x_2.a;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

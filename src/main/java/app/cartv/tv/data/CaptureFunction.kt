@@ -7,7 +7,7 @@ import app.icons.setIntState
 import kotlinx.serialization.json.JsonElement
 import okhttp3.Request
 
-/** The RadioScreenComponents members that case 2 calls, forwarding to app.icons.selectNextChannel and setIntState. */
+/** The RadioScreenComponents members that case 2 calls, forwarding to app.icons.selectNextChannel and setIntState (RadioPlayerControls.kt). */
 private object RadioScreenComponents {
 	@Suppress("UNCHECKED_CAST")
 	fun selectNextChannel(request: PlayRequest, repo: Repo, selected: MutableState<Any?>, step: Int, skipDead: Boolean) =
