@@ -6,7 +6,7 @@ import android.view.ScrollCaptureSession
 
 abstract class e_2 {
     companion object {
-        fun a(callback: e_2, session: ScrollCaptureSession, bounds: r2.i_2, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        fun a(callback: e_2, session: ScrollCaptureSession, bounds: androidx.compose.ui.unit.IntRect, continuation: kotlin.coroutines.Continuation<*>): Any? =
             throw UnsupportedOperationException("stand-in")
     }
 }

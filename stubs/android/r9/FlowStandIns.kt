@@ -1,18 +1,9 @@
-// kotlinx.coroutines.flow under the shrunk names c2/ActivationCoroutine.kt (variants 2, 7-9, stateIn's sharing) uses: y_2 =
-// SharingCommand, c0_2 = SharingStarted, z_2.a / b = Eagerly / Lazily (the real classes); stand-ins (not the library's code, no
-// job runs them): f_2 a Flow (b collects), f0_2 a MutableStateFlow (i compareAndSet, g its subscription count), w_2 the flow
+// kotlinx.coroutines.flow as c2/ActivationCoroutine.kt (variants 2, 7-9, stateIn's sharing) uses it; stand-ins (not the
+// library's code, no job runs them): f_2 a Flow (b collects), f0_2 a MutableStateFlow (i compareAndSet, g its subscription count), w_2 the flow
 // operators (a NO_VALUE, d distinctUntilChanged, f first), b0_2 / j_2 / o_2 the compiled lambdas of stateIn's sharing.
 package r9
 
 private fun standIn(): Nothing = throw UnsupportedOperationException("stand-in")
-
-typealias y_2 = kotlinx.coroutines.flow.SharingCommand
-typealias c0_2 = kotlinx.coroutines.flow.SharingStarted
-
-object z_2 {
-    val a: c0_2 get() = kotlinx.coroutines.flow.SharingStarted.Eagerly
-    val b: c0_2 get() = kotlinx.coroutines.flow.SharingStarted.Lazily
-}
 
 interface f_2 { fun b(collector: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? }
 
@@ -27,6 +18,6 @@ object w_2 {
     fun f(flow: Any?, predicate: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = standIn()
 }
 
-class b0_2(started: c0_2, continuation: Any?) { init { standIn() } }
+class b0_2(started: kotlinx.coroutines.flow.SharingStarted, continuation: Any?) { init { standIn() } }
 class j_2(transform: Any?, continuation: Any?) { init { standIn() } }
 class o_2(arity: Int, continuation: Any?) { init { standIn() } }

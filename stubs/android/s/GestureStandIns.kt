@@ -8,7 +8,7 @@ abstract class j_2 {
         abstract fun e()
         abstract fun b(cause: Throwable?)
     }
-    abstract class Mutex { abstract fun e(priority: q.u0_2, block: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? }
+    abstract class Mutex { abstract fun e(priority: androidx.compose.foundation.MutatePriority, block: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? }
 
     abstract val C: Pending
     abstract var H: Boolean

@@ -2,9 +2,9 @@
 // (a fuses a context, capacity and overflow; b collects), t.m the no-op collector; not the library's code, no job runs them.
 package s9
 
-class k_2(first: Any?, second: Any?, context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: q9.a_2) {
+class k_2(first: Any?, second: Any?, context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: kotlinx.coroutines.channels.BufferOverflow) {
     init { throw UnsupportedOperationException("stand-in") }
-    fun a(context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: q9.a_2): k_2 = throw UnsupportedOperationException("stand-in")
+    fun a(context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: kotlinx.coroutines.channels.BufferOverflow): k_2 = throw UnsupportedOperationException("stand-in")
     fun b(collector: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = throw UnsupportedOperationException("stand-in")
 }
 

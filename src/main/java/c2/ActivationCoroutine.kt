@@ -2,6 +2,8 @@ package c2
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.unit.IntRect
 import androidx.media3.exoplayer.ExoPlayer
 import app.cartv.tv.R
 import app.cartv.tv.data.ActivateResult
@@ -11,23 +13,24 @@ import c0.ForegroundCollector
 import c0.FrameLambda
 import c0.LaunchCoroutine
 import actions.p0_2
-import d9.Function1
-import d9.Function2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import kotlin.jvm.internal.Ref
-import m0.MutableState
+import androidx.compose.runtime.MutableState
 import m0.j
 import m0.k
 import app.icons.MoviePlay
 import app.icons.PlayRequest
 import app.icons.SwipeSeekAction
 import app.icons.startPlayback
-import o9.CoroutineScope
-import q8.Unit
-import u8.Continuation
-import v8.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import w8.SuspendLambda
 
 /**
@@ -101,7 +104,7 @@ class ActivationCoroutine(
             6 -> ActivationCoroutine(slot3, slot0 as p.c_2, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 6)
             7 -> ActivationCoroutine(slot1 as MutableState<*>, slot2 as p.g0_2, next).also { it.slot0 = value }
             8 -> ActivationCoroutine(slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 8).also { it.slot3 = value }
-            9 -> ActivationCoroutine(slot3 as r9.c0_2, slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 9)
+            9 -> ActivationCoroutine(slot3 as SharingStarted, slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 9)
             10 -> ActivationCoroutine(slot0 as s.j_2, slot1 as s.x1_2, slot2 as s.e_2, next, 10).also { it.slot3 = value }
             else -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as AtomicReference<*>, slot2 as Function2<*, *, *>, next).also { it.slot3 = value }
         }
@@ -113,7 +116,7 @@ class ActivationCoroutine(
         val receiver = when (definitionIndex) {
             1 -> p1 as x1.t0_2
             4 -> p1 as q1.d0_2
-            8 -> p1 as r9.y_2
+            8 -> p1 as SharingCommand
             else -> p1 as CoroutineScope
         }
         val outcome = (create(receiver, p2 as Continuation<*>) as ActivationCoroutine).invokeSuspend(Result.success(Unit))
@@ -121,14 +124,14 @@ class ActivationCoroutine(
         return when (definitionIndex) {
             // Whatever these variants return from their first run, the caller only ever sees the
             // suspended marker.
-            1, 2, 7 -> CoroutineSingletons.COROUTINE_SUSPENDED
+            1, 2, 7 -> COROUTINE_SUSPENDED
             else -> outcome
         }
     }
 
     public override fun invokeSuspend(resumed: Result<Any?>): Any? {
         val result = resumed.raw()
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (definitionIndex) {
             0 -> {
                 val captured: Any?
@@ -143,8 +146,8 @@ class ActivationCoroutine(
                     val callback = slot3 as e_2
                     val session = slot0 as ScrollCaptureSession
                     val rect = slot1 as Rect
-                    // The Rect edges are copied as they are into r2.i_2.
-                    val bounds = r2.i_2(rect.left, rect.top, rect.right, rect.bottom)
+                    // The Rect edges are copied as they are into IntRect.
+                    val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     // The label is set before the call, so a suspended call resumes into the state
                     // 1 branch with its result.
                     state = 1
@@ -153,7 +156,7 @@ class ActivationCoroutine(
                         return suspended
                     }
                 }
-                (slot2 as Consumer<Any?>).accept(f1.p_2.u(captured as r2.i_2))
+                (slot2 as Consumer<Any?>).accept(f1.p_2.u(captured as IntRect))
                 return Unit
             }
 
@@ -388,7 +391,7 @@ class ActivationCoroutine(
                     g6.f_2.a0(result)
                     // Ordinal 0 collects upstream into target, and ordinal 1 does nothing. Ordinal
                     // 2 resets target to the initial value; any higher ordinal throws.
-                    when ((slot3 as r9.y_2).ordinal) {
+                    when ((slot3 as SharingCommand).ordinal) {
                         0 -> {
                             state = 1
                             if ((slot0 as r9.f_2).b(target, this) === suspended) {
@@ -427,22 +430,22 @@ class ActivationCoroutine(
                     g6.f_2.a0(result)
                 } else {
                     g6.f_2.a0(result)
-                    val started = slot3 as r9.c0_2
-                    // With r9.z_2.a, upstream is collected into target at once. With r9.z_2.b,
-                    // collection waits until the subscription count meets r9.o_2. Any other value
-                    // drives a command flow.
-                    if (started === r9.z_2.a) {
+                    val started = slot3 as SharingStarted
+                    // With SharingStarted.Eagerly, upstream is collected into target at once. With
+                    // SharingStarted.Lazily, collection waits until the subscription count meets r9.o_2.
+                    // Any other value drives a command flow.
+                    if (started === SharingStarted.Eagerly) {
                         state = 1
                         if (upstream.b(target, this) === suspended) {
                             return suspended
                         }
                         return Unit
                     }
-                    if (started !== r9.z_2.b) {
+                    if (started !== SharingStarted.Lazily) {
                         val subscriptionCount = target.g()
                         val commands = r9.b0_2(started, null)
-                        val overflow = q9.a_2.SUSPEND
-                        val emptyContext = u8.i_2.m
+                        val overflow = BufferOverflow.SUSPEND
+                        val emptyContext = EmptyCoroutineContext
                         val commandFlow = s9.k_2(commands, subscriptionCount, emptyContext, -2, overflow)
                         val distinctCommands = r9.w_2.d(r9.w_2.d(k0.k_2(commandFlow, 1, m0.p1_2(2, null, 1))))
                         // Each distinct command is handled by a variant 8 instance, which receives
@@ -497,7 +500,7 @@ class ActivationCoroutine(
                         node.H = true
                         val block = LaunchCoroutine(slot1 as s.x1_2, node, slot2 as s.e_2, job, null, 8)
                         state = 1
-                        if (node.A.e(q.u0_2.Default, block, this) === suspended) {
+                        if (node.A.e(MutatePriority.Default, block, this) === suspended) {
                             return suspended
                         }
                     } else {

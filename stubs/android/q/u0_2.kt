@@ -1,4 +1,0 @@
-package q
-
-/** q.u0_2 = androidx.compose.foundation.MutatePriority. */
-typealias u0_2 = androidx.compose.foundation.MutatePriority
