@@ -6,7 +6,4 @@ object u_2 {
     val a: Int get() = androidx.media3.common.util.Util.SDK_INT
 
     fun N(line: String?): Any = throw UnsupportedOperationException("stand-in")
-
-    /** i(value, min, max) = Util.constrainValue (callbacks/CallbackAdapter.kt). */
-    fun i(value: Long, min: Long, max: Long): Long = androidx.media3.common.util.Util.constrainValue(value, min, max)
 }

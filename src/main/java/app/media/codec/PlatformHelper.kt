@@ -23,7 +23,7 @@ import f1.o0_2
 import fa.m
 import fa.u_2
 
-import g6.l0_2
+import media3stubs.exoplayer.SynchronousMediaCodecAdapter
 
 import h4.r_2
 import h4.s_2
@@ -41,7 +41,7 @@ import k2.m
 import k2.o
 import k2.o_2
 
-import l4.k_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import l4.v_2
 
 import na.m_2
@@ -71,7 +71,7 @@ open class PlatformHelper(
     p_2,
     o_2,
     v_2,
-    k_2 {
+    MediaCodecAdapter.Factory {
     /**
      * The no-arg form always uses kind 17, so toString, resolveTypeface and logging take their
      * default paths.
@@ -205,25 +205,25 @@ open class PlatformHelper(
     }
 
     @Throws(IOException::class)
-    override fun p(configuration: d4.g_2): l4.l_2 {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
-            val surface = configuration.d as Surface?
+            val surface = configuration.surface
             var intValue = 0
-            val mediaFormat = configuration.b as MediaFormat?
-            if (surface == null && (configuration.a_3 as l4.o_2).h_2 && y3.u_2.a >= 35) intValue = 8
+            val mediaFormat = configuration.mediaFormat
+            if (surface == null && configuration.codecInfo.detachedSurfaceSupported && y3.u_2.a >= 35) intValue = 8
             // Configure and start are traced as separate sections so each step's cost shows on its
             // own.
-            codec.configure(mediaFormat, surface, configuration.e as MediaCrypto?, intValue)
+            codec.configure(mediaFormat, surface, configuration.crypto, intValue)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return f7.c_2(
+            return SynchronousMediaCodecAdapter.create(
                 codec,
-                configuration.f as l0_2?
+                configuration.loudnessCodecController
             )
         } catch (e: IOException) {
             // A codec that was created but failed to configure or start is released before
@@ -336,8 +336,8 @@ open class PlatformHelper(
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(configuration: d4.g_2): MediaCodec {
-            val a: String = (configuration.a_3 as l4.o_2).a
+        fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
+            val a: String = configuration.codecInfo.name
             Trace.beginSection("createCodec:$a")
             val createByCodecName: MediaCodec = MediaCodec.createByCodecName(a)
             Trace.endSection()

@@ -1,0 +1,27 @@
+package media3stubs.session;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
+
+/**
+ * Stand-in for media3's MediaSessionStub (package-private): the task interfaces that callbacks/CallbackAdapter.kt implements
+ * and the result it sends; not the library's code, no job runs it.
+ */
+public final class MediaSessionStub {
+    /** A task run on a session for a controller's request (sequenceNumber answers it). */
+    public interface SessionTask {
+        Object run(MediaSessionImpl session, MediaSession.ControllerInfo controller, int sequenceNumber);
+    }
+
+    /** A task run on a session's player for a controller. */
+    public interface ControllerPlayerTask {
+        void run(PlayerWrapper player, MediaSession.ControllerInfo controller);
+    }
+
+    public static void sendSessionResult(MediaSession.ControllerInfo controller, int sequenceNumber, SessionResult result) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+
+    private MediaSessionStub() {
+    }
+}
