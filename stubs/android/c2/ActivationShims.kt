@@ -1,25 +1,21 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-// Shrunk members that c2/ActivationCoroutine.kt calls on real classes: Repo.activate with the coroutine's own continuation
-// (the suspend call as compiled code makes it), CoroutineContext.h = get, and m0.d_2.G's frame clock (a stand-in); raw()
+// Members that c2/ActivationCoroutine.kt calls in compiled form on real classes: Repo.activate with the coroutine's own
+// continuation (the suspend call as compiled code makes it) and withFrameNanos on m0.d_2.G's frame clock (a stand-in); raw()
 // the value a Result holds as the runtime hands it to invokeSuspend (the value, or its failure).
 package c2
 
 import app.cartv.tv.data.ActivateResult
 import app.cartv.tv.data.Repo
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 /** repo.activate(code) called as compiled code calls it: with the continuation; returns the result or COROUTINE_SUSPENDED. */
 @Suppress("UNCHECKED_CAST")
 fun Repo.activate(code: String, continuation: Continuation<Any?>): Any? =
     (Repo::activate as (Repo, String, Continuation<Any?>) -> Any?)(this, code, continuation)
 
-/** h(key) = CoroutineContext.get (stand-in: variant 7 runs in no job). */
-fun CoroutineContext.h(key: Any?): Any? = throw UnsupportedOperationException("stand-in")
-
-/** G(onFrame, continuation) = withFrameNanos (stand-in: variant 7 runs in no job). */
-fun androidx.compose.runtime.MonotonicFrameClock.G(onFrame: Any?, continuation: Continuation<*>): Any? =
+/** withFrameNanos(onFrame) in compiled form (stand-in: variant 7 runs in no job). */
+fun androidx.compose.runtime.MonotonicFrameClock.withFrameNanos(onFrame: Any?, continuation: Continuation<*>): Any? =
     throw UnsupportedOperationException("stand-in")
 
 /** The resumed value as compiled coroutine bodies see it: the value itself, or the Result.Failure that throwOnFailure throws. */

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package c2
 
 import android.graphics.Rect
@@ -9,10 +11,10 @@ import app.cartv.tv.R
 import app.cartv.tv.data.ActivateResult
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.WatchTracker
-import c0.ForegroundCollector
-import c0.FrameLambda
-import c0.LaunchCoroutine
-import actions.p0_2
+import appstubs.ForegroundCollector
+import composestubs.InfiniteTransitionFrame
+import composestubs.FoundationSuspendLambda
+import kotlinstubs.KotlinNothingValueException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -31,7 +33,33 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import w8.SuspendLambda
+import kotlinstubs.SuspendLambda
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import appstubs.SwipeSeekDragEnd
+import composestubs.AnimatableCalls
+import composestubs.ComposeScrollCaptureCallback
+import composestubs.ContentInViewNode
+import composestubs.DurationScaleSnapshot
+import composestubs.HorizontalDragGesture
+import composestubs.PositiveScalePredicate
+import composestubs.SessionMutexSession
+import composestubs.UpdatableAnimationState
+import coroutinestubs.ChannelFlowTransformLatest
+import coroutinestubs.CollectLatestAction
+import coroutinestubs.DropWhileFlow
+import coroutinestubs.Flow
+import coroutinestubs.FlowOperators
+import coroutinestubs.NopCollector
+import coroutinestubs.NotStartPredicate
+import coroutinestubs.PositiveCountPredicate
+import coroutinestubs.StartedCommands
+import coroutinestubs.StateFlowImpl
 
 /**
  * One suspend lambda serves several unrelated coroutine bodies, chosen by definitionIndex. The
@@ -84,7 +112,7 @@ class ActivationCoroutine(
      */
     constructor(
         progressState: MutableState<*>,
-        onFrame: p.g0_2,
+        onFrame: InfiniteTransition,
         continuation: Continuation<Any?>?,
     ) : this(null, null, progressState, onFrame, continuation, 7)
 
@@ -95,17 +123,17 @@ class ActivationCoroutine(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val next = completion as Continuation<Any?>
         return when (definitionIndex) {
-            0 -> ActivationCoroutine(slot3 as e_2, slot0 as ScrollCaptureSession, slot1 as Rect, slot2 as Consumer<*>, next, 0)
+            0 -> ActivationCoroutine(slot3 as ComposeScrollCaptureCallback, slot0 as ScrollCaptureSession, slot1 as Rect, slot2 as Consumer<*>, next, 0)
             1 -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, next, 1).also { it.slot3 = value }
             2 -> ActivationCoroutine(slot3 as WatchTracker, slot0 as Repo, slot1 as MoviePlay, slot2 as ExoPlayer, next, 2)
             3 -> ActivationCoroutine(slot0 as Repo, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 3)
             4 -> ActivationCoroutine(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 4).also { it.slot3 = value }
             5 -> ActivationCoroutine(slot3 as m0.c1_2, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 5)
-            6 -> ActivationCoroutine(slot3, slot0 as p.c_2, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 6)
-            7 -> ActivationCoroutine(slot1 as MutableState<*>, slot2 as p.g0_2, next).also { it.slot0 = value }
-            8 -> ActivationCoroutine(slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 8).also { it.slot3 = value }
-            9 -> ActivationCoroutine(slot3 as SharingStarted, slot0 as r9.f_2, slot1 as r9.f0_2, slot2 as Float?, next, 9)
-            10 -> ActivationCoroutine(slot0 as s.j_2, slot1 as s.x1_2, slot2 as s.e_2, next, 10).also { it.slot3 = value }
+            6 -> ActivationCoroutine(slot3, slot0 as Animatable<*, *>, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 6)
+            7 -> ActivationCoroutine(slot1 as MutableState<*>, slot2 as InfiniteTransition, next).also { it.slot0 = value }
+            8 -> ActivationCoroutine(slot0 as Flow, slot1 as StateFlowImpl, slot2 as Float?, next, 8).also { it.slot3 = value }
+            9 -> ActivationCoroutine(slot3 as SharingStarted, slot0 as Flow, slot1 as StateFlowImpl, slot2 as Float?, next, 9)
+            10 -> ActivationCoroutine(slot0 as ContentInViewNode, slot1 as UpdatableAnimationState, slot2 as BringIntoViewSpec, next, 10).also { it.slot3 = value }
             else -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as AtomicReference<*>, slot2 as Function2<*, *, *>, next).also { it.slot3 = value }
         }
     }
@@ -114,8 +142,8 @@ class ActivationCoroutine(
         // Variants 1, 4 and 8 take a non-scope receiver; every other variant expects a
         // CoroutineScope.
         val receiver = when (definitionIndex) {
-            1 -> p1 as x1.t0_2
-            4 -> p1 as q1.d0_2
+            1 -> p1 as PointerInputScope
+            4 -> p1 as PointerInputScope
             8 -> p1 as SharingCommand
             else -> p1 as CoroutineScope
         }
@@ -143,7 +171,7 @@ class ActivationCoroutine(
                     captured = result
                 } else {
                     g6.f_2.a0(result)
-                    val callback = slot3 as e_2
+                    val callback = slot3 as ComposeScrollCaptureCallback
                     val session = slot0 as ScrollCaptureSession
                     val rect = slot1 as Rect
                     // The Rect edges are copied as they are into IntRect.
@@ -151,7 +179,7 @@ class ActivationCoroutine(
                     // The label is set before the call, so a suspended call resumes into the state
                     // 1 branch with its result.
                     state = 1
-                    captured = e_2.a(callback, session, bounds, this)
+                    captured = ComposeScrollCaptureCallback.onScrollCaptureImageRequest(callback, session, bounds, this)
                     if (captured === suspended) {
                         return suspended
                     }
@@ -168,7 +196,7 @@ class ActivationCoroutine(
                     g6.f_2.a0(result)
                 } else {
                     g6.f_2.a0(result)
-                    val block = LaunchCoroutine(slot3 as x1.t0_2, slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, null, 3)
+                    val block = FoundationSuspendLambda(slot3 as PointerInputScope, slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, null, 3)
                     state = 1
                     if (o9.b0_2.g(block, this) === suspended) {
                         return suspended
@@ -176,7 +204,7 @@ class ActivationCoroutine(
                 }
                 // This is reached only if the awaited call returns; variant 1 has no normal
                 // result.
-                throw p0_2()
+                throw KotlinNothingValueException()
             }
 
             2 -> {
@@ -188,7 +216,7 @@ class ActivationCoroutine(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     g6.f_2.a0(result)
-                    throw p0_2()
+                    throw KotlinNothingValueException()
                 }
                 g6.f_2.a0(result)
                 // Tracking starts before the collector is attached, so it is already running when
@@ -197,9 +225,9 @@ class ActivationCoroutine(
                 val foreground = repo.foreground
                 val collector = ForegroundCollector(tracker, repo, movie, (slot2 as ExoPlayer), 1)
                 state = 1
-                (foreground as r9.f0_2).b(collector, this)
+                (foreground as StateFlowImpl).collect(collector, this)
                 // Suspends regardless of what b returns. A later resume lands at state 1 and
-                // throws p0_2.
+                // throws KotlinNothingValueException.
                 return suspended
             }
 
@@ -243,7 +271,7 @@ class ActivationCoroutine(
             }
 
             4 -> {
-                val pointerScope = slot3 as q1.d0_2
+                val pointerScope = slot3 as PointerInputScope
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -255,10 +283,10 @@ class ActivationCoroutine(
                     val dragOffset = Ref.FloatRef()
                     val onDragStart = b9.l_2(5, dragOffset)
                     val onDrag = SwipeSeekAction(dragOffset, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>)
-                    val onDragEnd = l9.u_2(7, dragOffset)
+                    val onDragEnd = SwipeSeekDragEnd(7, dragOffset)
                     slot3 = null
                     state = 1
-                    val detected = w6.x_2.i(pointerScope, s.z_2(onDragStart, onDragEnd, onDrag, s.x_2.p, null), this)
+                    val detected = w6.x_2.i(pointerScope, HorizontalDragGesture(onDragStart, onDragEnd, onDrag, HorizontalDragGesture.defaultCallback, null), this)
                     if (detected === suspended) {
                         return suspended
                     }
@@ -291,7 +319,7 @@ class ActivationCoroutine(
             }
 
             6 -> {
-                val animatable = slot0 as p.c_2
+                val animatable = slot0 as Animatable<*, *>
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -301,19 +329,19 @@ class ActivationCoroutine(
                     g6.f_2.a0(result)
                     // When the target already equals the current value, no animation runs and
                     // onFinished is not called.
-                    if (slot3 == animatable.e.value) {
+                    if (slot3 == animatable.targetValue) {
                         return Unit
                     }
-                    val spec = (slot1 as MutableState<*>).value as p.j_2
+                    val spec = (slot1 as MutableState<*>).value as AnimationSpec<*>
                     state = 1
-                    if (p.c_2.c(slot0 as p.c_2, slot3, spec, null, this, 12) === suspended) {
+                    if (AnimatableCalls.animateTo(slot0 as Animatable<*, *>, slot3, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
                 // The callback is read after the animation ends, so the latest value in the state
                 // is used.
                 val onFinished = (slot2 as MutableState<*>).value as Function1<Any?, Any?>?
-                onFinished?.invoke(animatable.d())
+                onFinished?.invoke(animatable.value)
                 return Unit
             }
 
@@ -335,12 +363,12 @@ class ActivationCoroutine(
                         // A resume after a frame with progress at 0 first waits on the flow until
                         // the predicate holds, then loops again.
                         if (progress.element == 0.0f) {
-                            val flow = m0.d_2.U(b7.g_2(19, scope))
-                            val predicate = p.f0_2(2, null)
+                            val flow = m0.d_2.U(DurationScaleSnapshot(19, scope))
+                            val predicate = PositiveScalePredicate(2, null)
                             slot0 = scope
                             slot3 = progress
                             state = 2
-                            if (r9.w_2.f(flow, predicate, this) === suspended) {
+                            if (FlowOperators.first(flow, predicate, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -354,26 +382,26 @@ class ActivationCoroutine(
                     progress.element = 1.0f
                 }
                 while (true) {
-                    val onFrame = FrameLambda(slot1 as MutableState<*>, slot2 as p.g0_2, progress, scope, 2)
+                    val onFrame = InfiniteTransitionFrame(slot1 as MutableState<*>, slot2 as InfiniteTransition, progress, scope, 2)
                     slot0 = scope
                     scope = slot0 as CoroutineScope
                     slot3 = progress
                     state = 1
-                    // A context holding x1.q1_2.m is rejected with ClassCastException before each
+                    // A context holding InfiniteAnimationPolicy.Key is rejected with ClassCastException before each
                     // frame wait.
-                    if (context.h(x1.q1_2.m) != null) {
+                    if (context.get(InfiniteAnimationPolicy.Key) != null) {
                         throw ClassCastException()
                     }
-                    if (m0.d_2.G(context).G(onFrame, this) === suspended) {
+                    if (m0.d_2.G(context).withFrameNanos(onFrame, this) === suspended) {
                         return suspended
                     }
                     if (progress.element == 0.0f) {
-                        val flow = m0.d_2.U(b7.g_2(19, scope))
-                        val predicate = p.f0_2(2, null)
+                        val flow = m0.d_2.U(DurationScaleSnapshot(19, scope))
+                        val predicate = PositiveScalePredicate(2, null)
                         slot0 = scope
                         slot3 = progress
                         state = 2
-                        if (r9.w_2.f(flow, predicate, this) === suspended) {
+                        if (FlowOperators.first(flow, predicate, this) === suspended) {
                             return suspended
                         }
                     }
@@ -381,7 +409,7 @@ class ActivationCoroutine(
             }
 
             8 -> {
-                val target = slot1 as r9.f0_2
+                val target = slot1 as StateFlowImpl
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -394,27 +422,27 @@ class ActivationCoroutine(
                     when ((slot3 as SharingCommand).ordinal) {
                         0 -> {
                             state = 1
-                            if ((slot0 as r9.f_2).b(target, this) === suspended) {
+                            if ((slot0 as Flow).collect(target, this) === suspended) {
                                 return suspended
                             }
                         }
                         1 -> {}
                         2 -> {
                             val initial = slot2 as Float?
-                            if ((initial as Any?) === r9.w_2.a) {
+                            if ((initial as Any?) === FlowOperators.NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
-                            target.i(null, initial)
+                            target.updateState(null, initial)
                         }
-                        else -> throw p0_2()
+                        else -> throw KotlinNothingValueException()
                     }
                 }
                 return Unit
             }
 
             9 -> {
-                val upstream = slot0 as r9.f_2
-                val target = slot1 as r9.f0_2
+                val upstream = slot0 as Flow
+                val target = slot1 as StateFlowImpl
                 if (state != 0) {
                     if (state == 1) {
                         g6.f_2.a0(result)
@@ -431,56 +459,56 @@ class ActivationCoroutine(
                 } else {
                     g6.f_2.a0(result)
                     val started = slot3 as SharingStarted
-                    // With SharingStarted.Eagerly, upstream is collected into target at once. With
-                    // SharingStarted.Lazily, collection waits until the subscription count meets r9.o_2.
-                    // Any other value drives a command flow.
+                    // With SharingStarted.Eagerly, upstream is collected into target at once. With SharingStarted.Lazily,
+                    // collection waits until the subscription count meets PositiveCountPredicate. Any other value
+                    // drives a command flow.
                     if (started === SharingStarted.Eagerly) {
                         state = 1
-                        if (upstream.b(target, this) === suspended) {
+                        if (upstream.collect(target, this) === suspended) {
                             return suspended
                         }
                         return Unit
                     }
                     if (started !== SharingStarted.Lazily) {
-                        val subscriptionCount = target.g()
-                        val commands = r9.b0_2(started, null)
+                        val subscriptionCount = target.subscriptionCount()
+                        val commands = StartedCommands(started, null)
                         val overflow = BufferOverflow.SUSPEND
                         val emptyContext = EmptyCoroutineContext
-                        val commandFlow = s9.k_2(commands, subscriptionCount, emptyContext, -2, overflow)
-                        val distinctCommands = r9.w_2.d(r9.w_2.d(k0.k_2(commandFlow, 1, m0.p1_2(2, null, 1))))
+                        val commandFlow = ChannelFlowTransformLatest(commands, subscriptionCount, emptyContext, -2, overflow)
+                        val distinctCommands = FlowOperators.distinctUntilChanged(FlowOperators.distinctUntilChanged(DropWhileFlow(commandFlow, 1, NotStartPredicate(2, null, 1))))
                         // Each distinct command is handled by a variant 8 instance, which receives
                         // the command in slot3 through create.
                         val onCommand = ActivationCoroutine(upstream, target, slot2 as Float?, null, 8)
                         // State 4 is set before building the chain, so a resume after the
                         // collection only checks the result and returns.
                         state = 4
-                        val latest = r9.j_2(onCommand, null)
-                        val collected = s9.k_2(latest, distinctCommands, emptyContext, -2, overflow)
-                            .a(emptyContext, 0, overflow)
-                            .b(s9.t.m, this)
+                        val latest = CollectLatestAction(onCommand, null)
+                        val collected = ChannelFlowTransformLatest(latest, distinctCommands, emptyContext, -2, overflow)
+                            .fuse(emptyContext, 0, overflow)
+                            .collect(NopCollector.instance, this)
                         if (collected === suspended) {
                             return suspended
                         }
                         return Unit
                     }
-                    val subscriptionCount = target.g()
+                    val subscriptionCount = target.subscriptionCount()
                     state = 2
-                    if (r9.w_2.f(subscriptionCount, r9.o_2(2, null), this) === suspended) {
+                    if (FlowOperators.first(subscriptionCount, PositiveCountPredicate(2, null), this) === suspended) {
                         return suspended
                     }
                 }
                 // Reached after the subscription wait resumes at state 2, or directly when that
                 // wait does not suspend.
                 state = 3
-                if (upstream.b(target, this) === suspended) {
+                if (upstream.collect(target, this) === suspended) {
                     return suspended
                 }
                 return Unit
             }
 
             10 -> {
-                val node = slot0 as s.j_2
-                val pending = node.C
+                val node = slot0 as ContentInViewNode
+                val pending = node.bringIntoViewRequests
                 var job: o9.z0_2? = null
                 // On resume the job stays null; it is only needed when the block is first
                 // launched.
@@ -497,10 +525,10 @@ class ActivationCoroutine(
                     if (state == 0) {
                         // H stays true only while the launched block runs; every exit path resets
                         // it and F to false.
-                        node.H = true
-                        val block = LaunchCoroutine(slot1 as s.x1_2, node, slot2 as s.e_2, job, null, 8)
+                        node.isAnimationRunning = true
+                        val block = FoundationSuspendLambda(slot1 as UpdatableAnimationState, node, slot2 as BringIntoViewSpec, job, null, 8)
                         state = 1
-                        if (node.A.e(MutatePriority.Default, block, this) === suspended) {
+                        if (node.scrollingLogic.scroll(MutatePriority.Default, block, this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -508,23 +536,23 @@ class ActivationCoroutine(
                         // launched block still reaches the cleanup handlers.
                         g6.f_2.a0(result)
                     }
-                    pending.e()
+                    pending.resumeAndRemoveAll()
                 } catch (e: CancellationException) {
-                    node.H = false
+                    node.isAnimationRunning = false
                     // Only cancellation passes its exception to pending; other failures and normal
                     // completion pass null.
-                    pending.b(e)
-                    node.F = false
+                    pending.cancelAndRemoveAll(e)
+                    node.trackingFocusedChild = false
                     throw e
                 } catch (e: Throwable) {
-                    node.H = false
-                    pending.b(null)
-                    node.F = false
+                    node.isAnimationRunning = false
+                    pending.cancelAndRemoveAll(null)
+                    node.trackingFocusedChild = false
                     throw e
                 }
-                node.H = false
-                pending.b(null)
-                node.F = false
+                node.isAnimationRunning = false
+                pending.cancelAndRemoveAll(null)
+                node.trackingFocusedChild = false
                 return Unit
             }
 
@@ -532,10 +560,10 @@ class ActivationCoroutine(
                 // Cancels and joins the previous run, then runs the action; the reference is
                 // cleared only while it still holds this run.
                 val reference = slot1 as AtomicReference<Any?>
-                val current: y0.s_2
+                val current: SessionMutexSession
                 val outcome: Any?
                 if (state == 2) {
-                    current = slot3 as y0.s_2
+                    current = slot3 as SessionMutexSession
                     // A failure from the action at state 2 must still clear the reference, as the
                     // synchronous failure path does.
                     try {
@@ -554,19 +582,19 @@ class ActivationCoroutine(
                         if (state != 1) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        current = slot3 as y0.s_2
+                        current = slot3 as SessionMutexSession
                         g6.f_2.a0(result)
                     } else {
                         g6.f_2.a0(result)
                         val scope = slot3 as CoroutineScope
                         val job = o9.b0_2.l(scope.coroutineContext)
                         val value = (slot0 as Function1<Any?, Any?>).invoke(scope)
-                        current = y0.s_2(job, value)
+                        current = SessionMutexSession(job, value)
                         // The new run is published before the previous one is touched, so a
                         // concurrent start sees this run as the one to replace.
-                        val previous = reference.getAndSet(current) as y0.s_2?
+                        val previous = reference.getAndSet(current) as SessionMutexSession?
                         if (previous != null) {
-                            val previousJob = previous.a
+                            val previousJob = previous.job
                             // Saved in slot3 before suspending, so the resume at state 1 can
                             // restore the run it published.
                             slot3 = current
@@ -579,7 +607,7 @@ class ActivationCoroutine(
                     }
                     try {
                         val action = slot2 as Function2<Any?, Any?, Any?>
-                        val value = current.b
+                        val value = current.value
                         slot3 = current
                         state = 2
                         outcome = action.invoke(value, this)

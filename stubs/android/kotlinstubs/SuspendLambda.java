@@ -1,10 +1,10 @@
-package w8;
+package kotlinstubs;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * w8.SuspendLambda = kotlin.coroutines.jvm.internal.SuspendLambda (internal to Kotlin, so opened in Java), the base of
+ * kotlin.coroutines.jvm.internal.SuspendLambda (internal to Kotlin, so opened in Java), the base of
  * c2/ActivationCoroutine.kt; create is declared again so that Kotlin sees it.
  */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's KotlinNothingValueException (internal to Kotlin), which c2/ActivationCoroutine.kt throws where a
 // body that never returns does return.
-package actions
+package kotlinstubs
 
-class p0_2 : RuntimeException()
+class KotlinNothingValueException : RuntimeException()

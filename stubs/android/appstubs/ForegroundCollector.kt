@@ -1,4 +1,4 @@
-package c0
+package appstubs
 
 import androidx.media3.exoplayer.ExoPlayer
 import app.cartv.tv.data.Repo
