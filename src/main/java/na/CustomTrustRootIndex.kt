@@ -6,17 +6,18 @@ import java.security.cert.TrustAnchor
 import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.TrustRootIndex
 
 data class CustomTrustRootIndex(
     val trustManager: X509TrustManager,
     val findByIssuerAndSignatureMethod: Method,
-) : ra.d_2 {
+) : TrustRootIndex {
 
     /**
      * Returns the trusted certificate of the matching anchor, or null when the reflective call
      * itself throws.
      */
-    override fun a(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         return try {
             val trustAnchor =
                 findByIssuerAndSignatureMethod.invoke(trustManager, certificate) as TrustAnchor

@@ -204,7 +204,7 @@ internal class ChannelCardContent(
             },
         )
         // Passes null rather than a particular stream.
-        SheetItem(na.d_2.w(), stringResource(R.string.sheet_watch), compact, onClick = { onSelect(null) })
+        SheetItem(na.StringResources.playIcon(), stringResource(R.string.sheet_watch), compact, onClick = { onSelect(null) })
         // The stream list is offered only when there is a choice, meaning at least two streams.
         if (channel.streams.size > 1) {
             SheetItem(
@@ -276,7 +276,7 @@ internal class ChannelCardContent(
                     // Row numbers start at 1, so the first stream shows as row 1.
                     append("${stringResource(R.string.stream_row, i + 1)} · ${stringResource(status)}")
                 }
-            SheetItem(na.d_2.w(), summary, compact, onClick = { onSelect(st) })
+            SheetItem(na.StringResources.playIcon(), summary, compact, onClick = { onSelect(st) })
         }
     }
 }

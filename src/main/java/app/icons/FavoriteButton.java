@@ -32,7 +32,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     boolean active = favorite;
                     // The flag chooses both the label (remove versus add) and the tint, so those
                     // two always agree.
-                    String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
+                    String label = na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer);
                     long tint = f1.p_2.d(active ? 4294951175L : 2298478591L);
                     j0.j1_2.b(icon, label, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), tint, composer, 384, 0);
                 }
@@ -46,7 +46,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 else {
                     ImageVector icon = g6.f_2.A();
                     boolean active = favorite;
-                    String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
+                    String label = na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer);
                     long tint = f1.p_2.d(active ? 4294951175L : 2298478591L);
                     j0.j1_2.b(icon, label, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 34), tint, composer, 384, 0);
                 }
@@ -60,7 +60,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 else {
                     ImageVector icon = g6.f_2.A();
                     boolean active = favorite;
-                    j0.j1_2.b(icon, na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer),
+                    j0.j1_2.b(icon, na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer),
                             androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 36),
                             f1.p_2.d(active ? 4294951175L : 2298478591L), composer, 384, 0);
                 }
@@ -75,8 +75,8 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     // In the default mode the flag chooses pause (when true) or play, not favorite
                     // state. It also passes no tint, leaving 0L.
                     boolean active = favorite;
-                    j0.j1_2.b(active ? g6.f_2.z() : na.d_2.w(),
-                            na.d_2.N(active ? R.string.radio_pause : R.string.radio_play, composer),
+                    j0.j1_2.b(active ? g6.f_2.z() : na.StringResources.playIcon(),
+                            na.StringResources.string(active ? R.string.radio_pause : R.string.radio_play, composer),
                             androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 34), 0L, composer, 384, 8);
                 }
                 return q8.x_2.a;

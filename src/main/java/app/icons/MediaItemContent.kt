@@ -32,7 +32,7 @@ class MediaItemContent(private val kind: Int, private val item: Any) {
             0 -> {
                 val r = item as Recent
                 Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(na.d_2.w(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                    Icon(na.StringResources.playIcon(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                     Column(Modifier.weight(1f).padding(start = 8.dp)) {
                         Text(r.title, fontSize = 18.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                         // The progress bar is left out when duration is zero or negative, so such
@@ -51,7 +51,7 @@ class MediaItemContent(private val kind: Int, private val item: Any) {
             1 -> {
                 val n = item as NowStream
                 Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(na.d_2.w(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                    Icon(na.StringResources.playIcon(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                     Column(Modifier.weight(1f).padding(start = 8.dp)) {
                         Text(n.title, fontSize = 18.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                         val l = n.preparing

@@ -113,7 +113,7 @@ fun ReportProblemPanel(
     }
     m0.d_2.T(setModifier, columnModifier, composer)
     j0.u4_2.b(
-      na.d_2.N(R.string.report_problem, composer), null, f1.u_2.c, x6.s_2.t(22), k2.k_2.q, null,
+      na.StringResources.string(R.string.report_problem, composer), null, f1.u_2.c, x6.s_2.t(22), k2.k_2.q, null,
       0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026
     )
     composer.U(621042346)
@@ -399,7 +399,7 @@ fun StallMessage(
     j0.k3_2.a(indicatorModifier, tint, 0.0f, 0L, 0, composer, 54, 28)
     // Offline and loading states show different messages
     j0.u4_2.b(
-      na.d_2.N(if (modifier) R.string.stall_offline else R.string.stall_loading, composer),
+      na.StringResources.string(if (modifier) R.string.stall_offline else R.string.stall_loading, composer),
       androidx.compose.foundation.layout.a_2.k(modifierRoot, 0.0f, 10f, 0.0f, 0.0f, 13), tint, x6.s_2.t(20), null,
       null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3504, 0, 131056
     )

@@ -377,7 +377,7 @@ object RadioScreenComponents {
             } else {
                 // Without a back action the screen shows its title instead.
                 composer.U(479194163)
-                val title = na.d_2.N(app.cartv.tv.R.string.lock_title, composer)
+                val title = na.StringResources.string(app.cartv.tv.R.string.lock_title, composer)
                 val titleModifier = androidx.compose.foundation.layout.a_2.h(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f
                 )

@@ -31,7 +31,7 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         1 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.search, composer),
+            else j0.u4_2.b(na.StringResources.string(R.string.search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             q8.x_2.a
         }
@@ -71,14 +71,14 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
                 }
                 // Unlike modes 0, 2 and 3, this icon gets a content description, and the flag
                 // argument is 0 instead of 48.
-                j0.j1_2.b(icon, na.d_2.N(R.string.refresh, composer), null, 0L, composer, 0, 12)
+                j0.j1_2.b(icon, na.StringResources.string(R.string.refresh, composer), null, 0L, composer, 0, 12)
             }
             q8.x_2.a
         }
         5 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             q8.x_2.a
         }
@@ -86,21 +86,21 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         6 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.u_2.c, composer, 3456, 0)
             q8.x_2.a
         }
         7 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.log_title, composer),
+            else j0.u4_2.b(na.StringResources.string(R.string.log_title, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             q8.x_2.a
         }
         8 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.movies_hint, composer),
+            else j0.u4_2.b(na.StringResources.string(R.string.movies_hint, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             q8.x_2.a
         }
@@ -108,21 +108,21 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         9 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             q8.x_2.a
         }
         10 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             q8.x_2.a
         }
         11 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(na.d_2.w(), na.d_2.N(R.string.movies_play, composer),
+            else j0.j1_2.b(na.StringResources.playIcon(), na.StringResources.string(R.string.movies_play, composer),
                 null, 0L, composer, 0, 12)
             q8.x_2.a
         }
@@ -130,14 +130,14 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         12 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.cancel, composer),
+            else j0.j1_2.b(g6.f_2.w(), na.StringResources.string(R.string.cancel, composer),
                 null, f1.p_2.d(4294937216L), composer, 3072, 4)
             q8.x_2.a
         }
         13 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.u_2.c, composer, 3456, 0)
             q8.x_2.a
         }
@@ -145,14 +145,14 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         14 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(w6.x_2.v(), na.d_2.N(R.string.report_problem, composer),
+            else j0.j1_2.b(w6.x_2.v(), na.StringResources.string(R.string.report_problem, composer),
                 androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 30), f1.p_2.d(4294948685L), composer, 3456, 0)
             q8.x_2.a
         }
         15 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(w6.x_2.v(), na.d_2.N(R.string.report_problem, composer),
+            else j0.j1_2.b(w6.x_2.v(), na.StringResources.string(R.string.report_problem, composer),
                 androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), f1.p_2.d(4294948685L), composer, 3456, 0)
             q8.x_2.a
         }
@@ -160,21 +160,21 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         16 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(a.a_2.u(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(a.a_2.u(), na.StringResources.string(R.string.back, composer),
                 androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 32), 0L, composer, 384, 8)
             q8.x_2.a
         }
         17 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.u4_2.b(na.d_2.N(R.string.radio_search, composer),
+            else j0.u4_2.b(na.StringResources.string(R.string.radio_search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             q8.x_2.a
         }
         18 -> {
             val composer = first as m0.p_2
             if (((second as Int) and 3) == 2 && composer.B()) composer.P()
-            else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.back, composer),
+            else j0.j1_2.b(g6.f_2.w(), na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             q8.x_2.a
         }
@@ -194,12 +194,12 @@ class ScreenLambdas(i: Int, b: Byte) : d9.e_2<Any?, Any?, Any?> {
         21 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.w(), null, null, 0L, composer, 48, 12); q8.x_2.a }
         // Compared with mode 1, modes 22, 24 and 25 pass x6.s_2.t(16) as the fourth argument.
         // Their trailing flags also differ, 3072 and 131062 against 0 and 131070.
-        22 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.group_favorites, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
+        22 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.StringResources.string(R.string.group_favorites, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
         23 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.A(), null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 18), f1.p_2.d(4294951175L), composer, 3504, 0); q8.x_2.a }
-        24 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.group_all, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
-        25 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.d_2.N(R.string.radio_all_cities, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
-        26 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(android.support.v4.media.session.c_2.M(), na.d_2.N(R.string.radio_next, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 30), 0L, composer, 384, 8); q8.x_2.a }
-        27 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.w(), na.d_2.N(R.string.radio_stop, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 28), 0L, composer, 384, 8); q8.x_2.a }
+        24 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.StringResources.string(R.string.group_all, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
+        25 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.u4_2.b(na.StringResources.string(R.string.radio_all_cities, composer), null, 0L, x6.s_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); q8.x_2.a }
+        26 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(android.support.v4.media.session.c_2.M(), na.StringResources.string(R.string.radio_next, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 30), 0L, composer, 384, 8); q8.x_2.a }
+        27 -> { val composer = first as m0.p_2; if (((second as Int) and 3) == 2 && composer.B()) composer.P() else j0.j1_2.b(g6.f_2.w(), na.StringResources.string(R.string.radio_stop, composer), androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 28), 0L, composer, 384, 8); q8.x_2.a }
         28 -> {
             val composer = first as m0.p_2
             // The cast still runs, so a non-Int second argument throws even though its value is

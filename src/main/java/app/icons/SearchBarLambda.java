@@ -32,7 +32,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     composer_.endReplaceGroup();
                 } else {
                     composer_.startReplaceGroup(206193936);
-                    j0.j1_2.b(na.d_2.w(), null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 40), f1.u_2.c, composer_, 3504, 0);
+                    j0.j1_2.b(na.StringResources.playIcon(), null, androidx.compose.foundation.layout.c_2.j(y0.n_2.a, 40), f1.u_2.c, composer_, 3504, 0);
                     composer_.endReplaceGroup();
                 }
                 return q8.x_2.a;

@@ -7,7 +7,7 @@ object a_2 {
     @JvmStatic
     fun m(composer: Composer, key: Int, id: Int, @Suppress("UNUSED_PARAMETER") same: Composer, @Suppress("UNUSED_PARAMETER") end: Boolean): String {
         composer.startReplaceGroup(key)
-        val text = na.d_2.N(id, composer)
+        val text = na.StringResources.string(id, composer)
         composer.endReplaceGroup()
         return text
     }

@@ -1,8 +1,0 @@
-package oa
-
-import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
-
-/** oa.h.a = OkHttp's BouncyCastleSocketAdapter.factory. */
-object h {
-    val a get() = BouncyCastleSocketAdapter.factory
-}
