@@ -3,11 +3,11 @@ package search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i5.b_2;
+import parcelstubs.TwoStringParcelable;
 
-import k5.k_2;
+import parcelstubs.ParcelableCreator;
 
-public final class SearchSavedState extends b_2 {
+public final class SearchSavedState extends TwoStringParcelable {
 
     /**
      * Parcelable classes need a public static CREATOR; this one is set once at class load.
@@ -26,7 +26,7 @@ public final class SearchSavedState extends b_2 {
 
     static {
 
-        k_2 creator = new k_2(17);
+        ParcelableCreator creator = new ParcelableCreator(17);
 
         CREATOR = creator;
     }

@@ -3,7 +3,7 @@ package app.ui.savedstate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k6.o0_2;
+import parcelstubs.SavedStateCreator;
 
 public abstract class SavedStateBase implements Parcelable {
 
@@ -53,7 +53,7 @@ public abstract class SavedStateBase implements Parcelable {
     static {
         EmptySavedState empty = new EmptySavedState();
 
-        o0_2 creator = new o0_2(1);
+        SavedStateCreator creator = new SavedStateCreator(1);
 
         CREATOR = creator;
         EMPTY_STATE = empty;

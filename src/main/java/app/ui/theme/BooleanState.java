@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import m0.j2_2;
+import androidx.compose.runtime.State;
 
-public final class BooleanState implements j2_2 {
+public final class BooleanState implements State<Object> {
 
     public final boolean value;
 

@@ -3,11 +3,13 @@ package app.ui.theme;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.compose.ui.text.LinkAnnotation;
+
 public final class LinkSpan extends ClickableSpan {
 
-    public final f2.k_2 link;
+    public final LinkAnnotation link;
 
-    public LinkSpan(f2.k_2 link) {
+    public LinkSpan(LinkAnnotation link) {
 
         this.link = link;
     }
@@ -15,7 +17,7 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
 
-        f2.k_2 target = this.link;
+        LinkAnnotation target = this.link;
         // Throws NullPointerException if link is null; a click does nothing else.
         target.getClass();
     }

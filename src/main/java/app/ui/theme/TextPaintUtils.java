@@ -2,12 +2,15 @@ package app.ui.theme;
 
 import android.text.TextPaint;
 
-import f1.n0_2;
+import androidx.compose.ui.graphics.Shadow;
 import f1.p_2;
-import f1.r_2;
+import androidx.compose.ui.graphics.Canvas;
 
-import f2.m_2;
-import f2.o_2;
+import composestubs.MultiParagraph;
+import composestubs.ParagraphInfo;
+
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import java.util.ArrayList;
 
@@ -19,19 +22,19 @@ public abstract class TextPaintUtils {
     public static final BooleanState noAnimation;
 
     /** Draws each entry of the list in turn, moving the canvas down by its height after each one, then restores the canvas. */
-    public static final void drawParagraphs(m_2 paragraphs, r_2 canvas, p_2 brush, float alpha, n0_2 shadow, q2.h decoration, h1.c_2 style) {
+    public static final void drawParagraphs(MultiParagraph paragraphs, Canvas canvas, p_2 brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style) {
 
-        ArrayList list = paragraphs.h;
+        ArrayList list = paragraphs.paragraphInfoList;
         int size = list.size();
         canvas.save();
         for (int i = 0; i < size; ++i) {
-            o_2 item = (o_2) list.get(i);
+            ParagraphInfo item = (ParagraphInfo) list.get(i);
 
-            item.a.g(canvas, brush, alpha, shadow, decoration, style);
+            item.paragraph.paint(canvas, brush, alpha, shadow, decoration, style);
 
             // Translating after each draw makes the next entry start below this one; the restore
             // below undoes the shift.
-            canvas.i(0.0F, item.a.b());
+            canvas.translate(0.0F, item.paragraph.getHeight());
         }
         canvas.restore();
     }

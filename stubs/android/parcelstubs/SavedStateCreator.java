@@ -1,13 +1,13 @@
 // Stand-in for androidx.customview's AbsSavedState CREATOR (a Parcelable.ClassLoaderCreator) that
-// app/ui/savedstate/SavedStateBase.java builds; not the library's code: only the members the decompiled file uses.
-package k6;
+// app/ui/savedstate/SavedStateBase.java builds; not the library's code.
+package parcelstubs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.ui.savedstate.SavedStateBase;
 
-public final class o0_2 implements Parcelable.ClassLoaderCreator<SavedStateBase> {
-    public o0_2(int kind) {}
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<SavedStateBase> {
+    public SavedStateCreator(int kind) {}
 
     @Override public SavedStateBase createFromParcel(Parcel source, ClassLoader loader) { throw new UnsupportedOperationException("stand-in"); }
     @Override public SavedStateBase createFromParcel(Parcel source) { throw new UnsupportedOperationException("stand-in"); }
