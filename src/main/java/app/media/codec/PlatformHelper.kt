@@ -7,56 +7,57 @@ import android.graphics.Typeface
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
-import android.media.MediaCrypto
 import android.media.MediaDrmException
-import android.media.MediaFormat
 import android.net.Uri
 import android.os.Trace
 import android.util.Log
-import android.view.Surface
 
-import f1.d0_2
-import f1.g0_2
-import f1.i0_2
-import f1.o0_2
+import composestubs.LinearGradient
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.unit.LayoutDirection
+import composestubs.PackedSizeShape
 
-import fa.m
-import fa.u_2
+import androidx.compose.ui.text.font.GenericFontFamily
+import okhttp3.Protocol
 
 import media3stubs.exoplayer.SynchronousMediaCodecAdapter
 
-import h4.r_2
-import h4.s_2
-import h4.t
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
+import media3stubs.exoplayer.ExoMediaDrm
 
-import j4.p_2
+import media3stubs.exoplayer.MediaCodecListCompat
 
 import java.io.BufferedReader
 import java.io.EOFException
 import java.io.IOException
+import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.HashMap
+
+import com.google.common.util.concurrent.SettableFuture
 
 import k2.m
 import k2.o
 import k2.o_2
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
-import l4.v_2
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 
 import na.m_2
 
 import s4.q_2
 
 import v3.f0_2
-import v3.m0_2
+import androidx.media3.common.ParserException
 
 import w6.x_2
 
-import sa.L
-import sa.V
-import sa.n
-import sa.p
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.ExoMediaDrm.OnEventListener
+import okio.Buffer
+import profileinstallerstubs.DiagnosticsCallback
 
 /**
  * kind selects behaviour per call: 3 changes toString, 19 skips weight suffixes in
@@ -64,13 +65,13 @@ import sa.p
  */
 open class PlatformHelper(
     val kind: Int,
-) : o0_2,
+) : PackedSizeShape,
     q_2,
-    t,
-    i6.d_2,
-    p_2,
+    ExoMediaDrm,
+    DiagnosticsCallback,
+    MediaCodecListCompat,
     o_2,
-    v_2,
+    ParsingLoadable.Parser<Any>,
     MediaCodecAdapter.Factory {
     /**
      * The no-arg form always uses kind 17, so toString, resolveTypeface and logging take their
@@ -95,19 +96,19 @@ open class PlatformHelper(
 
     override fun s(): q_2 = j4.o_2(j4.l_2.l, null)
 
-    override fun t(event: h4.d_2) {}
+    override fun setOnEventListener(listener: OnEventListener) {}
 
     /**
      * Appends a weight suffix (-thin, -light, -medium, -black) to the family name and uses
      * that typeface only if it differs from the platform defaults for the same style.
      */
     fun resolveTypeface(
-        family: k2.m_2,
+        family: GenericFontFamily,
         weight: k2.k_2,
         style: Int,
     ): Typeface {
-        if (this.kind == 19) return createTypeface(family.d, weight, style)
-        val familyName: String = family.d
+        if (this.kind == 19) return createTypeface(family.name, weight, style)
+        val familyName: String = family.name
         // Integer division, so 350 gives 3 and maps to "-light", 500 gives 5 and maps to
         // "-medium", and anything under 200 maps to "-thin".
         val bucket = weight.m / 100 // weight bucket (100..900 -> 1..9)
@@ -138,7 +139,7 @@ open class PlatformHelper(
                 typeface = create
             }
         }
-        return typeface ?: createTypefaceForStyle(family.d, weight, style)
+        return typeface ?: createTypefaceForStyle(family.name, weight, style)
     }
 
     /**
@@ -160,44 +161,44 @@ open class PlatformHelper(
         return false
     }
 
-    override fun a() {}
+    override fun release() {}
 
     /**
-     * Only the first line of the stream is read; an empty stream passes null to y3.u_2.N.
+     * Only the first line of the stream is read; an empty stream passes null to Util.parseXsDateTime.
      */
-    @Throws(m0_2::class)
-    override fun b(uri: Uri, stream: a4.m_2): Any = y3.u_2.N(BufferedReader(InputStreamReader(stream)).readLine())
+    @Throws(ParserException::class)
+    override fun parse(uri: Uri, stream: InputStream): Any = Util.parseXsDateTime(BufferedReader(InputStreamReader(stream)).readLine())
 
     /**
      * These DRM operations are unsupported here and always throw IllegalStateException.
      */
-    override fun c(bytes: ByteArray, otherBytes: ByteArray) {
+    override fun restoreKeys(sessionId: ByteArray, keySetId: ByteArray) {
         throw IllegalStateException()
     }
 
-    override fun d(bytes: ByteArray): MutableMap<String, String> = throw IllegalStateException()
+    override fun queryKeyStatus(sessionId: ByteArray): MutableMap<String, String> = throw IllegalStateException()
 
-    override fun f(id: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(id)
+    override fun getCodecInfoAt(index: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(index)
 
-    override fun g(bytes: ByteArray) {}
+    override fun closeSession(sessionId: ByteArray) {}
 
-    override fun h(size: Long, layoutDirection: r2.k_2, density: r2.b_2): i0_2 = g0_2(o1.c_2.c(0L, size))
+    override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: r2.b_2): Outline = Outline.Rectangle(o1.c_2.c(0L, size))
 
-    override fun i(bytes: ByteArray, otherBytes: ByteArray): ByteArray = throw IllegalStateException()
+    override fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray = throw IllegalStateException()
 
-    override fun j(str: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
+    override fun isFeatureRequired(feature: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
 
-    override fun k(): Int = MediaCodecList.getCodecCount()
+    override fun getCodecCount(): Int = MediaCodecList.getCodecCount()
 
-    override fun l(): s_2 = throw IllegalStateException()
+    override fun getProvisionRequest(): ProvisionRequest = throw IllegalStateException()
 
-    override fun m(bytes: ByteArray) {
+    override fun provideProvisionResponse(response: ByteArray) {
         throw IllegalStateException()
     }
 
-    override fun n(bytes: ByteArray, list: MutableList<Any?>?, type: Int, map: HashMap<String, String>?): r_2 = throw IllegalStateException()
+    override fun getKeyRequest(scope: ByteArray, schemeDatas: MutableList<Any?>?, keyType: Int, optionalParameters: HashMap<String, String>?): KeyRequest = throw IllegalStateException()
 
-    override fun o() {
+    override fun onDiagnosticReceived() {
         when (kind) {
             10 -> {}
             else -> Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -213,7 +214,7 @@ open class PlatformHelper(
             val surface = configuration.surface
             var intValue = 0
             val mediaFormat = configuration.mediaFormat
-            if (surface == null && configuration.codecInfo.detachedSurfaceSupported && y3.u_2.a >= 35) intValue = 8
+            if (surface == null && configuration.codecInfo.detachedSurfaceSupported && Util.SDK_INT >= 35) intValue = 8
             // Configure and start are traced as separate sections so each step's cost shows on its
             // own.
             codec.configure(mediaFormat, surface, configuration.crypto, intValue)
@@ -236,13 +237,13 @@ open class PlatformHelper(
         }
     }
 
-    override fun q(): Int = 1
+    override fun getCryptoType(): Int = 1
 
     /**
      * Codes 6, 7 and 8 are logged as errors with extra as the cause, so extra must then be a
      * Throwable or null. Any code not listed logs an empty message.
      */
-    override fun r(code: Int, extra: Any?) {
+    override fun onResultReceived(code: Int, extra: Any?) {
         when (kind) {
             10 -> {}
             else -> {
@@ -272,42 +273,42 @@ open class PlatformHelper(
      * Reports support only for the "secure-playback" feature on "video/avc", whatever the
      * capabilities say.
      */
-    override fun u(
-        namesFilter: String,
-        mimes: String,
+    override fun isFeatureSupported(
+        feature: String,
+        mimeType: String,
         codecCapabilities: MediaCodecInfo.CodecCapabilities,
-    ): Boolean = "secure-playback" == namesFilter && "video/avc" == mimes
+    ): Boolean = "secure-playback" == feature && "video/avc" == mimeType
 
     override fun v(option: j4.l_2, listener: j4.i_2): q_2 = j4.o_2(option, listener)
 
-    override fun w(bytes: ByteArray): b4.b_2 = throw IllegalStateException()
+    override fun createCryptoConfig(sessionId: ByteArray): CryptoConfig = throw IllegalStateException()
 
-    override fun x(): Boolean = false
+    override fun secureDecodersExplicit(): Boolean = false
 
-    override fun y(str: String, bytes: ByteArray): Boolean = throw IllegalStateException()
+    override fun requiresSecureDecoder(mimeType: String, sessionId: ByteArray): Boolean = throw IllegalStateException()
 
     @Throws(MediaDrmException::class)
-    override fun z(): ByteArray = throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
+    override fun openSession(): ByteArray = throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
 
     companion object {
         // HTTP_1_0 is always dropped, so it never appears in the encoded list.
         @JvmStatic
-        fun toProtocolNames(list: List<u_2>): ArrayList<String> = list
-            .filter { it != u_2.HTTP_1_0 }
-            .mapTo(ArrayList()) { it.m }
+        fun toProtocolNames(list: List<Protocol>): ArrayList<String> = list
+            .filter { it != Protocol.HTTP_1_0 }
+            .mapTo(ArrayList()) { it.toString() }
 
         /** Encodes each protocol name as a length byte followed by its text. */
         @JvmStatic
         @Throws(EOFException::class)
-        fun encodeProtocols(list: List<u_2>): ByteArray {
+        fun encodeProtocols(list: List<Protocol>): ByteArray {
             // For example, ["h2", "http/1.1"] encodes as 2, 'h', '2', 8, "http/1.1", which is 12
             // bytes.
-            val buffer = sa.h()
+            val buffer = Buffer()
             for (value in toProtocolNames(list)) {
-                buffer.L(value.length)
-                buffer.V(value)
+                buffer.writeByte(value.length)
+                buffer.writeUtf8(value)
             }
-            return buffer.p(buffer.n)
+            return buffer.readByteArray(buffer.size)
         }
 
         @JvmStatic
@@ -355,8 +356,8 @@ open class PlatformHelper(
             for (item in list) {
                 if (item.b == null) {
                     val error = UnsupportedOperationException()
-                    val future: j8.o_2 = j8.t()
-                    future.l(error)
+                    val future: SettableFuture<Any?> = SettableFuture.create()
+                    future.setException(error)
                     return future
                 }
             }
@@ -364,6 +365,6 @@ open class PlatformHelper(
         }
 
         @JvmStatic
-        fun createBounds(list: List<*>): d0_2 = d0_2(list, m_2.c(0.0f, 0.0f), m_2.c(0.0f, Float.POSITIVE_INFINITY))
+        fun createBounds(list: List<*>): LinearGradient = LinearGradient(list, m_2.c(0.0f, 0.0f), m_2.c(0.0f, Float.POSITIVE_INFINITY))
     }
 }
