@@ -49,18 +49,18 @@ import session.SessionImpl;
 import androidx.media3.session.SessionResult;
 import session.Token;
 
-import work.WorkId;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.common.collect.ImmutableList;
 import collect.ItemList;
 import collect.Playlist;
 
-import helpers.Helper;
+import emoji2stubs.DefaultEmojiCompatConfig;
 
 import graphics.Threads;
 
 import ui.Key;
-import ui.PillIcons;
+import androidx.emoji2.text.EmojiCompat;
 
 import loading.LoadRequest;
 import loading.LoaderListener;
@@ -74,15 +74,14 @@ import com.google.common.util.concurrent.ListenableFuture;
 import futures.Settable;
 import futures.Transform;
 
-import emoji.Provider;
+import emoji2stubs.FontRequestEmojiCompatConfig;
 
-import services.Service;
+import emoji2stubs.BackgroundDefaultLoader;
 
 import com.google.common.util.concurrent.Futures;
 
-import emoji.Config;
-import emoji.Loader;
-import emoji.Reporter;
+import emoji2stubs.FontRequestMetadataLoader;
+import emoji2stubs.BackgroundLoaderCallback;
 
 import media.MediaItem;
 
@@ -91,9 +90,10 @@ import player.Factory;
 
 import androidx.work.Logger;
 
-import scheduler.Callback;
-import scheduler.Tracker;
-import scheduler.WorkSpec;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.model.WorkSpecKt;
+import workstubs.Processor;
+import workstubs.WorkerWrapper;
 
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
@@ -326,18 +326,18 @@ public final class SessionTask implements Runnable {
                 }
                 break;
             case 9:
-                Service service2 = (Service) this.target;
-                PillIcons pillIcons = (PillIcons) this.arg;
+                BackgroundDefaultLoader loader = (BackgroundDefaultLoader) this.target;
+                EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.arg;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 try {
-                    Provider provider = Helper.findProvider(service2.context);
-                    if (provider != null) {
-                        Config config = (Config) provider.loader;
-                        // The executor is set under the config lock before loading starts.
-                        synchronized (config.lock) {
-                            config.executor = threadPoolExecutor;
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.context);
+                    if (config != null) {
+                        FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) config.metadataLoader;
+                        // The executor is set under the metadata loader's lock before loading starts.
+                        synchronized (metadataLoader.lock) {
+                            metadataLoader.executor = threadPoolExecutor;
                         }
-                        ((Loader) provider.loader).load(new Reporter(pillIcons, threadPoolExecutor));
+                        ((EmojiCompat.MetadataRepoLoader) config.metadataLoader).load(new BackgroundLoaderCallback(loaderCallback, threadPoolExecutor));
                         break;
                     } else {
                         // A missing provider is reported through the same path as load failures.
@@ -346,14 +346,14 @@ public final class SessionTask implements Runnable {
                 } catch (Throwable th) {
                     // On any failure the listener is told and the executor is shut down; the load
                     // never starts.
-                    pillIcons.onFailed(th);
+                    loaderCallback.onFailed(th);
                     threadPoolExecutor.shutdown();
                     break;
                 }
             case 10:
-                Tracker tracker = (Tracker) this.target;
+                Processor processor = (Processor) this.target;
                 Future future = (ListenableFuture) this.arg;
-                WorkSpec workSpec = (WorkSpec) this.extra;
+                WorkerWrapper workerWrapper = (WorkerWrapper) this.extra;
                 try {
                     // startWork starts as true, so a failed or interrupted get reports a
                     // reschedule.
@@ -361,19 +361,19 @@ public final class SessionTask implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                     // On failure the work is rescheduled.
                 }
-                synchronized (tracker.lock) {
-                    WorkId workGenerationalId = Helper.toWorkId(workSpec.spec);
-                    String y = workGenerationalId.workSpecId;
-                    // Removed only when the stored spec is this same instance, so a newer spec
+                synchronized (processor.lock) {
+                    WorkGenerationalId workGenerationalId = WorkSpecKt.generationalId(workerWrapper.workSpec);
+                    String workSpecId = workGenerationalId.getWorkSpecId();
+                    // Removed only when the stored wrapper is this same instance, so a newer wrapper
                     // under the same id is kept.
-                    if (tracker.get(y) == workSpec) {
-                        tracker.remove(y);
+                    if (processor.enqueuedWorkMap.get(workSpecId) == workerWrapper) {
+                        processor.enqueuedWorkMap.remove(workSpecId);
                     }
-                    Logger.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + " " + y + " executed; reschedule = " + startWork);
-                    Iterator it = tracker.callbacks.iterator();
-                    // Callbacks run while holding the tracker lock.
+                    Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + startWork);
+                    Iterator it = processor.outerListeners.iterator();
+                    // Listeners run while holding the processor lock.
                     while (it.hasNext()) {
-                        ((Callback) it.next()).onExecuted(workGenerationalId, startWork);
+                        ((ExecutionListener) it.next()).onExecuted(workGenerationalId, startWork);
                     }
                 }
                 break;

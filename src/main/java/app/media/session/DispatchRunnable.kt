@@ -16,26 +16,25 @@ import android.os.ResultReceiver
 import android.util.LongSparseArray
 import android.view.Surface
 import androidx.lifecycle.f0_2
-import work.ConstraintTrackingWorker
+import workstubs.ConstraintTrackingWorker
 import app.cartv.tv.MainActivity
 import artwork.AlbumArtResolver
-import async.CancelledMarker
-import async.SettableWorkFuture
+import workstubs.Cancellation
+import workstubs.SettableFuture
 import androidx.media3.common.Format
 import androidx.media3.common.Timeline
 import androidx.media3.common.VideoSize
 import compat.CallerIdentity
 import compat.SessionCompatImpl
-import concurrent.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import concurrent.ResultHolder
 import concurrent.SettableResult
 import drm.PreacquiredReference
 import events.CountersEvent
-import foreground.ForegroundTask
+import workstubs.WorkForegroundRunnable
 import com.google.common.util.concurrent.Futures as FutureValues
 import listeners.StateListener
 import loading.PlaylistBundle
-import logging.WorkLog
 import media.LoadEvent
 import output.ValueReceiver
 import player.ComponentListener
@@ -52,7 +51,7 @@ import playlist.PlaylistTracker
 import renderer.RendererEvent
 import renderer.SinkConfig
 import renderer.SinkRenderer
-import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.ListenableWorker
 import session.ControllerCallback
 import session.ControllerCallbackBinder
 import session.ControllerEntry
@@ -67,7 +66,7 @@ import androidx.media3.session.SessionResult
 import session.SessionServiceStub
 import shared.EventDispatcher
 import shared.ListenerRef
-import shared.WorkToken
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import source.SourceCallback
 import tracking.StateTracker
@@ -76,9 +75,9 @@ import util.Platform
 import util.ValueConsumer
 import util.ValueSource
 import video.SurfaceTextureHolder
-import work.ExecutionListener
-import work.WorkProcessor
-import work.WorkRunner
+import androidx.work.impl.ExecutionListener
+import workstubs.Processor
+import workstubs.WorkerWrapper
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.CancellationException
@@ -277,7 +276,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 // Removing first means a repeated request finds nothing. If cancel(false) returns
                 // false, the future had already completed or been cancelled, and a completed
                 // controller is released.
-                val future = fc.remove(t) as ObservableFuture?
+                val future = fc.remove(t) as ListenableFuture<*>?
                 if (future != null && !future.cancel(false)) {
                     val controller: ControllerHandle
                     try {
@@ -313,11 +312,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 r.controllers.update(t)
             }
             15 -> {
-                val r = target as ForegroundTask
-                val t = payload as SettableWorkFuture
+                val r = target as WorkForegroundRunnable
+                val t = payload as SettableFuture
                 // Cancellation of the outer future is passed on with interruption. Otherwise `t`
                 // follows the worker's foreground info future.
-                if (r.future.value is CancelledMarker) {
+                if (r.future.value is Cancellation) {
                     t.cancel(true)
                 } else {
                     t.setFuture(r.worker.foregroundInfoAsync)
@@ -359,14 +358,14 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
             }
             20 -> {
                 val r = target as ConstraintTrackingWorker
-                val t = payload as ObservableFuture
+                val t = payload as ListenableFuture<*>
                 // The choice between completing with a retry result and following `t` is made
                 // under the lock, so it cannot interleave with other holders of that lock.
-                synchronized(r.n) {
-                    if (r.o) {
+                synchronized(r.lock) {
+                    if (r.areConstraintsUnmet) {
                         val future = r.future
-                        val tag = WorkLog.tag
-                        future.set(RetryResult())
+                        val tag = ConstraintTrackingWorker.TAG
+                        future.set(ListenableWorker.Result.Retry())
                     } else {
                         r.future.setFuture(t)
                     }
@@ -418,22 +417,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             26 -> {
-                val r = target as WorkProcessor
-                val t = payload as WorkToken
+                val r = target as Processor
+                val t = payload as WorkGenerationalId
                 synchronized(r.lock) {
                     // Every listener is told the token finished with `false`, while `r.lock` is
                     // held.
-                    for (ch in r.executionListeners) {
+                    for (ch in r.outerListeners) {
                         (ch as ExecutionListener).onExecuted(t, false)
                     }
                 }
             }
             27 -> {
-                val r = target as WorkRunner
-                val t = payload as ObservableFuture
+                val r = target as WorkerWrapper
+                val t = payload as ListenableFuture<*>
                 // Only cancellation is propagated. A finished or pending result future leaves `t`
                 // alone.
-                if (r.resultFuture.value is CancelledMarker) {
+                if (r.workerResultFuture.value is Cancellation) {
                     t.cancel(true)
                 }
             }

@@ -1,7 +1,0 @@
-// Stand-in for an emoji2 internal that actions/SessionTask.java calls; not the library's code: only the members the
-// decompiled files use.
-package emoji;
-
-public interface Loader {
-    void load(Reporter reporter);
-}

@@ -1,9 +1,0 @@
-// Stand-in for a WorkManager internal that app/media/session/DispatchRunnable.kt calls; not the library's code: only
-// the members the decompiled files use.
-package work;
-
-import shared.WorkToken;
-
-public interface ExecutionListener {
-    void onExecuted(WorkToken token, boolean needsReschedule);
-}

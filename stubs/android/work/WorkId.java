@@ -1,7 +1,0 @@
-// Stand-in for a WorkManager internal that actions/SessionTask.java calls; not the library's code: only the members
-// the decompiled files use.
-package work;
-
-public class WorkId {
-    public String workSpecId;
-}
