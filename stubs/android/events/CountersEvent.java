@@ -3,8 +3,8 @@
 package events;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
-import player.CounterSet;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public class CountersEvent {
-    public CountersEvent(EventTime eventTime, CounterSet counters) { }
+    public CountersEvent(EventTime eventTime, DecoderCounters counters) { }
 }

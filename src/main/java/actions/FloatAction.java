@@ -2,13 +2,14 @@ package actions;
 
 import session.Listener;
 
-import util.Invocable;
-import util.Sink;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Carries one float to a listener; kind picks which callback receives it.
  */
-public final class FloatAction implements Sink, Invocable {
+public final class FloatAction implements Consumer<Object>, ListenerSet.Event<Object> {
     public final int kind;
     public final float value;
 
@@ -35,16 +36,16 @@ public final class FloatAction implements Sink, Invocable {
 
     @Override
     public void invoke(Object listener) {
-        // Both branches call onSpeedChanged with the same value, so kind does not change the
+        // Both branches call onVolumeChanged with the same value, so kind does not change the
         // outcome here.
         switch (kind) {
             case 0:
-                float rate = value;
-                ((player.Target) listener).onSpeedChanged(rate);
+                float volume = value;
+                ((Player.Listener) listener).onVolumeChanged(volume);
                 break;
             default:
-                float speed = value;
-                ((player.Target) listener).onSpeedChanged(speed);
+                float newVolume = value;
+                ((Player.Listener) listener).onVolumeChanged(newVolume);
                 break;
         }
     }

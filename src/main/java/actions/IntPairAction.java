@@ -2,13 +2,14 @@ package actions;
 
 import session.Listener;
 
-import util.Invocable;
-import util.Sink;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Carries two ints to a listener; kind picks which callback receives them.
  */
-public final class IntPairAction implements Sink, Invocable {
+public final class IntPairAction implements Consumer<Object>, ListenerSet.Event<Object> {
     public final int kind;
     public final int first;
     public final int second;
@@ -37,16 +38,16 @@ public final class IntPairAction implements Sink, Invocable {
 
     @Override
     public void invoke(Object listener) {
-        // Both branches call onValuesChanged with the same pair, so kind does not change the
+        // Both branches call onSurfaceSizeChanged with the same pair, so kind does not change the
         // outcome here.
         switch (kind) {
             case 0:
-                int audioSessionId = second;
-                ((player.Target) listener).onValuesChanged(first, audioSessionId);
+                int height = second;
+                ((Player.Listener) listener).onSurfaceSizeChanged(first, height);
                 break;
             default:
-                int count = second;
-                ((player.Target) listener).onValuesChanged(first, count);
+                int surfaceHeight = second;
+                ((Player.Listener) listener).onSurfaceSizeChanged(first, surfaceHeight);
                 break;
         }
     }

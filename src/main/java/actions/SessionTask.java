@@ -25,7 +25,7 @@ import compat.SyncGroups;
 
 import tasks.HostTask;
 
-import mapping.Mapper;
+import media3stubs.session.CustomCommandCallback;
 
 import session.Bridge;
 import androidx.media3.session.SessionCommands;
@@ -67,12 +67,12 @@ import loading.LoaderListener;
 
 import surface.NoopListener;
 
-import futures.Cancelled;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import futures.FutureListener;
+import guavastubs.CallbackListener;
 import com.google.common.util.concurrent.ListenableFuture;
-import futures.Settable;
-import futures.Transform;
+import guavastubs.AbstractTransformFuture;
+import com.google.common.base.Function;
 
 import emoji2stubs.FontRequestEmojiCompatConfig;
 
@@ -216,10 +216,10 @@ public final class SessionTask implements Runnable {
                             // reply, so the listener below still runs.
                             sendCommand = Futures.immediateFuture(new SessionResult(-100));
                         }
-                        Mapper map = new Mapper(customCommand, false, 1);
+                        CustomCommandCallback callback = new CustomCommandCallback(customCommand, false, 1);
                         java.util.concurrent.Executor directExecutor = MoreExecutors.directExecutor();
                         // Runs on the completing thread through the direct executor.
-                        sendCommand.addListener(new FutureListener(sendCommand, 0, map), directExecutor);
+                        sendCommand.addListener(new CallbackListener(sendCommand, 0, callback), directExecutor);
                         break;
                     }
                 }
@@ -333,7 +333,7 @@ public final class SessionTask implements Runnable {
                     FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.context);
                     if (config != null) {
                         FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) config.metadataLoader;
-                        // The executor is set under the metadata loader's lock before loading starts.
+                        // The executor is set under the metadataLoader lock before loading starts.
                         synchronized (metadataLoader.lock) {
                             metadataLoader.executor = threadPoolExecutor;
                         }
@@ -378,42 +378,42 @@ public final class SessionTask implements Runnable {
                 }
                 break;
             case 11:
-                ListenableFuture propagateCancellation = (ListenableFuture) this.target;
-                Settable input = (Settable) this.arg;
-                Transform function = (Transform) this.extra;
-                Object transform;
+                ListenableFuture input = (ListenableFuture) this.target;
+                AbstractTransformFuture output = (AbstractTransformFuture) this.arg;
+                Function function = (Function) this.extra;
+                Object inputValue;
                 try {
-                    transform = Futures.getDone(propagateCancellation);
+                    inputValue = Futures.getDone(input);
                 } catch (CancellationException unused2) {
-                    // Cancellation passes on without interrupting the input.
-                    input.cancel(false);
+                    // Cancellation passes on without interrupting the output.
+                    output.cancel(false);
                     break;
                 } catch (ExecutionException e2) {
                     Throwable th2 = e2.getCause();
                     // The underlying cause is reported, or the wrapper itself when it has no
                     // cause.
-                    input.setException(th2 == null ? e2 : th2);
+                    output.setException(th2 == null ? e2 : th2);
                     break;
                 } catch (RuntimeException | Error e3) {
-                    input.setException(e3);
+                    output.setException(e3);
                     break;
                 }
                 try {
-                    // Errors thrown by the function also fail the input instead of escaping run().
-                    input.set(function.apply(transform));
+                    // Errors thrown by the function also fail the output instead of escaping run().
+                    output.set(function.apply(inputValue));
                 } catch (Throwable e4) {
-                    input.setException(e4);
+                    output.setException(e4);
                 }
                 break;
             default:
-                Settable settable = (Settable) this.target;
+                SettableFuture settable = (SettableFuture) this.target;
                 DispatchRunnable dispatchRunnable2 = (DispatchRunnable) this.arg;
                 SessionResult sessionResult = (SessionResult) this.extra;
                 try {
                     // An already-cancelled settable is left untouched and the runnable is skipped.
-                    if (!(settable.value instanceof Cancelled)) {
+                    if (!settable.isCancelled()) {
                         dispatchRunnable2.run();
-                        settable.complete(sessionResult);
+                        settable.set(sessionResult);
                         break;
                     }
                 } catch (Throwable th3) {

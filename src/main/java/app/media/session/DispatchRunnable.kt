@@ -27,8 +27,7 @@ import androidx.media3.common.VideoSize
 import compat.CallerIdentity
 import compat.SessionCompatImpl
 import com.google.common.util.concurrent.ListenableFuture
-import concurrent.ResultHolder
-import concurrent.SettableResult
+import java.util.concurrent.Future
 import drm.PreacquiredReference
 import events.CountersEvent
 import workstubs.WorkForegroundRunnable
@@ -38,7 +37,7 @@ import loading.PlaylistBundle
 import media.LoadEvent
 import output.ValueReceiver
 import player.ComponentListener
-import player.CounterSet
+import androidx.media3.exoplayer.DecoderCounters
 import player.MediaSourceHolder
 import player.PlaybackInfo
 import player.PlaybackInfoUpdate
@@ -70,8 +69,9 @@ import androidx.work.impl.model.WorkGenerationalId
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import source.SourceCallback
 import tracking.StateTracker
-import util.Checks
-import util.Platform
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
 import util.ValueConsumer
 import util.ValueSource
 import video.SurfaceTextureHolder
@@ -125,7 +125,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                         val timelines = Arrays.asList(*timelines2.timelines)
                         // Child timelines must match the media source holders one-to-one, or
                         // checkArgument throws. Holder i receives child timeline i.
-                        Checks.checkArgument(timelines.size == r.mediaSourceHolders.size)
+                        Assertions.checkArgument(timelines.size == r.mediaSourceHolders.size)
                         for (i2 in timelines.indices) {
                             val dataHolder = r.mediaSourceHolders[i2] as MediaSourceHolder
                             dataHolder.timeline = timelines[i2] as Timeline
@@ -179,11 +179,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
             }
             4 -> {
                 val dispatcher = target as EventDispatcher
-                val it = payload as CounterSet
+                val it = payload as DecoderCounters
                 synchronized(it) {
                 }
                 val delegate = dispatcher.listener as ComponentListener
-                val mediaMuxer = Platform.apiLevel
+                val mediaMuxer = Util.SDK_INT
                 val listeners = delegate.player.analyticsCollector
                 listeners.sendEvent(listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?), 1013, AnalyticsEvent(4))
             }
@@ -209,7 +209,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
             }
             8 -> {
                 val session = target as SessionImpl
-                (payload as SettableResult).setValue(session.token())
+                (payload as com.google.common.util.concurrent.SettableFuture<Any?>).set(session.token())
             }
             9 -> {
                 val r = target as SessionImpl
@@ -224,7 +224,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 try {
                     mediaSessionStub.legacyStub.onPlayerUpdated(0, t)
                 } catch (e: RemoteException) {
-                    Checks.logError("MediaSessionImpl", "Exception in using media1 API", e)
+                    Log.e("MediaSessionImpl", "Exception in using media1 API", e)
                 }
                 val session = mediaSessionStub.sessionCompat
                 val compatImpl = session.impl as SessionCompatImpl
@@ -237,22 +237,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 r.updatePlaybackState(t.playbackState())
             }
             10 -> {
-                val r = target as ResultHolder
+                val r = target as Future<*>
                 val t = payload as ResultReceiver
                 // The receiver always gets exactly one send: 1 when cancelled, -1 when failed or
                 // interrupted, otherwise the result's own code and extras.
                 val sessionResult: SessionResult = try {
-                    val result = r.value as SessionResult
-                    Checks.checkNotNull(result, "SessionResult must not be null")
+                    val result = r.get() as SessionResult
+                    Assertions.checkNotNull(result, "SessionResult must not be null")
                     result
                 } catch (e: CancellationException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command cancelled", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command cancelled", e)
                     SessionResult(1)
                 } catch (e: ExecutionException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command failed", e)
                     SessionResult(-1)
                 } catch (e: InterruptedException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command failed", e)
                     SessionResult(-1)
                 }
                 t.send(sessionResult.resultCode, sessionResult.extras)
@@ -266,7 +266,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                     callerInfo = ControllerInfo(CallerIdentity(-1, -1, packageName), 1005001300, 7, false, null, Bundle.EMPTY)
                 }
                 if (!r.handleMediaButton(callerInfo, t)) {
-                    Checks.logMessage("MSessionService", "Ignored unrecognized media button intent.")
+                    Log.d("MSessionService", "Ignored unrecognized media button intent.")
                 }
             }
             12 -> {
@@ -282,13 +282,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                     try {
                         controller = FutureValues.getDone(future) as ControllerHandle
                     } catch (e: CancellationException) {
-                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
                         // pendingController is cleared on every path, including the failure
                         // returns.
                         t.owner.pendingController = null
                         return
                     } catch (e: ExecutionException) {
-                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
                         t.owner.pendingController = null
                         return
                     }
@@ -377,18 +377,18 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val r = target as ListenerRef
                 val t = payload as VideoSize
                 val e = r.listener as ComponentListener
-                val mediaMuxer = Platform.apiLevel
+                val mediaMuxer = Util.SDK_INT
                 val muxerPrivate = e.player
                 muxerPrivate.videoSize = t
                 muxerPrivate.listeners.notifyEvent(25, VideoSizeEvent(t))
             }
             24 -> {
                 val r = target as ListenerRef
-                val t = payload as CounterSet
+                val t = payload as DecoderCounters
                 synchronized(t) {
                 }
                 val e = r.listener as ComponentListener
-                val w = Platform.apiLevel
+                val w = Util.SDK_INT
                 val mediaMuxer = e.player
                 val listeners = mediaMuxer.analyticsCollector
                 val ev: EventTime = listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?)
