@@ -2,8 +2,8 @@
 // only the members the decompiled files use.
 package playlist;
 
-import androidx.lifecycle.f0_2;
+import media3stubs.ValueHolder;
 
 public class PlaylistRefresher {
-    public f0_2 owner;
+    public ValueHolder owner;
 }

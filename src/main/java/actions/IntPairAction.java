@@ -1,6 +1,6 @@
 package actions;
 
-import session.Listener;
+import media3stubs.session.Listener;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;

@@ -14,40 +14,40 @@ import app.cartv.tv.radio.RadioService;
 import runnables.Completion;
 import app.media.session.DispatchRunnable;
 
-import androidx.lifecycle.f0_2;
+import media3stubs.ValueHolder;
 
-import core.Command;
+import media3stubs.session.CustomCommandTask;
 import core.SessionHolder;
 import core.SessionState;
 import core.SurfaceUtils;
 
 import compat.SyncGroups;
 
-import tasks.HostTask;
+import media3stubs.session.MediaNotificationManager.ControllerFutureListener;
 
 import media3stubs.session.CustomCommandCallback;
 
-import session.Bridge;
+import media3stubs.session.Bridge;
 import androidx.media3.session.SessionCommands;
-import session.Controller;
-import session.Dispatcher;
-import session.Binding;
-import session.Entry;
-import session.Handle;
-import session.Info;
-import session.Item;
-import session.Listener;
-import session.MediaHost;
-import session.Notifications;
-import session.Notifier;
-import session.Op;
-import session.Poster;
-import session.Router;
+import media3stubs.session.MediaControllerImplBase;
+import media3stubs.session.Dispatcher;
+import media3stubs.session.Binding;
+import media3stubs.session.MediaSession;
+import media3stubs.session.MediaControllerHolder;
+import media3stubs.session.Info;
+import media3stubs.session.Item;
+import media3stubs.session.Listener;
+import media3stubs.session.MediaNotificationManager;
+import media3stubs.session.MediaNotificationManager.MediaControllerListener;
+import media3stubs.session.Notifier;
+import media3stubs.session.Op;
+import media3stubs.session.MediaControllerHolder.SetController;
+import media3stubs.session.Router;
 import androidx.media3.session.SessionCommand;
-import session.SessionContext;
-import session.SessionImpl;
+import media3stubs.session.SessionToken;
+import media3stubs.session.MediaController;
 import androidx.media3.session.SessionResult;
-import session.Token;
+import androidx.media3.session.IMediaSession;
 
 import androidx.work.impl.model.WorkGenerationalId;
 
@@ -59,7 +59,7 @@ import emoji2stubs.DefaultEmojiCompatConfig;
 
 import graphics.Threads;
 
-import ui.Key;
+import media3stubs.session.Key;
 import androidx.emoji2.text.EmojiCompat;
 
 import loading.LoadRequest;
@@ -125,9 +125,9 @@ public final class SessionTask implements Runnable {
     /**
      * Fixes kind to 2, the custom-command case.
      */
-    public SessionTask(MediaHost mediaHost, SessionImpl sessionImpl, String customCommand, Bundle args) {
+    public SessionTask(MediaNotificationManager manager, MediaController mediaController, String customCommand, Bundle args) {
         this.kind = 2;
-        this.target = sessionImpl;
+        this.target = mediaController;
         this.arg = customCommand;
         this.extra = args;
     }
@@ -135,7 +135,7 @@ public final class SessionTask implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        Token token = null;
+        IMediaSession token = null;
         boolean startWork = true;
         // Each kind runs a different deferred action on target, arg and extra.
         switch (i) {
@@ -172,14 +172,14 @@ public final class SessionTask implements Runnable {
                 errorTask.owner.listener.onLoadError(((Integer) pair.first).intValue(), (MediaItem) pair.second, exception);
                 break;
             case 2:
-                SessionImpl sessionImpl = (SessionImpl) this.target;
+                MediaController mediaController = (MediaController) this.target;
                 String customCommand = (String) this.arg;
                 Bundle args = (Bundle) this.extra;
-                sessionImpl.checkNotReleased();
-                Controller controller = sessionImpl.controller;
+                mediaController.verifyApplicationThread();
+                MediaControllerImplBase controller = mediaController.impl;
                 // A disconnected controller is treated as offering no commands, so the search
                 // finds nothing.
-                Iterator iterator = (!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.iterator();
+                Iterator iterator = (!controller.isConnected() ? SessionCommands.EMPTY : controller.sessionCommands).commands.iterator();
                 SessionCommand match;
                 // Looks for an available custom command with the requested action.
                 do {
@@ -192,25 +192,25 @@ public final class SessionTask implements Runnable {
                     match = (SessionCommand) iterator.next();
                 } while (match.commandCode != 0 || !match.customAction.equals(customCommand));
                 if (match != null) {
-                    sessionImpl.checkNotReleased();
-                    // Checked again after checkNotReleased, because the connection may have
+                    mediaController.verifyApplicationThread();
+                    // Checked again after verifyApplicationThread, because the connection may have
                     // dropped since the search.
-                    if ((!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.contains(match)) {
+                    if ((!controller.isConnected() ? SessionCommands.EMPTY : controller.sessionCommands).commands.contains(match)) {
                         SessionCommand sessionCommand = new SessionCommand(customCommand, args);
                         Bundle bundle = Bundle.EMPTY;
-                        sessionImpl.checkNotReleased();
+                        mediaController.verifyApplicationThread();
                         ListenableFuture sendCommand;
                         if (controller.isConnected()) {
                             controller.getClass();
-                            Command command = new Command(controller, sessionCommand);
-                            if (!controller.commands.commands.contains(sessionCommand)) {
+                            CustomCommandTask command = new CustomCommandTask(controller, sessionCommand);
+                            if (!controller.sessionCommands.commands.contains(sessionCommand)) {
                                 Log.w("MCImplBase", "Controller isn't allowed to call custom session command:" + customCommand);
                             } else {
                                 // The token is set only when the built command is allowed;
                                 // otherwise it stays null.
-                                token = controller.sessionToken;
+                                token = controller.iSession;
                             }
-                            sendCommand = controller.sendCommand(token, command, false);
+                            sendCommand = controller.dispatchRemoteSessionTask(token, command, false);
                         } else {
                             // When not connected, an already-completed result stands in for the
                             // reply, so the listener below still runs.
@@ -254,18 +254,18 @@ public final class SessionTask implements Runnable {
                 break;
             case 5:
                 RadioService service = (RadioService) this.target;
-                MediaHost mediaHost = (MediaHost) this.arg;
-                Entry entry = (Entry) this.extra;
-                RadioService service3 = mediaHost.service;
-                HashMap controllers = mediaHost.controllers;
-                // A session is built only the first time an entry is seen; repeat runs just
-                // replace the holder below.
-                if (!controllers.containsKey(entry)) {
-                    Notifications notifications = new Notifications(service3, entry);
+                MediaNotificationManager manager = (MediaNotificationManager) this.arg;
+                MediaSession session = (MediaSession) this.extra;
+                RadioService service3 = manager.mediaSessionService;
+                HashMap controllers = manager.controllerMap;
+                // A controller is built only the first time a session is seen; repeat runs just
+                // replace the listener below.
+                if (!controllers.containsKey(session)) {
+                    MediaControllerListener listener = new MediaControllerListener(service3, session);
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("androidx.media3.session.MediaNotificationManager", true);
-                    SessionContext context = entry.owner.context;
-                    context.getClass();
+                    SessionToken token2 = session.impl.sessionToken;
+                    token2.getClass();
                     Bundle bundle = Bundle.EMPTY;
                     int i2 = Util.SDK_INT;
                     if (Looper.myLooper() == null) {
@@ -274,21 +274,21 @@ public final class SessionTask implements Runnable {
                     Bundle connectionHints2 = new Bundle(bundle2);
                     Looper applicationLooper = Looper.getMainLooper();
                     applicationLooper.getClass();
-                    Handle bitmapLoader = new Handle(applicationLooper);
-                    context.info.getClass();
-                    SessionImpl impl = new SessionImpl(service3, context, connectionHints2, notifications, applicationLooper, bitmapLoader);
+                    MediaControllerHolder controllerFuture = new MediaControllerHolder(applicationLooper);
+                    token2.impl.getClass();
+                    MediaController controller2 = new MediaController(service3, token2, connectionHints2, listener, applicationLooper, controllerFuture);
                     Handler handler = new Handler(applicationLooper);
-                    Poster post = new Poster(bitmapLoader, impl, 0);
+                    SetController post = new SetController(controllerFuture, controller2, 0);
                     Util.postOrRun(handler, post);
-                    // The handle is stored before its listener is attached, so the entry counts as
-                    // present even before the session is ready.
-                    controllers.put(entry, bitmapLoader);
-                    HostTask hostTask = new HostTask(mediaHost, bitmapLoader, notifications, entry, 3);
-                    bitmapLoader.addListener(hostTask, mediaHost.executor);
+                    // The future is stored before its listener is attached, so the session counts as
+                    // present even before the controller is ready.
+                    controllers.put(session, controllerFuture);
+                    ControllerFutureListener futureListener = new ControllerFutureListener(manager, controllerFuture, listener, session, 3);
+                    controllerFuture.addListener(futureListener, manager.mainExecutor);
                 }
-                f0_2 liveHolder = new f0_2(service);
-                // Assigned on every run, including for entries that already had a session.
-                entry.owner.holder = liveHolder;
+                ValueHolder sessionListener = new ValueHolder(service);
+                // Assigned on every run, including for sessions that already had a controller.
+                session.impl.mediaSessionListener = sessionListener;
                 break;
             case 6:
                 Router router3 = (Router) this.target;
@@ -308,15 +308,15 @@ public final class SessionTask implements Runnable {
                 ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, exception2);
                 break;
             case 8:
-                f0_2 liveHolder2 = (f0_2) this.target;
+                ValueHolder syncGroupHolder = (ValueHolder) this.target;
                 SurfaceView surfaceView = (SurfaceView) this.arg;
                 Completion dispatchRunnable = (Completion) this.extra;
-                liveHolder2.getClass();
+                syncGroupHolder.getClass();
                 AttachedSurfaceControl surfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing runs, including the completion runnable.
                 if (surfaceControl != null) {
                     SurfaceSyncGroup group = SyncGroups.create();
-                    liveHolder2.m_3 = group;
+                    syncGroupHolder.value = group;
                     // The surface control joins the group before the runnable runs and before the
                     // draw is applied.
                     androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, new NoopListener()));

@@ -6,11 +6,13 @@ import androidx.media3.common.Player;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.SessionCommands;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collection;
 
 /**
  * Stand-in for media3's MediaControllerImplBase (package-private): the members that callbacks/CallbackAdapter.kt reads and
- * sets when a controller connects or gets a position update. Not the library's code; no job runs it.
+ * sets when a controller connects or gets a position update, and that actions/SessionTask.java sends a custom command
+ * through. Not the library's code; no job runs it.
  */
 public abstract class MediaControllerImplBase {
     public MediaController instance;
@@ -31,6 +33,8 @@ public abstract class MediaControllerImplBase {
     public android.media.session.MediaController platformController;
 
     public abstract boolean isConnected();
+
+    public abstract ListenableFuture<?> dispatchRemoteSessionTask(IMediaSession iSession, CustomCommandTask task, boolean addToPendingMaskingOperations);
 
     public static Player.Commands createIntersectedCommandsEnsuringCommandReleaseAvailable(
             Player.Commands commandsFromSession, Player.Commands commandsFromPlayer) {

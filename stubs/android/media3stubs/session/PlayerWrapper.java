@@ -5,4 +5,10 @@ import android.view.Surface;
 /** Stand-in for media3's PlayerWrapper (package-private), the player a session wraps; not the library's code. */
 public abstract class PlayerWrapper {
     public abstract void setVideoSurface(Surface surface);
+
+    public abstract void addListener(MediaSessionImpl.PlayerListener listener);
+
+    public abstract Object getAvailableCommands();
+
+    public abstract Object playbackState();
 }

@@ -15,17 +15,17 @@ import android.os.RemoteException
 import android.os.ResultReceiver
 import android.util.LongSparseArray
 import android.view.Surface
-import androidx.lifecycle.f0_2
+import media3stubs.ValueHolder
 import workstubs.ConstraintTrackingWorker
 import app.cartv.tv.MainActivity
-import artwork.AlbumArtResolver
+import media3stubs.session.AlbumArtResolver
 import workstubs.Cancellation
 import workstubs.SettableFuture
 import androidx.media3.common.Format
 import androidx.media3.common.Timeline
 import androidx.media3.common.VideoSize
-import compat.CallerIdentity
-import compat.SessionCompatImpl
+import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo
+import media3stubs.session.MediaSessionLegacyStub.MediaSessionCompat
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Future
 import drm.PreacquiredReference
@@ -51,18 +51,19 @@ import renderer.RendererEvent
 import renderer.SinkConfig
 import renderer.SinkRenderer
 import androidx.work.ListenableWorker
-import session.ControllerCallback
-import session.ControllerCallbackBinder
-import session.ControllerEntry
+import media3stubs.session.ControllerCallback
+import androidx.media3.session.IMediaController
+import media3stubs.session.ControllerEntry
 import androidx.media3.session.MediaController as ControllerHandle
-import session.ControllerInfo
-import session.ControllerRegistry
-import session.PlayerListener
-import session.PlayerWrapper
-import session.ReleaseRequest
-import session.SessionImpl
+import androidx.media3.session.MediaSession.ControllerInfo
+import media3stubs.session.MediaNotificationManager
+import media3stubs.session.MediaSessionImpl.PlayerListener
+import media3stubs.session.PlayerWrapper
+import media3stubs.session.MediaSession
+import media3stubs.session.MediaSessionImpl
 import androidx.media3.session.SessionResult
-import session.SessionServiceStub
+import media3stubs.session.MediaSessionStub
+import media3stubs.session.ControllerInfoFactory
 import shared.EventDispatcher
 import shared.ListenerRef
 import androidx.work.impl.model.WorkGenerationalId
@@ -94,7 +95,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
     /**
      * Always uses kind 7, so run() only runs `task`. `controller` is not stored.
      */
-    constructor(session: SessionImpl, controller: ControllerInfo, task: Runnable) : this(session, 7, task)
+    constructor(session: MediaSessionImpl, controller: ControllerInfo, task: Runnable) : this(session, 7, task)
 
     override fun run() {
         when (kind) {
@@ -188,9 +189,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 listeners.sendEvent(listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?), 1013, AnalyticsEvent(4))
             }
             5 -> {
-                val taskExecutor = target as f0_2
+                val rendererHolder = target as ValueHolder
                 val config = payload as SinkConfig
-                val t = (taskExecutor.m_3 as SinkRenderer).eventDispatcher
+                val t = (rendererHolder.value as SinkRenderer).eventDispatcher
                 // Without a handler the sink config event is dropped.
                 val handler = t.handler as Handler? ?: return
                 handler.post(RendererEvent(t, config, 2))
@@ -204,17 +205,17 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             7 -> {
-                target as SessionImpl
+                target as MediaSessionImpl
                 (payload as Runnable).run()
             }
             8 -> {
-                val session = target as SessionImpl
-                (payload as com.google.common.util.concurrent.SettableFuture<Any?>).set(session.token())
+                val session = target as MediaSessionImpl
+                (payload as com.google.common.util.concurrent.SettableFuture<Any?>).set(session.getToken())
             }
             9 -> {
-                val r = target as SessionImpl
+                val r = target as MediaSessionImpl
                 val t = payload as PlayerWrapper
-                val mediaSessionStub = r.stub
+                val mediaSessionStub = r.sessionLegacyStub
                 // The wrapper is stored and listened to before the legacy stub and platform
                 // session hear about it.
                 r.playerWrapper = t
@@ -222,18 +223,18 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 t.addListener(controllerStub)
                 r.playerListener = controllerStub
                 try {
-                    mediaSessionStub.legacyStub.onPlayerUpdated(0, t)
+                    mediaSessionStub.controllerLegacyCbForBroadcast.onPlayerChanged(0, t)
                 } catch (e: RemoteException) {
                     Log.e("MediaSessionImpl", "Exception in using media1 API", e)
                 }
                 val session = mediaSessionStub.sessionCompat
-                val compatImpl = session.impl as SessionCompatImpl
-                compatImpl.platformSession.setActive(true)
+                val compatImpl = session.impl as MediaSessionCompat.MediaSessionImplApi21
+                compatImpl.sessionFwk.setActive(true)
                 for (listener in session.activeListeners as ArrayList<*>) {
-                    (listener as SessionImpl.ActiveListener).onActiveChanged()
+                    (listener as MediaSessionCompat.OnActiveChangeListener).onActiveChanged()
                 }
                 // Commands and playback state are taken from the new wrapper.
-                r.availableCommands = t.availableCommands()
+                r.availableCommands = t.getAvailableCommands()
                 r.updatePlaybackState(t.playbackState())
             }
             10 -> {
@@ -258,21 +259,21 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 t.send(sessionResult.resultCode, sessionResult.extras)
             }
             11 -> {
-                val r = target as SessionImpl
+                val r = target as MediaSessionImpl
                 val t = payload as Intent
-                var callerInfo = r.callerInfo()
+                var callerInfo = r.getMediaNotificationControllerInfo()
                 if (callerInfo == null) {
                     val packageName = t.component?.packageName ?: "androidx.media3.session.MediaSessionService"
-                    callerInfo = ControllerInfo(CallerIdentity(-1, -1, packageName), 1005001300, 7, false, null, Bundle.EMPTY)
+                    callerInfo = ControllerInfoFactory.create(RemoteUserInfo(packageName, -1, -1), 1005001300, 7, false, null, Bundle.EMPTY)
                 }
-                if (!r.handleMediaButton(callerInfo, t)) {
+                if (!r.onMediaButtonEvent(callerInfo, t)) {
                     Log.d("MSessionService", "Ignored unrecognized media button intent.")
                 }
             }
             12 -> {
-                val r = target as ControllerRegistry
-                val t = payload as ReleaseRequest
-                val fc = r.controllerFutures
+                val r = target as MediaNotificationManager
+                val t = payload as MediaSession
+                val fc = r.controllerMap
                 // Removing first means a repeated request finds nothing. If cancel(false) returns
                 // false, the future had already completed or been cancelled, and a completed
                 // controller is released.
@@ -283,33 +284,33 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                         controller = FutureValues.getDone(future) as ControllerHandle
                     } catch (e: CancellationException) {
                         Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
-                        // pendingController is cleared on every path, including the failure
+                        // mediaSessionListener is cleared on every path, including the failure
                         // returns.
-                        t.owner.pendingController = null
+                        t.impl.mediaSessionListener = null
                         return
                     } catch (e: ExecutionException) {
                         Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
-                        t.owner.pendingController = null
+                        t.impl.mediaSessionListener = null
                         return
                     }
                     controller.release()
                 }
-                t.owner.pendingController = null
+                t.impl.mediaSessionListener = null
             }
             13 -> {
-                val r = target as SessionServiceStub
-                val t = payload as ControllerCallbackBinder
-                val controllers = r.controllers
-                val controllerInfo = controllers.findByBinder(t.asBinder())
+                val r = target as MediaSessionStub
+                val t = payload as IMediaController
+                val controllers = r.connectedControllersManager
+                val controllerInfo = controllers.getController(t.asBinder())
                 // An unknown binder is ignored.
                 if (controllerInfo != null) {
-                    controllers.remove(controllerInfo)
+                    controllers.removeController(controllerInfo)
                 }
             }
             14 -> {
-                val r = target as SessionServiceStub
+                val r = target as MediaSessionStub
                 val t = payload as ControllerInfo
-                r.controllers.update(t)
+                r.connectedControllersManager.update(t)
             }
             15 -> {
                 val r = target as WorkForegroundRunnable
@@ -345,7 +346,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val uri = t.uri
                 // The uri must already have a registered bundle. A missing one makes the cast
                 // throw.
-                val mediaSession = (owner.m_3 as PlaylistTracker).registry.bundlesByUri.get(uri) as PlaylistBundle
+                val mediaSession = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as PlaylistBundle
                 mediaSession.load(true)
             }
             19 -> {

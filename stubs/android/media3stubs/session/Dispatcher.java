@@ -1,8 +1,7 @@
 // Stand-in for a media3 session internal that actions/SessionTask.java calls; not the library's code: only the
 // members the decompiled files use.
-package session;
+package media3stubs.session;
 
-import ui.Key;
 
 public class Dispatcher {
     public void post(int what, Op op, Key key, boolean flag) { throw new UnsupportedOperationException("stand-in"); }

@@ -1,7 +1,7 @@
 // Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package session;
+package media3stubs.session;
 
-public class PlayerListener {
-    public PlayerListener(SessionImpl session, PlayerWrapper player) { }
+public class ControllerEntry {
+    public boolean released;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package session;
+package media3stubs.session;
 
 public interface ControllerCallback {
     void onConnected(ControllerEntry entry);

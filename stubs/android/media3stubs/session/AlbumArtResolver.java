@@ -1,6 +1,6 @@
 // Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package artwork;
+package media3stubs.session;
 
 import android.graphics.Bitmap;
 

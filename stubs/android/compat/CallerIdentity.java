@@ -1,7 +1,0 @@
-// Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
-package compat;
-
-public class CallerIdentity {
-    public CallerIdentity(int id1, int id2, String packageName) { }
-}

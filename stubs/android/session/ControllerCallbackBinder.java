@@ -1,8 +1,0 @@
-// Stand-in for a media3 session internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
-package session;
-
-import android.os.IInterface;
-
-public interface ControllerCallbackBinder extends IInterface {
-}

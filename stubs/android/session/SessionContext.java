@@ -1,7 +1,0 @@
-// Stand-in for a media3 session internal that actions/SessionTask.java calls; not the library's code: only the
-// members the decompiled files use.
-package session;
-
-public class SessionContext {
-    public Object info;
-}
