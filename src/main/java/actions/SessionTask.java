@@ -11,7 +11,6 @@ import android.window.SurfaceSyncGroup;
 
 import app.cartv.tv.radio.RadioService;
 
-import runnables.Completion;
 import app.media.session.DispatchRunnable;
 
 import media3stubs.ValueHolder;
@@ -19,9 +18,8 @@ import media3stubs.ValueHolder;
 import media3stubs.session.CustomCommandTask;
 import core.SessionHolder;
 import core.SessionState;
-import core.SurfaceUtils;
 
-import compat.SyncGroups;
+import media3stubs.exoplayer.SurfaceSyncGroups;
 
 import media3stubs.session.MediaNotificationManager.ControllerFutureListener;
 
@@ -57,7 +55,7 @@ import collect.Playlist;
 
 import emoji2stubs.DefaultEmojiCompatConfig;
 
-import graphics.Threads;
+import android.view.SurfaceControl;
 
 import media3stubs.session.Key;
 import androidx.emoji2.text.EmojiCompat;
@@ -65,7 +63,6 @@ import androidx.emoji2.text.EmojiCompat;
 import loading.LoadRequest;
 import loading.LoaderListener;
 
-import surface.NoopListener;
 
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -310,18 +307,18 @@ public final class SessionTask implements Runnable {
             case 8:
                 ValueHolder syncGroupHolder = (ValueHolder) this.target;
                 SurfaceView surfaceView = (SurfaceView) this.arg;
-                Completion dispatchRunnable = (Completion) this.extra;
+                Runnable dispatchRunnable = (Runnable) this.extra;
                 syncGroupHolder.getClass();
                 AttachedSurfaceControl surfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing runs, including the completion runnable.
                 if (surfaceControl != null) {
-                    SurfaceSyncGroup group = SyncGroups.create();
+                    SurfaceSyncGroup group = SurfaceSyncGroups.create();
                     syncGroupHolder.value = group;
                     // The surface control joins the group before the runnable runs and before the
                     // draw is applied.
-                    androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, new NoopListener()));
+                    androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, () -> { }));
                     dispatchRunnable.run();
-                    SurfaceUtils.applyOnDraw(surfaceControl, Threads.newInstance());
+                    surfaceControl.applyTransactionOnDraw(new SurfaceControl.Transaction());
                     break;
                 }
                 break;

@@ -3,7 +3,7 @@ package app.media.session
 import activity.ActivityDispatcher
 import activity.ActivityTask
 import activity.HostActivity
-import analytics.AnalyticsEvent
+import media3stubs.exoplayer.AnalyticsListenerEvent
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,33 +28,32 @@ import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo
 import media3stubs.session.MediaSessionLegacyStub.MediaSessionCompat
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Future
-import drm.PreacquiredReference
-import events.CountersEvent
+import media3stubs.exoplayer.DefaultDrmSessionManager.PreacquiredSessionReference
 import workstubs.WorkForegroundRunnable
-import com.google.common.util.concurrent.Futures as FutureValues
+import com.google.common.util.concurrent.Futures
 import listeners.StateListener
-import loading.PlaylistBundle
-import media.LoadEvent
+import media3stubs.exoplayer.MediaPlaylistBundle
+import media3stubs.exoplayer.LoadEvent
 import output.ValueReceiver
-import player.ComponentListener
+import media3stubs.exoplayer.ExoPlayerImpl.ComponentListener
 import androidx.media3.exoplayer.DecoderCounters
-import player.MediaSourceHolder
-import player.PlaybackInfo
-import player.PlaybackInfoUpdate
-import player.PlayerImpl
-import player.PlaylistTimeline
-import player.VideoSizeEvent
-import playlist.PlaylistEntry
-import playlist.PlaylistRefresher
-import playlist.PlaylistTracker
-import renderer.RendererEvent
-import renderer.SinkConfig
-import renderer.SinkRenderer
+import media3stubs.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot
+import media3stubs.exoplayer.PlaybackInfo
+import media3stubs.exoplayer.PlaybackInfoUpdate
+import media3stubs.exoplayer.ExoPlayerImpl
+import media3stubs.exoplayer.PlaylistTimeline
+import media3stubs.exoplayer.ExoPlayerImpl.VideoSizeChangedEvent
+import media3stubs.exoplayer.PlaylistEntry
+import media3stubs.exoplayer.PlaylistRefresher
+import media3stubs.exoplayer.PlaylistTracker
+import media3stubs.exoplayer.AudioRendererEventDispatcher.AudioTrackInitialized
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
+import media3stubs.exoplayer.MediaCodecAudioRenderer
 import androidx.work.ListenableWorker
 import media3stubs.session.ControllerCallback
 import androidx.media3.session.IMediaController
 import media3stubs.session.ControllerEntry
-import androidx.media3.session.MediaController as ControllerHandle
+import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSession.ControllerInfo
 import media3stubs.session.MediaNotificationManager
 import media3stubs.session.MediaSessionImpl.PlayerListener
@@ -64,18 +63,18 @@ import media3stubs.session.MediaSessionImpl
 import androidx.media3.session.SessionResult
 import media3stubs.session.MediaSessionStub
 import media3stubs.session.ControllerInfoFactory
-import shared.EventDispatcher
-import shared.ListenerRef
+import media3stubs.exoplayer.AudioRendererEventDispatcher
+import media3stubs.exoplayer.VideoRendererEventDispatcher
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-import source.SourceCallback
+import media3stubs.exoplayer.SourceCallback
 import tracking.StateTracker
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.Util
 import util.ValueConsumer
 import util.ValueSource
-import video.SurfaceTextureHolder
+import media3stubs.exoplayer.SphericalGLSurfaceView
 import androidx.work.impl.ExecutionListener
 import workstubs.Processor
 import workstubs.WorkerWrapper
@@ -101,7 +100,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
         when (kind) {
             0 -> TranslationDispatcher.applyTranslationResponses(target as TranslationHost, payload as LongSparseArray<*>)
             1 -> {
-                val r = target as PlayerImpl
+                val r = target as ExoPlayerImpl
                 val t = payload as PlaybackInfoUpdate
                 // Playback info is applied only when the pending ack count drops to zero. Updates
                 // that arrive while later operations are still unacknowledged are skipped.
@@ -126,9 +125,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                         val timelines = Arrays.asList(*timelines2.timelines)
                         // Child timelines must match the media source holders one-to-one, or
                         // checkArgument throws. Holder i receives child timeline i.
-                        Assertions.checkArgument(timelines.size == r.mediaSourceHolders.size)
+                        Assertions.checkArgument(timelines.size == r.mediaSourceHolderSnapshots.size)
                         for (i2 in timelines.indices) {
-                            val dataHolder = r.mediaSourceHolders[i2] as MediaSourceHolder
+                            val dataHolder = r.mediaSourceHolderSnapshots[i2] as MediaSourceHolderSnapshot
                             dataHolder.timeline = timelines[i2] as Timeline
                         }
                     }
@@ -179,22 +178,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             4 -> {
-                val dispatcher = target as EventDispatcher
+                val dispatcher = target as AudioRendererEventDispatcher
                 val it = payload as DecoderCounters
                 synchronized(it) {
                 }
                 val delegate = dispatcher.listener as ComponentListener
                 val mediaMuxer = Util.SDK_INT
                 val listeners = delegate.player.analyticsCollector
-                listeners.sendEvent(listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?), 1013, AnalyticsEvent(4))
+                listeners.sendEvent(listeners.generateEventTime(listeners.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?), 1013, AnalyticsListenerEvent(4))
             }
             5 -> {
                 val rendererHolder = target as ValueHolder
-                val config = payload as SinkConfig
-                val t = (rendererHolder.value as SinkRenderer).eventDispatcher
+                val config = payload as AudioTrackConfig
+                val t = (rendererHolder.value as MediaCodecAudioRenderer).eventDispatcher
                 // Without a handler the sink config event is dropped.
                 val handler = t.handler as Handler? ?: return
-                handler.post(RendererEvent(t, config, 2))
+                handler.post(AudioTrackInitialized(t, config, 2))
             }
             6 -> {
                 val entry = target as ControllerEntry
@@ -279,9 +278,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 // controller is released.
                 val future = fc.remove(t) as ListenableFuture<*>?
                 if (future != null && !future.cancel(false)) {
-                    val controller: ControllerHandle
+                    val controller: MediaController
                     try {
-                        controller = FutureValues.getDone(future) as ControllerHandle
+                        controller = Futures.getDone(future) as MediaController
                     } catch (e: CancellationException) {
                         Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
                         // mediaSessionListener is cleared on every path, including the failure
@@ -324,19 +323,19 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             16 -> {
-                val block = target as PreacquiredReference
+                val block = target as PreacquiredSessionReference
                 val t = payload as Format
                 val r = block.manager
-                val retryCount = r.prepareCount
-                // Nothing is acquired when prepareCount is 0 or the reference was released. Past
+                val retryCount = r.prepareCallsCount
+                // Nothing is acquired when prepareCallsCount is 0 or the reference was released. Past
                 // this check, playbackLooper must be set, or `!!` throws.
-                if (retryCount == 0 || block.released) {
+                if (retryCount == 0 || block.isReleased) {
                     return
                 }
                 val invalidationTracker = r.playbackLooper!!
                 block.session = r.acquireSession(invalidationTracker, block.eventDispatcher, t, false)
                 // Tracked only after a session has been acquired.
-                r.preacquiredReferences.add(block)
+                r.preacquiredSessionReferences.add(block)
             }
             17 -> AlbumArtResolver.onBitmapLoaded(target as AlbumArtResolver, payload as Bitmap)
             18 -> {
@@ -346,11 +345,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val uri = t.uri
                 // The uri must already have a registered bundle. A missing one makes the cast
                 // throw.
-                val mediaSession = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as PlaylistBundle
+                val mediaSession = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as MediaPlaylistBundle
                 mediaSession.load(true)
             }
             19 -> {
-                val r = target as PlaylistBundle
+                val r = target as MediaPlaylistBundle
                 val t = payload as Uri
                 // The pending flag is cleared before loading so that loadNow can schedule another
                 // load.
@@ -375,16 +374,16 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
             21 -> (target as ValueConsumer).accept(payload)
             22 -> (target as SourceCallback).onLoad(payload as LoadEvent)
             23 -> {
-                val r = target as ListenerRef
+                val r = target as VideoRendererEventDispatcher
                 val t = payload as VideoSize
                 val e = r.listener as ComponentListener
                 val mediaMuxer = Util.SDK_INT
                 val muxerPrivate = e.player
                 muxerPrivate.videoSize = t
-                muxerPrivate.listeners.notifyEvent(25, VideoSizeEvent(t))
+                muxerPrivate.listeners.sendEvent(25, VideoSizeChangedEvent(t))
             }
             24 -> {
-                val r = target as ListenerRef
+                val r = target as VideoRendererEventDispatcher
                 val t = payload as DecoderCounters
                 synchronized(t) {
                 }
@@ -392,11 +391,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 val w = Util.SDK_INT
                 val mediaMuxer = e.player
                 val listeners = mediaMuxer.analyticsCollector
-                val ev: EventTime = listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?)
-                listeners.sendEvent(ev, 1020, CountersEvent(ev, t))
+                val ev: EventTime = listeners.generateEventTime(listeners.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?)
+                listeners.sendEvent(ev, 1020, AnalyticsListenerEvent(ev, t))
             }
             25 -> {
-                val r = target as SurfaceTextureHolder
+                val r = target as SphericalGLSurfaceView
                 val t = payload as SurfaceTexture
                 // The old texture and surface are kept until every listener has switched to the
                 // new surface, and only then released.
@@ -407,7 +406,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 r.surface = surface
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so concurrent adds or removes
                 // do not disturb this loop.
-                for (l in r.listeners as CopyOnWriteArrayList<*>) {
+                for (l in r.videoSurfaceListeners as CopyOnWriteArrayList<*>) {
                     (l as ComponentListener).player.setVideoSurface(surface)
                 }
                 if (s0 != null) {

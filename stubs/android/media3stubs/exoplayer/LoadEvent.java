@@ -1,9 +1,6 @@
 // Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package player;
+package media3stubs.exoplayer;
 
-import androidx.media3.common.Timeline;
-
-public class MediaSourceHolder {
-    public Timeline timeline;
+public class LoadEvent {
 }

@@ -1,7 +1,9 @@
 // Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package player;
+package media3stubs.exoplayer;
 
-public class ComponentListener {
-    public PlayerImpl player;
+import androidx.media3.common.Timeline;
+
+public abstract class PlaylistTimeline extends Timeline {
+    public Timeline[] timelines;
 }

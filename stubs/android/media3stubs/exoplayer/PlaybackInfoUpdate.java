@@ -1,6 +1,6 @@
 // Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package player;
+package media3stubs.exoplayer;
 
 public class PlaybackInfoUpdate {
     public int operationAcks;

@@ -1,9 +1,9 @@
 // Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package player;
+package media3stubs.exoplayer;
 
-import androidx.media3.common.VideoSize;
+import media3stubs.ValueHolder;
 
-public class VideoSizeEvent {
-    public VideoSizeEvent(VideoSize videoSize) { }
+public class PlaylistRefresher {
+    public ValueHolder owner;
 }

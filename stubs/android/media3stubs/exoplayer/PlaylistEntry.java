@@ -1,7 +1,9 @@
 // Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
 // only the members the decompiled files use.
-package analytics;
+package media3stubs.exoplayer;
 
-public class AnalyticsEvent {
-    public AnalyticsEvent(int kind) { }
+import android.net.Uri;
+
+public class PlaylistEntry {
+    public Uri uri;
 }

@@ -1,9 +1,0 @@
-// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
-package renderer;
-
-import shared.EventDispatcher;
-
-public class SinkRenderer {
-    public EventDispatcher eventDispatcher;
-}

@@ -1,7 +1,0 @@
-// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
-package shared;
-
-public class ListenerRef {
-    public Object listener;
-}
