@@ -6,6 +6,7 @@ import activity.HostActivity
 import media3stubs.exoplayer.AnalyticsListenerEvent
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.content.Intent
+import composestubs.AndroidContentCaptureManager
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.net.Uri
@@ -98,7 +99,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
 
     override fun run() {
         when (kind) {
-            0 -> TranslationDispatcher.applyTranslationResponses(target as TranslationHost, payload as LongSparseArray<*>)
+            0 -> TranslationDispatcher.applyTranslationResponses(target as AndroidContentCaptureManager, payload as LongSparseArray<*>)
             1 -> {
                 val r = target as ExoPlayerImpl
                 val t = payload as PlaybackInfoUpdate

@@ -6,13 +6,14 @@ import android.util.LongSparseArray
 import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
-import callbacks.UnaryCallback
-import platform.NodeEntry
-import semantics.SemanticAction
-import semantics.SemanticActionKeys
-import semantics.SemanticPropertyKeys
-import strings.TextJoiner
-import text.RichText
+import androidx.compose.ui.semantics.AccessibilityAction
+import composestubs.SemanticsNodeWithAdjustedBounds
+import composestubs.AndroidContentCaptureManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.util.fastJoinToString
+import composestubs.ViewTranslationHelper
 import java.util.function.Consumer
 
 /**
@@ -21,28 +22,28 @@ import java.util.function.Consumer
 object TranslationDispatcher {
 
     fun requestViewTranslations(
-        host: TranslationHost,
+        host: AndroidContentCaptureManager,
         virtualIds: LongArray,
         states: IntArray,
         dispatcher: Consumer<ViewTranslationRequest>,
     ) {
         for (virtualId in virtualIds) {
             // Ids are narrowed to Int for the lookup. Ids with no entry or no node are skipped.
-            val info = host.nodesById().get(virtualId.toInt()) as NodeEntry? ?: continue
-            val translator = info.node ?: continue
-            TranslationCompat.beginRequest()
-            val builder = TranslationCompat.newRequestBuilder(host.view.autofillId, translator.id)
-            val paragraphs = translator.config.entries.get(SemanticPropertyKeys.text) as List<*>?
+            val info = host.currentSemanticsNodes().get(virtualId.toInt()) as SemanticsNodeWithAdjustedBounds? ?: continue
+            val node = info.semanticsNode ?: continue
+            ViewTranslationHelper.beginRequest()
+            val builder = ViewTranslationHelper.newRequestBuilder(host.view.autofillId, node.id)
+            val paragraphs = node.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
             if (paragraphs == null) continue
             // A node's text items are joined into one request text, one per line.
-            val text = TextJoiner.join("\n", paragraphs) ?: continue
-            TranslationCompat.setTextValue(builder, TranslationRequestValue.forText(RichText(text, null, 6)))
+            val text = paragraphs.fastJoinToString("\n")
+            ViewTranslationHelper.setTextValue(builder, TranslationRequestValue.forText(AnnotatedString(text)))
             dispatcher.accept(builder.build())
         }
     }
 
     fun dispatchTranslationResponses(
-        host: TranslationHost,
+        host: AndroidContentCaptureManager,
         array: LongSparseArray<ViewTranslationResponse>,
     ) {
         // View translation responses are ignored below API 31.
@@ -58,7 +59,7 @@ object TranslationDispatcher {
 
     @JvmStatic
     fun applyTranslationResponses(
-        host: TranslationHost,
+        host: AndroidContentCaptureManager,
         array: LongSparseArray<*>,
     ) {
         var i = 0
@@ -67,14 +68,14 @@ object TranslationDispatcher {
             // Incremented before any `continue`, so skipped entries cannot stall the loop.
             i++
             val response = array[virtualId] as ViewTranslationResponse? ?: continue
-            val textValue = TranslationCompat.textValueOf(response)?.text ?: continue
-            val parent = host.nodesById()
-            val info = parent.get(virtualId.toInt()) as NodeEntry? ?: continue
-            val translator = info.node ?: continue
-            // Nodes without a showTranslatedText action are skipped.
-            val callback = translator.config.entries.get(SemanticActionKeys.showTranslatedText) as SemanticAction? ?: continue
-            val fn = callback.action as UnaryCallback? ?: continue
-            val handled = fn.invoke(RichText(textValue.toString(), null, 6)) as Boolean?
+            val textValue = ViewTranslationHelper.textValueOf(response)?.text ?: continue
+            val parent = host.currentSemanticsNodes()
+            val info = parent.get(virtualId.toInt()) as SemanticsNodeWithAdjustedBounds? ?: continue
+            val node = info.semanticsNode ?: continue
+            // Nodes without a SetTextSubstitution action are skipped.
+            val callback = node.unmergedConfig.props.get(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
+            val fn = callback.action as Function1<Any?, Any?>? ?: continue
+            val handled = fn.invoke(AnnotatedString(textValue.toString())) as Boolean?
         }
     }
 }
