@@ -1,5 +1,5 @@
 // Stand-in for a library configuration object (n, u) that app/ui/theme/DefaultConfig.java and ValuePair.java hold; not
-// the library's code: only the members the decompiled files use.
+// the library's code.
 package ja;
 
 public final class n_2 {

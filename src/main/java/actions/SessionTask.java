@@ -16,8 +16,8 @@ import app.media.session.DispatchRunnable;
 import media3stubs.ValueHolder;
 
 import media3stubs.session.CustomCommandTask;
-import core.SessionHolder;
-import core.SessionState;
+import libstubs.SessionHolder;
+import libstubs.SessionState;
 
 import media3stubs.exoplayer.SurfaceSyncGroups;
 
@@ -50,8 +50,10 @@ import androidx.media3.session.IMediaSession;
 import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.common.collect.ImmutableList;
-import collect.ItemList;
-import collect.Playlist;
+import libstubs.ErrorTask;
+import libstubs.ItemList;
+import libstubs.SessionHolderOwner;
+import libstubs.Playlist;
 
 import emoji2stubs.DefaultEmojiCompatConfig;
 
@@ -60,8 +62,8 @@ import android.view.SurfaceControl;
 import media3stubs.session.Key;
 import androidx.emoji2.text.EmojiCompat;
 
-import loading.LoadRequest;
-import loading.LoaderListener;
+import libstubs.LoadRequest;
+import libstubs.LoaderListener;
 
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -80,10 +82,10 @@ import com.google.common.util.concurrent.Futures;
 import emoji2stubs.FontRequestMetadataLoader;
 import emoji2stubs.BackgroundLoaderCallback;
 
-import media.MediaItem;
+import libstubs.MediaItem;
 
-import player.Clock;
-import player.Factory;
+import libstubs.Clock;
+import libstubs.Factory;
 
 import androidx.work.Logger;
 

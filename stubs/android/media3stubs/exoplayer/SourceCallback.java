@@ -1,5 +1,4 @@
-// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code.
 package media3stubs.exoplayer;
 
 

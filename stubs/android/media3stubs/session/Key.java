@@ -1,5 +1,5 @@
-// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
-// decompiled files use.
+// Stand-in for a media3 session internal (the calls do not name the class) that actions/SessionTask.java calls; not the
+// library's code.
 package media3stubs.session;
 
 public class Key {

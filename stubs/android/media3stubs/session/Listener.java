@@ -1,5 +1,5 @@
 // Stand-in for a media3 session internal that actions/SessionTask.java, actions/FloatAction.java and
-// actions/IntPairAction.java call; not the library's code: only the members the decompiled files use.
+// actions/IntPairAction.java call; not the library's code.
 package media3stubs.session;
 
 public interface Listener {

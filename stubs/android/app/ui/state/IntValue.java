@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime int record that app/ui/state/IntStateHolder.java wraps in a state; not the library's
-// code: only the members the decompiled file uses.
+// code.
 package app.ui.state;
 
 public final class IntValue {

@@ -1,8 +1,8 @@
 package app.media.session
 
-import activity.ActivityDispatcher
-import activity.ActivityTask
-import activity.HostActivity
+import activitystubs.ActivityDispatcher
+import activitystubs.ActivityTask
+import activitystubs.HostActivity
 import media3stubs.exoplayer.AnalyticsListenerEvent
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.content.Intent
@@ -32,10 +32,10 @@ import java.util.concurrent.Future
 import media3stubs.exoplayer.DefaultDrmSessionManager.PreacquiredSessionReference
 import workstubs.WorkForegroundRunnable
 import com.google.common.util.concurrent.Futures
-import listeners.StateListener
+import libstubs.StateListener
 import media3stubs.exoplayer.MediaPlaylistBundle
 import media3stubs.exoplayer.LoadEvent
-import output.ValueReceiver
+import libstubs.ValueReceiver
 import media3stubs.exoplayer.ExoPlayerImpl.ComponentListener
 import androidx.media3.exoplayer.DecoderCounters
 import media3stubs.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot
@@ -69,12 +69,12 @@ import media3stubs.exoplayer.VideoRendererEventDispatcher
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import media3stubs.exoplayer.SourceCallback
-import tracking.StateTracker
+import libstubs.StateTracker
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.Util
-import util.ValueConsumer
-import util.ValueSource
+import libstubs.ValueConsumer
+import libstubs.ValueSource
 import media3stubs.exoplayer.SphericalGLSurfaceView
 import androidx.work.impl.ExecutionListener
 import workstubs.Processor

@@ -1,6 +1,5 @@
-// Stand-in for an androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code:
-// only the members the decompiled files use.
-package activity;
+// Stand-in for an androidx.activity internal that app/media/session/DispatchRunnable.kt calls; not the library's code.
+package activitystubs;
 
 public class ActivityTask implements Runnable {
     public ActivityTask(ActivityDispatcher dispatcher, HostActivity activity, int kind) { }

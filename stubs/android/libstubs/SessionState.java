@@ -1,11 +1,8 @@
-// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
-// decompiled files use.
-package core;
+// Stand-in for a library internal (the calls do not show which library) that actions/SessionTask.java calls; not the
+// library's code.
+package libstubs;
 
 import com.google.common.collect.ImmutableList;
-import media.MediaItem;
-import player.Clock;
-import player.Factory;
 
 public class SessionState {
     public Object queue;

@@ -1,8 +1,0 @@
-// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
-// decompiled files use.
-package collect;
-
-import java.util.List;
-
-public interface ItemList extends List<Object> {
-}

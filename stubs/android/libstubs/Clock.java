@@ -1,0 +1,7 @@
+// Stand-in for a library internal (the calls do not show which library) that actions/SessionTask.java calls; not the
+// library's code.
+package libstubs;
+
+public interface Clock {
+    long now();
+}

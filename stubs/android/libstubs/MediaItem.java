@@ -1,0 +1,6 @@
+// Stand-in for a library internal (the calls do not show which library) that actions/SessionTask.java calls; not the
+// library's code.
+package libstubs;
+
+public class MediaItem {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (the calls do not show which library) that actions/SessionTask.java calls; not the
+// library's code.
+package libstubs;
+
+
+public class SessionHolder {
+    public SessionState state;
+    public Clock clock;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal (the calls do not show which library) that app/media/session/DispatchRunnable.kt
+// calls; not the library's code.
+package libstubs;
+
+public interface ValueReceiver {
+    void receive(Object value);
+}

@@ -1,6 +1,0 @@
-// Stand-in for a library internal that actions/SessionTask.java calls; not the library's code: only the members the
-// decompiled files use.
-package media;
-
-public class MediaItem {
-}
