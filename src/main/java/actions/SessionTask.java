@@ -135,7 +135,7 @@ public final class SessionTask implements Runnable {
     public final void run() {
         int i = this.kind;
         IMediaSession token = null;
-        boolean startWork = true;
+        boolean needsReschedule = true;
         // Each kind runs a different deferred action on target, arg and extra.
         switch (i) {
             case 0:
@@ -255,29 +255,29 @@ public final class SessionTask implements Runnable {
                 RadioService service = (RadioService) this.target;
                 MediaNotificationManager manager = (MediaNotificationManager) this.arg;
                 MediaSession session = (MediaSession) this.extra;
-                RadioService service3 = manager.mediaSessionService;
+                RadioService sessionService = manager.mediaSessionService;
                 HashMap controllers = manager.controllerMap;
                 // A controller is built only the first time a session is seen; repeat runs just
                 // replace the listener below.
                 if (!controllers.containsKey(session)) {
-                    MediaControllerListener listener = new MediaControllerListener(service3, session);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putBoolean("androidx.media3.session.MediaNotificationManager", true);
-                    SessionToken token2 = session.impl.sessionToken;
-                    token2.getClass();
+                    MediaControllerListener listener = new MediaControllerListener(sessionService, session);
+                    Bundle connectionHints = new Bundle();
+                    connectionHints.putBoolean("androidx.media3.session.MediaNotificationManager", true);
+                    SessionToken sessionToken = session.impl.sessionToken;
+                    sessionToken.getClass();
                     Bundle bundle = Bundle.EMPTY;
-                    int i2 = Util.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     if (Looper.myLooper() == null) {
                         Looper.getMainLooper();
                     }
-                    Bundle connectionHints2 = new Bundle(bundle2);
+                    Bundle builderConnectionHints = new Bundle(connectionHints);
                     Looper applicationLooper = Looper.getMainLooper();
                     applicationLooper.getClass();
                     MediaControllerHolder controllerFuture = new MediaControllerHolder(applicationLooper);
-                    token2.impl.getClass();
-                    MediaController controller2 = new MediaController(service3, token2, connectionHints2, listener, applicationLooper, controllerFuture);
+                    sessionToken.impl.getClass();
+                    MediaController newController = new MediaController(sessionService, sessionToken, builderConnectionHints, listener, applicationLooper, controllerFuture);
                     Handler handler = new Handler(applicationLooper);
-                    SetController post = new SetController(controllerFuture, controller2, 0);
+                    SetController post = new SetController(controllerFuture, newController, 0);
                     Util.postOrRun(handler, post);
                     // The future is stored before its listener is attached, so the session counts as
                     // present even before the controller is ready.
@@ -303,8 +303,8 @@ public final class SessionTask implements Runnable {
             case 7:
                 LoadRequest loadRequest = (LoadRequest) this.target;
                 Object callback = this.arg;
-                Exception exception2 = (Exception) this.extra;
-                ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, exception2);
+                Exception loadException = (Exception) this.extra;
+                ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, loadException);
                 break;
             case 8:
                 ValueHolder syncGroupHolder = (ValueHolder) this.target;
@@ -342,10 +342,10 @@ public final class SessionTask implements Runnable {
                         // A missing provider is reported through the same path as load failures.
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                } catch (Throwable th) {
+                } catch (Throwable loadError) {
                     // On any failure the listener is told and the executor is shut down; the load
                     // never starts.
-                    loaderCallback.onFailed(th);
+                    loaderCallback.onFailed(loadError);
                     threadPoolExecutor.shutdown();
                     break;
                 }
@@ -354,9 +354,9 @@ public final class SessionTask implements Runnable {
                 Future future = (ListenableFuture) this.arg;
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.extra;
                 try {
-                    // startWork starts as true, so a failed or interrupted get reports a
+                    // needsReschedule starts as true, so a failed or interrupted get reports a
                     // reschedule.
-                    startWork = ((Boolean) future.get()).booleanValue();
+                    needsReschedule = ((Boolean) future.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException unused) {
                     // On failure the work is rescheduled.
                 }
@@ -368,11 +368,11 @@ public final class SessionTask implements Runnable {
                     if (processor.enqueuedWorkMap.get(workSpecId) == workerWrapper) {
                         processor.enqueuedWorkMap.remove(workSpecId);
                     }
-                    Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + startWork);
+                    Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
                     Iterator it = processor.outerListeners.iterator();
                     // Listeners run while holding the processor lock.
                     while (it.hasNext()) {
-                        ((ExecutionListener) it.next()).onExecuted(workGenerationalId, startWork);
+                        ((ExecutionListener) it.next()).onExecuted(workGenerationalId, needsReschedule);
                     }
                 }
                 break;
@@ -387,36 +387,36 @@ public final class SessionTask implements Runnable {
                     // Cancellation passes on without interrupting the output.
                     output.cancel(false);
                     break;
-                } catch (ExecutionException e2) {
-                    Throwable th2 = e2.getCause();
+                } catch (ExecutionException executionException) {
+                    Throwable cause = executionException.getCause();
                     // The underlying cause is reported, or the wrapper itself when it has no
                     // cause.
-                    output.setException(th2 == null ? e2 : th2);
+                    output.setException(cause == null ? executionException : cause);
                     break;
-                } catch (RuntimeException | Error e3) {
-                    output.setException(e3);
+                } catch (RuntimeException | Error runtimeError) {
+                    output.setException(runtimeError);
                     break;
                 }
                 try {
                     // Errors thrown by the function also fail the output instead of escaping run().
                     output.set(function.apply(inputValue));
-                } catch (Throwable e4) {
-                    output.setException(e4);
+                } catch (Throwable functionError) {
+                    output.setException(functionError);
                 }
                 break;
             default:
                 SettableFuture settable = (SettableFuture) this.target;
-                DispatchRunnable dispatchRunnable2 = (DispatchRunnable) this.arg;
+                DispatchRunnable task = (DispatchRunnable) this.arg;
                 SessionResult sessionResult = (SessionResult) this.extra;
                 try {
                     // An already-cancelled settable is left untouched and the runnable is skipped.
                     if (!settable.isCancelled()) {
-                        dispatchRunnable2.run();
+                        task.run();
                         settable.set(sessionResult);
                         break;
                     }
-                } catch (Throwable th3) {
-                    settable.setException(th3);
+                } catch (Throwable error) {
+                    settable.setException(error);
                     break;
                 }
                 break;

@@ -35,6 +35,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.HashMap
 
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 
 import k2.m
@@ -350,7 +351,7 @@ open class PlatformHelper(
 
         /** Fails with UnsupportedOperationException if any item has no `b`. */
         @JvmStatic
-        fun toFuture(list: List<f0_2>): j8.x_2 {
+        fun toFuture(list: List<f0_2>): ListenableFuture<*> {
             // The first item with a null b makes the whole result a failed future. An empty list
             // goes straight to m_2.x.
             for (item in list) {

@@ -101,100 +101,100 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
         when (kind) {
             0 -> TranslationDispatcher.applyTranslationResponses(target as AndroidContentCaptureManager, payload as LongSparseArray<*>)
             1 -> {
-                val r = target as ExoPlayerImpl
-                val t = payload as PlaybackInfoUpdate
+                val player = target as ExoPlayerImpl
+                val update = payload as PlaybackInfoUpdate
                 // Playback info is applied only when the pending ack count drops to zero. Updates
                 // that arrive while later operations are still unacknowledged are skipped.
-                r.pendingOperationAcks -= t.operationAcks
-                val mediaItemTransitionIndex = r.pendingOperationAcks
+                player.pendingOperationAcks -= update.operationAcks
+                val pendingAcks = player.pendingOperationAcks
                 // The reason is latched even when the count stays above zero, so it is still
                 // reported by the later update that finally brings the count to zero.
-                if (t.positionDiscontinuity) {
-                    r.pendingDiscontinuityReason = t.discontinuityReason
-                    r.pendingDiscontinuity = true
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
-                if (mediaItemTransitionIndex == 0) {
-                    val newTimeline = (t.playbackInfo as PlaybackInfo).timeline
+                if (pendingAcks == 0) {
+                    val newTimeline = (update.playbackInfo as PlaybackInfo).timeline
                     // Moving from a non-empty to an empty timeline drops the masking window index
                     // to -1 and its position to 0.
-                    if (!r.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        r.maskingWindowIndex = -1
-                        r.maskingWindowPositionMs = 0L
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
                     if (!newTimeline.isEmpty()) {
-                        val timelines2 = newTimeline as PlaylistTimeline
-                        val timelines = Arrays.asList(*timelines2.timelines)
+                        val playlistTimeline = newTimeline as PlaylistTimeline
+                        val timelines = Arrays.asList(*playlistTimeline.timelines)
                         // Child timelines must match the media source holders one-to-one, or
                         // checkArgument throws. Holder i receives child timeline i.
-                        Assertions.checkArgument(timelines.size == r.mediaSourceHolderSnapshots.size)
-                        for (i2 in timelines.indices) {
-                            val dataHolder = r.mediaSourceHolderSnapshots[i2] as MediaSourceHolderSnapshot
-                            dataHolder.timeline = timelines[i2] as Timeline
+                        Assertions.checkArgument(timelines.size == player.mediaSourceHolderSnapshots.size)
+                        for (index in timelines.indices) {
+                            val holder = player.mediaSourceHolderSnapshots[index] as MediaSourceHolderSnapshot
+                            holder.timeline = timelines[index] as Timeline
                         }
                     }
                     var positionDiscontinuity = false
                     // This value is passed on unchanged unless a position discontinuity is found
                     // below.
                     var discontinuityPositionMs = -9223372036854775807L
-                    if (r.pendingDiscontinuity) {
+                    if (player.pendingDiscontinuity) {
                         // A pending discontinuity is reported only if the period or the requested
                         // content position actually changed.
-                        positionDiscontinuity = (t.playbackInfo as PlaybackInfo).periodId != r.playbackInfo.periodId || (t.playbackInfo as PlaybackInfo).requestedContentPositionUs != r.playbackInfo.positionUs
+                        positionDiscontinuity = (update.playbackInfo as PlaybackInfo).periodId != player.playbackInfo.periodId || (update.playbackInfo as PlaybackInfo).requestedContentPositionUs != player.playbackInfo.positionUs
                         if (positionDiscontinuity) {
                             // For an empty timeline or an ad period, the requested content
                             // position is used as is. Otherwise the period's offset in its window
                             // is added: 2000000 requested plus 500000 offset gives 2500000.
-                            discontinuityPositionMs = if (newTimeline.isEmpty() || (t.playbackInfo as PlaybackInfo).periodId.isAd()) {
-                                (t.playbackInfo as PlaybackInfo).requestedContentPositionUs
+                            discontinuityPositionMs = if (newTimeline.isEmpty() || (update.playbackInfo as PlaybackInfo).periodId.isAd()) {
+                                (update.playbackInfo as PlaybackInfo).requestedContentPositionUs
                             } else {
-                                val oldMaskingMediaPeriodInfo = t.playbackInfo as PlaybackInfo
-                                val oldMaskingMediaPeriodInfo2: MediaPeriodId = oldMaskingMediaPeriodInfo.periodId
-                                val oldMaskingPositionMs = oldMaskingMediaPeriodInfo.requestedContentPositionUs
-                                // Fills `r.period` in place, and the next line reads from it.
-                                newTimeline.getPeriodByUid(oldMaskingMediaPeriodInfo2.periodUid, r.period)
-                                oldMaskingPositionMs + r.period.positionInWindowUs
+                                val newPlaybackInfo = update.playbackInfo as PlaybackInfo
+                                val newPeriodId: MediaPeriodId = newPlaybackInfo.periodId
+                                val requestedPositionUs = newPlaybackInfo.requestedContentPositionUs
+                                // Fills `player.period` in place, and the next line reads from it.
+                                newTimeline.getPeriodByUid(newPeriodId.periodUid, player.period)
+                                requestedPositionUs + player.period.positionInWindowUs
                             }
                         }
                     }
                     // Cleared before the update so the next batch of acks starts without a stale
                     // flag.
-                    r.pendingDiscontinuity = false
-                    r.updatePlaybackInfo(t.playbackInfo as PlaybackInfo, 1, positionDiscontinuity, r.pendingDiscontinuityReason, discontinuityPositionMs, -1, false)
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(update.playbackInfo as PlaybackInfo, 1, positionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionMs, -1, false)
                 }
             }
             2 -> {
                 val activity = target as HostActivity
-                val mapped = payload as ActivityDispatcher
+                val dispatcher = payload as ActivityDispatcher
                 val defaultId = HostActivity.DEFAULT_ID
                 // The task runs on the activity's executor, not on the thread running this.
-                activity.executor.execute(ActivityTask(mapped, activity, 0))
+                activity.executor.execute(ActivityTask(dispatcher, activity, 0))
             }
             3 -> {
-                val divertedListeners = target as List<StateListener>
-                val alwaysDiverted = payload as StateTracker
+                val listeners = target as List<StateListener>
+                val tracker = payload as StateTracker
                 // `currentState` is read again for each listener rather than once for the whole
                 // loop.
-                for (listener in divertedListeners) {
-                    listener.onChanged(alwaysDiverted.currentState)
+                for (listener in listeners) {
+                    listener.onChanged(tracker.currentState)
                 }
             }
             4 -> {
                 val dispatcher = target as AudioRendererEventDispatcher
-                val it = payload as DecoderCounters
-                synchronized(it) {
+                val counters = payload as DecoderCounters
+                synchronized(counters) {
                 }
-                val delegate = dispatcher.listener as ComponentListener
-                val mediaMuxer = Util.SDK_INT
-                val listeners = delegate.player.analyticsCollector
-                listeners.sendEvent(listeners.generateEventTime(listeners.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?), 1013, AnalyticsListenerEvent(4))
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val analyticsCollector = componentListener.player.analyticsCollector
+                analyticsCollector.sendEvent(analyticsCollector.generateEventTime(analyticsCollector.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?), 1013, AnalyticsListenerEvent(4))
             }
             5 -> {
                 val rendererHolder = target as ValueHolder
                 val config = payload as AudioTrackConfig
-                val t = (rendererHolder.value as MediaCodecAudioRenderer).eventDispatcher
+                val eventDispatcher = (rendererHolder.value as MediaCodecAudioRenderer).eventDispatcher
                 // Without a handler the sink config event is dropped.
-                val handler = t.handler as Handler? ?: return
-                handler.post(AudioTrackInitialized(t, config, 2))
+                val handler = eventDispatcher.handler as Handler? ?: return
+                handler.post(AudioTrackInitialized(eventDispatcher, config, 2))
             }
             6 -> {
                 val entry = target as ControllerEntry
@@ -213,37 +213,37 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 (payload as com.google.common.util.concurrent.SettableFuture<Any?>).set(session.getToken())
             }
             9 -> {
-                val r = target as MediaSessionImpl
-                val t = payload as PlayerWrapper
-                val mediaSessionStub = r.sessionLegacyStub
+                val sessionImpl = target as MediaSessionImpl
+                val player = payload as PlayerWrapper
+                val legacyStub = sessionImpl.sessionLegacyStub
                 // The wrapper is stored and listened to before the legacy stub and platform
                 // session hear about it.
-                r.playerWrapper = t
-                val controllerStub = PlayerListener(r, t)
-                t.addListener(controllerStub)
-                r.playerListener = controllerStub
+                sessionImpl.playerWrapper = player
+                val playerListener = PlayerListener(sessionImpl, player)
+                player.addListener(playerListener)
+                sessionImpl.playerListener = playerListener
                 try {
-                    mediaSessionStub.controllerLegacyCbForBroadcast.onPlayerChanged(0, t)
+                    legacyStub.controllerLegacyCbForBroadcast.onPlayerChanged(0, player)
                 } catch (e: RemoteException) {
                     Log.e("MediaSessionImpl", "Exception in using media1 API", e)
                 }
-                val session = mediaSessionStub.sessionCompat
-                val compatImpl = session.impl as MediaSessionCompat.MediaSessionImplApi21
+                val sessionCompat = legacyStub.sessionCompat
+                val compatImpl = sessionCompat.impl as MediaSessionCompat.MediaSessionImplApi21
                 compatImpl.sessionFwk.setActive(true)
-                for (listener in session.activeListeners as ArrayList<*>) {
+                for (listener in sessionCompat.activeListeners as ArrayList<*>) {
                     (listener as MediaSessionCompat.OnActiveChangeListener).onActiveChanged()
                 }
                 // Commands and playback state are taken from the new wrapper.
-                r.availableCommands = t.getAvailableCommands()
-                r.updatePlaybackState(t.playbackState())
+                sessionImpl.availableCommands = player.getAvailableCommands()
+                sessionImpl.updatePlaybackState(player.playbackState())
             }
             10 -> {
-                val r = target as Future<*>
-                val t = payload as ResultReceiver
+                val future = target as Future<*>
+                val receiver = payload as ResultReceiver
                 // The receiver always gets exactly one send: 1 when cancelled, -1 when failed or
                 // interrupted, otherwise the result's own code and extras.
                 val sessionResult: SessionResult = try {
-                    val result = r.get() as SessionResult
+                    val result = future.get() as SessionResult
                     Assertions.checkNotNull(result, "SessionResult must not be null")
                     result
                 } catch (e: CancellationException) {
@@ -256,28 +256,28 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                     Log.w("MediaSessionLegacyStub", "Custom command failed", e)
                     SessionResult(-1)
                 }
-                t.send(sessionResult.resultCode, sessionResult.extras)
+                receiver.send(sessionResult.resultCode, sessionResult.extras)
             }
             11 -> {
-                val r = target as MediaSessionImpl
-                val t = payload as Intent
-                var callerInfo = r.getMediaNotificationControllerInfo()
+                val sessionImpl = target as MediaSessionImpl
+                val intent = payload as Intent
+                var callerInfo = sessionImpl.getMediaNotificationControllerInfo()
                 if (callerInfo == null) {
-                    val packageName = t.component?.packageName ?: "androidx.media3.session.MediaSessionService"
+                    val packageName = intent.component?.packageName ?: "androidx.media3.session.MediaSessionService"
                     callerInfo = ControllerInfoFactory.create(RemoteUserInfo(packageName, -1, -1), 1005001300, 7, false, null, Bundle.EMPTY)
                 }
-                if (!r.onMediaButtonEvent(callerInfo, t)) {
+                if (!sessionImpl.onMediaButtonEvent(callerInfo, intent)) {
                     Log.d("MSessionService", "Ignored unrecognized media button intent.")
                 }
             }
             12 -> {
-                val r = target as MediaNotificationManager
-                val t = payload as MediaSession
-                val fc = r.controllerMap
+                val manager = target as MediaNotificationManager
+                val session = payload as MediaSession
+                val controllerMap = manager.controllerMap
                 // Removing first means a repeated request finds nothing. If cancel(false) returns
                 // false, the future had already completed or been cancelled, and a completed
                 // controller is released.
-                val future = fc.remove(t) as ListenableFuture<*>?
+                val future = controllerMap.remove(session) as ListenableFuture<*>?
                 if (future != null && !future.cancel(false)) {
                     val controller: MediaController
                     try {
@@ -286,162 +286,162 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                         Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
                         // mediaSessionListener is cleared on every path, including the failure
                         // returns.
-                        t.impl.mediaSessionListener = null
+                        session.impl.mediaSessionListener = null
                         return
                     } catch (e: ExecutionException) {
                         Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
-                        t.impl.mediaSessionListener = null
+                        session.impl.mediaSessionListener = null
                         return
                     }
                     controller.release()
                 }
-                t.impl.mediaSessionListener = null
+                session.impl.mediaSessionListener = null
             }
             13 -> {
-                val r = target as MediaSessionStub
-                val t = payload as IMediaController
-                val controllers = r.connectedControllersManager
-                val controllerInfo = controllers.getController(t.asBinder())
+                val sessionStub = target as MediaSessionStub
+                val controller = payload as IMediaController
+                val controllers = sessionStub.connectedControllersManager
+                val controllerInfo = controllers.getController(controller.asBinder())
                 // An unknown binder is ignored.
                 if (controllerInfo != null) {
                     controllers.removeController(controllerInfo)
                 }
             }
             14 -> {
-                val r = target as MediaSessionStub
-                val t = payload as ControllerInfo
-                r.connectedControllersManager.update(t)
+                val sessionStub = target as MediaSessionStub
+                val controller = payload as ControllerInfo
+                sessionStub.connectedControllersManager.update(controller)
             }
             15 -> {
-                val r = target as WorkForegroundRunnable
-                val t = payload as SettableFuture
-                // Cancellation of the outer future is passed on with interruption. Otherwise `t`
+                val runnable = target as WorkForegroundRunnable
+                val foregroundFuture = payload as SettableFuture
+                // Cancellation of the outer future is passed on with interruption. Otherwise `foregroundFuture`
                 // follows the worker's foreground info future.
-                if (r.future.value is Cancellation) {
-                    t.cancel(true)
+                if (runnable.future.value is Cancellation) {
+                    foregroundFuture.cancel(true)
                 } else {
-                    t.setFuture(r.worker.foregroundInfoAsync)
+                    foregroundFuture.setFuture(runnable.worker.foregroundInfoAsync)
                 }
             }
             16 -> {
-                val block = target as PreacquiredSessionReference
-                val t = payload as Format
-                val r = block.manager
-                val retryCount = r.prepareCallsCount
+                val reference = target as PreacquiredSessionReference
+                val format = payload as Format
+                val manager = reference.manager
+                val prepareCallsCount = manager.prepareCallsCount
                 // Nothing is acquired when prepareCallsCount is 0 or the reference was released. Past
                 // this check, playbackLooper must be set, or `!!` throws.
-                if (retryCount == 0 || block.isReleased) {
+                if (prepareCallsCount == 0 || reference.isReleased) {
                     return
                 }
-                val invalidationTracker = r.playbackLooper!!
-                block.session = r.acquireSession(invalidationTracker, block.eventDispatcher, t, false)
+                val playbackLooper = manager.playbackLooper!!
+                reference.session = manager.acquireSession(playbackLooper, reference.eventDispatcher, format, false)
                 // Tracked only after a session has been acquired.
-                r.preacquiredSessionReferences.add(block)
+                manager.preacquiredSessionReferences.add(reference)
             }
             17 -> AlbumArtResolver.onBitmapLoaded(target as AlbumArtResolver, payload as Bitmap)
             18 -> {
-                val r = target as PlaylistRefresher
-                val t = payload as PlaylistEntry
-                val owner = r.owner
-                val uri = t.uri
+                val refresher = target as PlaylistRefresher
+                val entry = payload as PlaylistEntry
+                val owner = refresher.owner
+                val uri = entry.uri
                 // The uri must already have a registered bundle. A missing one makes the cast
                 // throw.
-                val mediaSession = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as MediaPlaylistBundle
-                mediaSession.load(true)
+                val bundle = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as MediaPlaylistBundle
+                bundle.load(true)
             }
             19 -> {
-                val r = target as MediaPlaylistBundle
-                val t = payload as Uri
+                val bundle = target as MediaPlaylistBundle
+                val uri = payload as Uri
                 // The pending flag is cleared before loading so that loadNow can schedule another
                 // load.
-                r.loadPending = false
-                r.loadNow(t)
+                bundle.loadPending = false
+                bundle.loadNow(uri)
             }
             20 -> {
-                val r = target as ConstraintTrackingWorker
-                val t = payload as ListenableFuture<*>
-                // The choice between completing with a retry result and following `t` is made
+                val worker = target as ConstraintTrackingWorker
+                val innerFuture = payload as ListenableFuture<*>
+                // The choice between completing with a retry result and following `innerFuture` is made
                 // under the lock, so it cannot interleave with other holders of that lock.
-                synchronized(r.lock) {
-                    if (r.areConstraintsUnmet) {
-                        val future = r.future
+                synchronized(worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        val future = worker.future
                         val tag = ConstraintTrackingWorker.TAG
                         future.set(ListenableWorker.Result.Retry())
                     } else {
-                        r.future.setFuture(t)
+                        worker.future.setFuture(innerFuture)
                     }
                 }
             }
             21 -> (target as ValueConsumer).accept(payload)
             22 -> (target as SourceCallback).onLoad(payload as LoadEvent)
             23 -> {
-                val r = target as VideoRendererEventDispatcher
-                val t = payload as VideoSize
-                val e = r.listener as ComponentListener
-                val mediaMuxer = Util.SDK_INT
-                val muxerPrivate = e.player
-                muxerPrivate.videoSize = t
-                muxerPrivate.listeners.sendEvent(25, VideoSizeChangedEvent(t))
+                val dispatcher = target as VideoRendererEventDispatcher
+                val videoSize = payload as VideoSize
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val player = componentListener.player
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, VideoSizeChangedEvent(videoSize))
             }
             24 -> {
-                val r = target as VideoRendererEventDispatcher
-                val t = payload as DecoderCounters
-                synchronized(t) {
+                val dispatcher = target as VideoRendererEventDispatcher
+                val counters = payload as DecoderCounters
+                synchronized(counters) {
                 }
-                val e = r.listener as ComponentListener
-                val w = Util.SDK_INT
-                val mediaMuxer = e.player
-                val listeners = mediaMuxer.analyticsCollector
-                val ev: EventTime = listeners.generateEventTime(listeners.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?)
-                listeners.sendEvent(ev, 1020, AnalyticsListenerEvent(ev, t))
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val player = componentListener.player
+                val analyticsCollector = player.analyticsCollector
+                val eventTime: EventTime = analyticsCollector.generateEventTime(analyticsCollector.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?)
+                analyticsCollector.sendEvent(eventTime, 1020, AnalyticsListenerEvent(eventTime, counters))
             }
             25 -> {
-                val r = target as SphericalGLSurfaceView
-                val t = payload as SurfaceTexture
+                val view = target as SphericalGLSurfaceView
+                val surfaceTexture = payload as SurfaceTexture
                 // The old texture and surface are kept until every listener has switched to the
                 // new surface, and only then released.
-                val s0 = r.surfaceTexture
-                val s1 = r.surface
-                val surface = Surface(t)
-                r.surfaceTexture = t
-                r.surface = surface
+                val oldSurfaceTexture = view.surfaceTexture
+                val oldSurface = view.surface
+                val surface = Surface(surfaceTexture)
+                view.surfaceTexture = surfaceTexture
+                view.surface = surface
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so concurrent adds or removes
                 // do not disturb this loop.
-                for (l in r.videoSurfaceListeners as CopyOnWriteArrayList<*>) {
-                    (l as ComponentListener).player.setVideoSurface(surface)
+                for (listener in view.videoSurfaceListeners as CopyOnWriteArrayList<*>) {
+                    (listener as ComponentListener).player.setVideoSurface(surface)
                 }
-                if (s0 != null) {
-                    s0.release()
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release()
                 }
-                if (s1 != null) {
-                    s1.release()
+                if (oldSurface != null) {
+                    oldSurface.release()
                 }
             }
             26 -> {
-                val r = target as Processor
-                val t = payload as WorkGenerationalId
-                synchronized(r.lock) {
-                    // Every listener is told the token finished with `false`, while `r.lock` is
+                val processor = target as Processor
+                val id = payload as WorkGenerationalId
+                synchronized(processor.lock) {
+                    // Every listener is told the token finished with `false`, while `processor.lock` is
                     // held.
-                    for (ch in r.outerListeners) {
-                        (ch as ExecutionListener).onExecuted(t, false)
+                    for (listener in processor.outerListeners) {
+                        (listener as ExecutionListener).onExecuted(id, false)
                     }
                 }
             }
             27 -> {
-                val r = target as WorkerWrapper
-                val t = payload as ListenableFuture<*>
-                // Only cancellation is propagated. A finished or pending result future leaves `t`
+                val workerWrapper = target as WorkerWrapper
+                val future = payload as ListenableFuture<*>
+                // Only cancellation is propagated. A finished or pending result future leaves `future`
                 // alone.
-                if (r.workerResultFuture.value is Cancellation) {
-                    t.cancel(true)
+                if (workerWrapper.workerResultFuture.value is Cancellation) {
+                    future.cancel(true)
                 }
             }
             else -> {
                 // Any kind not listed above, including negative ones, lands here. It pushes the
                 // source's current value to the receiver.
-                val r = target as ValueSource
-                (payload as ValueReceiver).receive(r.current())
+                val source = target as ValueSource
+                (payload as ValueReceiver).receive(source.current())
             }
         }
     }
