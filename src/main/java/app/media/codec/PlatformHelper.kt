@@ -61,8 +61,8 @@ import okio.Buffer
 import profileinstallerstubs.DiagnosticsCallback
 
 /**
- * kind selects behaviour per call: 3 changes toString, 19 skips weight suffixes in
- * resolveTypeface, and 10 silences the ProfileInstaller logging in o() and r().
+ * kind selects behaviour per call: 3 changes toString, 19 skips weight suffixes in resolveTypeface,
+ * and 10 silences the ProfileInstaller logging in onDiagnosticReceived() and onResultReceived().
  */
 open class PlatformHelper(
     val kind: Int,
@@ -213,12 +213,12 @@ open class PlatformHelper(
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
             val surface = configuration.surface
-            var intValue = 0
+            var flags = 0
             val mediaFormat = configuration.mediaFormat
-            if (surface == null && configuration.codecInfo.detachedSurfaceSupported && Util.SDK_INT >= 35) intValue = 8
+            if (surface == null && configuration.codecInfo.detachedSurfaceSupported && Util.SDK_INT >= 35) flags = 8
             // Configure and start are traced as separate sections so each step's cost shows on its
             // own.
-            codec.configure(mediaFormat, surface, configuration.crypto, intValue)
+            codec.configure(mediaFormat, surface, configuration.crypto, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
@@ -326,11 +326,11 @@ open class PlatformHelper(
             // Only plain style, weight k2.k_2.o and no family return Typeface.DEFAULT; all other
             // input goes through x_2.r.
             if (style != 0 || weight != k2.k_2.o || (familyName != null && familyName.length != 0)) {
-                val x: Int = x_2.r(weight, style)
+                val typefaceStyle: Int = x_2.r(weight, style)
                 return if (familyName != null && familyName.length != 0) {
-                    Typeface.create(familyName, x)
+                    Typeface.create(familyName, typefaceStyle)
                 } else {
-                    Typeface.defaultFromStyle(x)
+                    Typeface.defaultFromStyle(typefaceStyle)
                 }
             }
             return Typeface.DEFAULT
@@ -339,11 +339,11 @@ open class PlatformHelper(
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
-            val a: String = configuration.codecInfo.name
-            Trace.beginSection("createCodec:$a")
-            val createByCodecName: MediaCodec = MediaCodec.createByCodecName(a)
+            val codecName: String = configuration.codecInfo.name
+            Trace.beginSection("createCodec:$codecName")
+            val codec: MediaCodec = MediaCodec.createByCodecName(codecName)
             Trace.endSection()
-            return createByCodecName
+            return codec
         }
 
         @JvmStatic
