@@ -1,16 +1,16 @@
 package app.ui.theme;
 
-import ja.n_2;
+import libstubs.LibraryConfig;
 
 public final class DefaultConfig {
 
-    public static final n_2 instance;
+    public static final LibraryConfig instance;
 
     static {
 
-        n_2 config = new n_2(7);
-        // When the check is false, n stays null, so readers must handle null.
-        config.n = o3.j_2.c() ? config.u() : null;
+        LibraryConfig config = new LibraryConfig(7);
+        // When the check is false, value stays null, so readers must handle null.
+        config.value = libstubs.LibraryCheck.holds() ? config.createValue() : null;
 
         instance = config;
     }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Abstract holder for one shared default text style, set once at class load.
+ * Abstract holder for the main coroutine dispatcher, set once at class load.
  */
 public abstract class ThemeDefaults {
 
-    public static final MainCoroutineDispatcher defaultTextStyle;
+    public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        // Read only so that j0_2 is initialised before m_2.
+        // Read only so that the default dispatcher is initialised before the main one.
         kotlinx.coroutines.CoroutineDispatcher base = Dispatchers.getDefault();
-        defaultTextStyle = Dispatchers.getMain();
+        mainDispatcher = Dispatchers.getMain();
     }
 }

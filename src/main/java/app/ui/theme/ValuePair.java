@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import ja.n_2;
+import libstubs.LibraryConfig;
 
 import m0.f1_2;
 
@@ -11,9 +11,9 @@ public final class ValuePair {
 
     public final f1_2 state;
 
-    public final n_2 config;
+    public final LibraryConfig config;
 
-    public ValuePair(f1_2 state, n_2 config) {
+    public ValuePair(f1_2 state, LibraryConfig config) {
 
         this.state = state;
         this.config = config;
