@@ -28,8 +28,7 @@ class Uuid(
         return if (mostSigBits != other.mostSigBits) {
             java.lang.Long.compareUnsigned(mostSigBits, other.mostSigBits)
         } else {
-            val cmp = java.lang.Long.compareUnsigned(leastSigBits, other.leastSigBits)
-            cmp
+            java.lang.Long.compareUnsigned(leastSigBits, other.leastSigBits)
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for a media3 session internal that actions/SessionTask.java, actions/FloatAction.java and
-// actions/IntPairAction.java call; not the library's code.
+// Stand-in for a media3 session internal (the calls do not name the class) that actions/SessionTask.java,
+// actions/FloatAction.java and actions/IntPairAction.java call; not the library's code.
 package media3stubs.session;
 
 public interface Listener {
