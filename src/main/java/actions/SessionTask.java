@@ -11,89 +11,88 @@ import android.window.SurfaceSyncGroup;
 
 import app.cartv.tv.radio.RadioService;
 
-import runnables.Completion;
 import app.media.session.DispatchRunnable;
 
-import androidx.lifecycle.f0_2;
+import media3stubs.ValueHolder;
 
-import core.Command;
-import core.SessionHolder;
-import core.SessionState;
-import core.SurfaceUtils;
+import media3stubs.session.CustomCommandTask;
+import libstubs.SessionHolder;
+import libstubs.SessionState;
 
-import compat.SyncGroups;
+import media3stubs.exoplayer.SurfaceSyncGroups;
 
-import tasks.HostTask;
+import media3stubs.session.MediaNotificationManager.ControllerFutureListener;
 
-import mapping.Mapper;
+import media3stubs.session.CustomCommandCallback;
 
-import session.Bridge;
+import media3stubs.session.Bridge;
 import androidx.media3.session.SessionCommands;
-import session.Controller;
-import session.Dispatcher;
-import session.Binding;
-import session.Entry;
-import session.Handle;
-import session.Info;
-import session.Item;
-import session.Listener;
-import session.MediaHost;
-import session.Notifications;
-import session.Notifier;
-import session.Op;
-import session.Poster;
-import session.Router;
+import media3stubs.session.MediaControllerImplBase;
+import media3stubs.session.Dispatcher;
+import media3stubs.session.Binding;
+import media3stubs.session.MediaSession;
+import media3stubs.session.MediaControllerHolder;
+import media3stubs.session.Info;
+import media3stubs.session.Item;
+import media3stubs.session.Listener;
+import media3stubs.session.MediaNotificationManager;
+import media3stubs.session.MediaNotificationManager.MediaControllerListener;
+import media3stubs.session.Notifier;
+import media3stubs.session.Op;
+import media3stubs.session.MediaControllerHolder.SetController;
+import media3stubs.session.Router;
 import androidx.media3.session.SessionCommand;
-import session.SessionContext;
-import session.SessionImpl;
+import media3stubs.session.SessionToken;
+import media3stubs.session.MediaController;
 import androidx.media3.session.SessionResult;
-import session.Token;
+import androidx.media3.session.IMediaSession;
 
-import work.WorkId;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.common.collect.ImmutableList;
-import collect.ItemList;
-import collect.Playlist;
+import libstubs.ErrorTask;
+import libstubs.ItemList;
+import libstubs.SessionHolderOwner;
+import libstubs.Playlist;
 
-import helpers.Helper;
+import emoji2stubs.DefaultEmojiCompatConfig;
 
-import graphics.Threads;
+import android.view.SurfaceControl;
 
-import ui.Key;
-import ui.PillIcons;
+import media3stubs.session.Key;
+import androidx.emoji2.text.EmojiCompat;
 
-import loading.LoadRequest;
-import loading.LoaderListener;
+import libstubs.LoadRequest;
+import libstubs.LoaderListener;
 
-import surface.NoopListener;
 
-import futures.Cancelled;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import futures.FutureListener;
+import guavastubs.CallbackListener;
 import com.google.common.util.concurrent.ListenableFuture;
-import futures.Settable;
-import futures.Transform;
+import guavastubs.AbstractTransformFuture;
+import com.google.common.base.Function;
 
-import emoji.Provider;
+import emoji2stubs.FontRequestEmojiCompatConfig;
 
-import services.Service;
+import emoji2stubs.BackgroundDefaultLoader;
 
 import com.google.common.util.concurrent.Futures;
 
-import emoji.Config;
-import emoji.Loader;
-import emoji.Reporter;
+import emoji2stubs.FontRequestMetadataLoader;
+import emoji2stubs.BackgroundLoaderCallback;
 
-import media.MediaItem;
+import libstubs.MediaItem;
 
-import player.Clock;
-import player.Factory;
+import libstubs.Clock;
+import libstubs.Factory;
 
 import androidx.work.Logger;
 
-import scheduler.Callback;
-import scheduler.Tracker;
-import scheduler.WorkSpec;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.model.WorkSpecKt;
+import workstubs.Processor;
+import workstubs.WorkerWrapper;
 
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
@@ -125,9 +124,9 @@ public final class SessionTask implements Runnable {
     /**
      * Fixes kind to 2, the custom-command case.
      */
-    public SessionTask(MediaHost mediaHost, SessionImpl sessionImpl, String customCommand, Bundle args) {
+    public SessionTask(MediaNotificationManager manager, MediaController mediaController, String customCommand, Bundle args) {
         this.kind = 2;
-        this.target = sessionImpl;
+        this.target = mediaController;
         this.arg = customCommand;
         this.extra = args;
     }
@@ -135,8 +134,8 @@ public final class SessionTask implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        Token token = null;
-        boolean startWork = true;
+        IMediaSession token = null;
+        boolean needsReschedule = true;
         // Each kind runs a different deferred action on target, arg and extra.
         switch (i) {
             case 0:
@@ -172,14 +171,14 @@ public final class SessionTask implements Runnable {
                 errorTask.owner.listener.onLoadError(((Integer) pair.first).intValue(), (MediaItem) pair.second, exception);
                 break;
             case 2:
-                SessionImpl sessionImpl = (SessionImpl) this.target;
+                MediaController mediaController = (MediaController) this.target;
                 String customCommand = (String) this.arg;
                 Bundle args = (Bundle) this.extra;
-                sessionImpl.checkNotReleased();
-                Controller controller = sessionImpl.controller;
+                mediaController.verifyApplicationThread();
+                MediaControllerImplBase controller = mediaController.impl;
                 // A disconnected controller is treated as offering no commands, so the search
                 // finds nothing.
-                Iterator iterator = (!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.iterator();
+                Iterator iterator = (!controller.isConnected() ? SessionCommands.EMPTY : controller.sessionCommands).commands.iterator();
                 SessionCommand match;
                 // Looks for an available custom command with the requested action.
                 do {
@@ -192,34 +191,34 @@ public final class SessionTask implements Runnable {
                     match = (SessionCommand) iterator.next();
                 } while (match.commandCode != 0 || !match.customAction.equals(customCommand));
                 if (match != null) {
-                    sessionImpl.checkNotReleased();
-                    // Checked again after checkNotReleased, because the connection may have
+                    mediaController.verifyApplicationThread();
+                    // Checked again after verifyApplicationThread, because the connection may have
                     // dropped since the search.
-                    if ((!controller.isConnected() ? SessionCommands.EMPTY : controller.commands).commands.contains(match)) {
+                    if ((!controller.isConnected() ? SessionCommands.EMPTY : controller.sessionCommands).commands.contains(match)) {
                         SessionCommand sessionCommand = new SessionCommand(customCommand, args);
                         Bundle bundle = Bundle.EMPTY;
-                        sessionImpl.checkNotReleased();
+                        mediaController.verifyApplicationThread();
                         ListenableFuture sendCommand;
                         if (controller.isConnected()) {
                             controller.getClass();
-                            Command command = new Command(controller, sessionCommand);
-                            if (!controller.commands.commands.contains(sessionCommand)) {
+                            CustomCommandTask command = new CustomCommandTask(controller, sessionCommand);
+                            if (!controller.sessionCommands.commands.contains(sessionCommand)) {
                                 Log.w("MCImplBase", "Controller isn't allowed to call custom session command:" + customCommand);
                             } else {
                                 // The token is set only when the built command is allowed;
                                 // otherwise it stays null.
-                                token = controller.sessionToken;
+                                token = controller.iSession;
                             }
-                            sendCommand = controller.sendCommand(token, command, false);
+                            sendCommand = controller.dispatchRemoteSessionTask(token, command, false);
                         } else {
                             // When not connected, an already-completed result stands in for the
                             // reply, so the listener below still runs.
                             sendCommand = Futures.immediateFuture(new SessionResult(-100));
                         }
-                        Mapper map = new Mapper(customCommand, false, 1);
+                        CustomCommandCallback callback = new CustomCommandCallback(customCommand, false, 1);
                         java.util.concurrent.Executor directExecutor = MoreExecutors.directExecutor();
                         // Runs on the completing thread through the direct executor.
-                        sendCommand.addListener(new FutureListener(sendCommand, 0, map), directExecutor);
+                        sendCommand.addListener(new CallbackListener(sendCommand, 0, callback), directExecutor);
                         break;
                     }
                 }
@@ -254,41 +253,41 @@ public final class SessionTask implements Runnable {
                 break;
             case 5:
                 RadioService service = (RadioService) this.target;
-                MediaHost mediaHost = (MediaHost) this.arg;
-                Entry entry = (Entry) this.extra;
-                RadioService service3 = mediaHost.service;
-                HashMap controllers = mediaHost.controllers;
-                // A session is built only the first time an entry is seen; repeat runs just
-                // replace the holder below.
-                if (!controllers.containsKey(entry)) {
-                    Notifications notifications = new Notifications(service3, entry);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putBoolean("androidx.media3.session.MediaNotificationManager", true);
-                    SessionContext context = entry.owner.context;
-                    context.getClass();
+                MediaNotificationManager manager = (MediaNotificationManager) this.arg;
+                MediaSession session = (MediaSession) this.extra;
+                RadioService sessionService = manager.mediaSessionService;
+                HashMap controllers = manager.controllerMap;
+                // A controller is built only the first time a session is seen; repeat runs just
+                // replace the listener below.
+                if (!controllers.containsKey(session)) {
+                    MediaControllerListener listener = new MediaControllerListener(sessionService, session);
+                    Bundle connectionHints = new Bundle();
+                    connectionHints.putBoolean("androidx.media3.session.MediaNotificationManager", true);
+                    SessionToken sessionToken = session.impl.sessionToken;
+                    sessionToken.getClass();
                     Bundle bundle = Bundle.EMPTY;
-                    int i2 = Util.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     if (Looper.myLooper() == null) {
                         Looper.getMainLooper();
                     }
-                    Bundle connectionHints2 = new Bundle(bundle2);
+                    Bundle builderConnectionHints = new Bundle(connectionHints);
                     Looper applicationLooper = Looper.getMainLooper();
                     applicationLooper.getClass();
-                    Handle bitmapLoader = new Handle(applicationLooper);
-                    context.info.getClass();
-                    SessionImpl impl = new SessionImpl(service3, context, connectionHints2, notifications, applicationLooper, bitmapLoader);
+                    MediaControllerHolder controllerFuture = new MediaControllerHolder(applicationLooper);
+                    sessionToken.impl.getClass();
+                    MediaController newController = new MediaController(sessionService, sessionToken, builderConnectionHints, listener, applicationLooper, controllerFuture);
                     Handler handler = new Handler(applicationLooper);
-                    Poster post = new Poster(bitmapLoader, impl, 0);
+                    SetController post = new SetController(controllerFuture, newController, 0);
                     Util.postOrRun(handler, post);
-                    // The handle is stored before its listener is attached, so the entry counts as
-                    // present even before the session is ready.
-                    controllers.put(entry, bitmapLoader);
-                    HostTask hostTask = new HostTask(mediaHost, bitmapLoader, notifications, entry, 3);
-                    bitmapLoader.addListener(hostTask, mediaHost.executor);
+                    // The future is stored before its listener is attached, so the session counts as
+                    // present even before the controller is ready.
+                    controllers.put(session, controllerFuture);
+                    ControllerFutureListener futureListener = new ControllerFutureListener(manager, controllerFuture, listener, session, 3);
+                    controllerFuture.addListener(futureListener, manager.mainExecutor);
                 }
-                f0_2 liveHolder = new f0_2(service);
-                // Assigned on every run, including for entries that already had a session.
-                entry.owner.holder = liveHolder;
+                ValueHolder sessionListener = new ValueHolder(service);
+                // Assigned on every run, including for sessions that already had a controller.
+                session.impl.mediaSessionListener = sessionListener;
                 break;
             case 6:
                 Router router3 = (Router) this.target;
@@ -304,120 +303,120 @@ public final class SessionTask implements Runnable {
             case 7:
                 LoadRequest loadRequest = (LoadRequest) this.target;
                 Object callback = this.arg;
-                Exception exception2 = (Exception) this.extra;
-                ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, exception2);
+                Exception loadException = (Exception) this.extra;
+                ((LoaderListener) callback).onLoadError(loadRequest.index, loadRequest.item, loadException);
                 break;
             case 8:
-                f0_2 liveHolder2 = (f0_2) this.target;
+                ValueHolder syncGroupHolder = (ValueHolder) this.target;
                 SurfaceView surfaceView = (SurfaceView) this.arg;
-                Completion dispatchRunnable = (Completion) this.extra;
-                liveHolder2.getClass();
+                Runnable dispatchRunnable = (Runnable) this.extra;
+                syncGroupHolder.getClass();
                 AttachedSurfaceControl surfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing runs, including the completion runnable.
                 if (surfaceControl != null) {
-                    SurfaceSyncGroup group = SyncGroups.create();
-                    liveHolder2.m_3 = group;
+                    SurfaceSyncGroup group = SurfaceSyncGroups.create();
+                    syncGroupHolder.value = group;
                     // The surface control joins the group before the runnable runs and before the
                     // draw is applied.
-                    androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, new NoopListener()));
+                    androidx.media3.common.util.Assertions.checkState(group.add(surfaceControl, () -> { }));
                     dispatchRunnable.run();
-                    SurfaceUtils.applyOnDraw(surfaceControl, Threads.newInstance());
+                    surfaceControl.applyTransactionOnDraw(new SurfaceControl.Transaction());
                     break;
                 }
                 break;
             case 9:
-                Service service2 = (Service) this.target;
-                PillIcons pillIcons = (PillIcons) this.arg;
+                BackgroundDefaultLoader loader = (BackgroundDefaultLoader) this.target;
+                EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.arg;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 try {
-                    Provider provider = Helper.findProvider(service2.context);
-                    if (provider != null) {
-                        Config config = (Config) provider.loader;
-                        // The executor is set under the config lock before loading starts.
-                        synchronized (config.lock) {
-                            config.executor = threadPoolExecutor;
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.context);
+                    if (config != null) {
+                        FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) config.metadataLoader;
+                        // The executor is set under the metadataLoader lock before loading starts.
+                        synchronized (metadataLoader.lock) {
+                            metadataLoader.executor = threadPoolExecutor;
                         }
-                        ((Loader) provider.loader).load(new Reporter(pillIcons, threadPoolExecutor));
+                        ((EmojiCompat.MetadataRepoLoader) config.metadataLoader).load(new BackgroundLoaderCallback(loaderCallback, threadPoolExecutor));
                         break;
                     } else {
                         // A missing provider is reported through the same path as load failures.
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                } catch (Throwable th) {
+                } catch (Throwable loadError) {
                     // On any failure the listener is told and the executor is shut down; the load
                     // never starts.
-                    pillIcons.onFailed(th);
+                    loaderCallback.onFailed(loadError);
                     threadPoolExecutor.shutdown();
                     break;
                 }
             case 10:
-                Tracker tracker = (Tracker) this.target;
+                Processor processor = (Processor) this.target;
                 Future future = (ListenableFuture) this.arg;
-                WorkSpec workSpec = (WorkSpec) this.extra;
+                WorkerWrapper workerWrapper = (WorkerWrapper) this.extra;
                 try {
-                    // startWork starts as true, so a failed or interrupted get reports a
+                    // needsReschedule starts as true, so a failed or interrupted get reports a
                     // reschedule.
-                    startWork = ((Boolean) future.get()).booleanValue();
+                    needsReschedule = ((Boolean) future.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException unused) {
                     // On failure the work is rescheduled.
                 }
-                synchronized (tracker.lock) {
-                    WorkId workGenerationalId = Helper.toWorkId(workSpec.spec);
-                    String y = workGenerationalId.workSpecId;
-                    // Removed only when the stored spec is this same instance, so a newer spec
+                synchronized (processor.lock) {
+                    WorkGenerationalId workGenerationalId = WorkSpecKt.generationalId(workerWrapper.workSpec);
+                    String workSpecId = workGenerationalId.getWorkSpecId();
+                    // Removed only when the stored wrapper is this same instance, so a newer wrapper
                     // under the same id is kept.
-                    if (tracker.get(y) == workSpec) {
-                        tracker.remove(y);
+                    if (processor.enqueuedWorkMap.get(workSpecId) == workerWrapper) {
+                        processor.enqueuedWorkMap.remove(workSpecId);
                     }
-                    Logger.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + " " + y + " executed; reschedule = " + startWork);
-                    Iterator it = tracker.callbacks.iterator();
-                    // Callbacks run while holding the tracker lock.
+                    Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
+                    Iterator it = processor.outerListeners.iterator();
+                    // Listeners run while holding the processor lock.
                     while (it.hasNext()) {
-                        ((Callback) it.next()).onExecuted(workGenerationalId, startWork);
+                        ((ExecutionListener) it.next()).onExecuted(workGenerationalId, needsReschedule);
                     }
                 }
                 break;
             case 11:
-                ListenableFuture propagateCancellation = (ListenableFuture) this.target;
-                Settable input = (Settable) this.arg;
-                Transform function = (Transform) this.extra;
-                Object transform;
+                ListenableFuture input = (ListenableFuture) this.target;
+                AbstractTransformFuture output = (AbstractTransformFuture) this.arg;
+                Function function = (Function) this.extra;
+                Object inputValue;
                 try {
-                    transform = Futures.getDone(propagateCancellation);
+                    inputValue = Futures.getDone(input);
                 } catch (CancellationException unused2) {
-                    // Cancellation passes on without interrupting the input.
-                    input.cancel(false);
+                    // Cancellation passes on without interrupting the output.
+                    output.cancel(false);
                     break;
-                } catch (ExecutionException e2) {
-                    Throwable th2 = e2.getCause();
+                } catch (ExecutionException executionException) {
+                    Throwable cause = executionException.getCause();
                     // The underlying cause is reported, or the wrapper itself when it has no
                     // cause.
-                    input.setException(th2 == null ? e2 : th2);
+                    output.setException(cause == null ? executionException : cause);
                     break;
-                } catch (RuntimeException | Error e3) {
-                    input.setException(e3);
+                } catch (RuntimeException | Error runtimeError) {
+                    output.setException(runtimeError);
                     break;
                 }
                 try {
-                    // Errors thrown by the function also fail the input instead of escaping run().
-                    input.set(function.apply(transform));
-                } catch (Throwable e4) {
-                    input.setException(e4);
+                    // Errors thrown by the function also fail the output instead of escaping run().
+                    output.set(function.apply(inputValue));
+                } catch (Throwable functionError) {
+                    output.setException(functionError);
                 }
                 break;
             default:
-                Settable settable = (Settable) this.target;
-                DispatchRunnable dispatchRunnable2 = (DispatchRunnable) this.arg;
+                SettableFuture settable = (SettableFuture) this.target;
+                DispatchRunnable task = (DispatchRunnable) this.arg;
                 SessionResult sessionResult = (SessionResult) this.extra;
                 try {
                     // An already-cancelled settable is left untouched and the runnable is skipped.
-                    if (!(settable.value instanceof Cancelled)) {
-                        dispatchRunnable2.run();
-                        settable.complete(sessionResult);
+                    if (!settable.isCancelled()) {
+                        task.run();
+                        settable.set(sessionResult);
                         break;
                     }
-                } catch (Throwable th3) {
-                    settable.setException(th3);
+                } catch (Throwable error) {
+                    settable.setException(error);
                     break;
                 }
                 break;

@@ -14,12 +14,12 @@ class ButtonContentLambda(val resId: Int, val variant: Int) : (Any?, Any?, Any?)
                 // (flags and 0x11) == 16 holds only with bit 0x10 set and bit 0x01 clear. So 16 or
                 // 18 pass, while 17 and 0 do not.
                 if ((flags and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-                else ComposeCalls.text(na.d_2.N(resId, composer), null, composeValue(composer) { MaterialTheme.colorScheme.error }.value.toLong(), ComposeJava.sp(18), null, null, 0L,
+                else ComposeCalls.text(na.StringResources.string(resId, composer), null, composeValue(composer) { MaterialTheme.colorScheme.error }.value.toLong(), ComposeJava.sp(18), null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                 return Unit }
             else -> { composer as Composer; flags as Int
                 if ((flags and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-                else ComposeCalls.text(na.d_2.N(resId, composer), null, 0L, ComposeJava.sp(18), null, null, 0L, null, 0L, 0, false, 1, 0,
+                else ComposeCalls.text(na.StringResources.string(resId, composer), null, 0L, ComposeJava.sp(18), null, null, 0L, null, 0L, 0, false, 1, 0,
                     null, composer, 3072, 3072, 122870)
                 return Unit }
         }

@@ -32,7 +32,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     boolean active = favorite;
                     // The flag chooses both the label (remove versus add) and the tint, so those
                     // two always agree.
-                    String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
+                    String label = na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer);
                     long tint = androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L);
                     shim.ComposeCalls.icon(icon, label, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 32), tint, composer, 384, 0);
                 }
@@ -46,7 +46,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 else {
                     ImageVector icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     boolean active = favorite;
-                    String label = na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer);
+                    String label = na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer);
                     long tint = androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L);
                     shim.ComposeCalls.icon(icon, label, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 34), tint, composer, 384, 0);
                 }
@@ -60,7 +60,7 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                 else {
                     ImageVector icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     boolean active = favorite;
-                    shim.ComposeCalls.icon(icon, na.d_2.N(active ? R.string.fav_remove : R.string.fav_add, composer),
+                    shim.ComposeCalls.icon(icon, na.StringResources.string(active ? R.string.fav_remove : R.string.fav_add, composer),
                             shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 36),
                             androidx.compose.ui.graphics.ColorKt.Color(active ? 4294951175L : 2298478591L), composer, 384, 0);
                 }
@@ -75,8 +75,8 @@ public final class FavoriteButton implements kotlin.jvm.functions.Function2<Obje
                     // In the default mode the flag chooses pause (when true) or play, not favorite
                     // state. It also passes no tint, leaving 0L.
                     boolean active = favorite;
-                    shim.ComposeCalls.icon(active ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : na.d_2.w(),
-                            na.d_2.N(active ? R.string.radio_pause : R.string.radio_play, composer),
+                    shim.ComposeCalls.icon(active ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : na.StringResources.playIcon(),
+                            na.StringResources.string(active ? R.string.radio_pause : R.string.radio_play, composer),
                             shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 34), 0L, composer, 384, 8);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -391,7 +391,7 @@ object RadioScreenComponents {
             } else {
                 // Without a back action the screen shows its title instead.
                 composer.startReplaceGroup(479194163)
-                val title = na.d_2.N(app.cartv.tv.R.string.lock_title, composer)
+                val title = na.StringResources.string(app.cartv.tv.R.string.lock_title, composer)
                 val titleModifier = modifier.fillMaxWidth(1.0f).padding(
                     16f.dp
                 )

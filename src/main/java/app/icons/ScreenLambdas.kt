@@ -47,7 +47,7 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         1 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.text(na.d_2.N(R.string.search, composer),
+            else ComposeCalls.text(na.StringResources.string(R.string.search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             Unit
         }
@@ -87,14 +87,14 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
                 }
                 // Unlike modes 0, 2 and 3, this icon gets a content description, and the flag
                 // argument is 0 instead of 48.
-                ComposeCalls.icon(icon, na.d_2.N(R.string.refresh, composer), null, 0L, composer, 0, 12)
+                ComposeCalls.icon(icon, na.StringResources.string(R.string.refresh, composer), null, 0L, composer, 0, 12)
             }
             Unit
         }
         5 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             Unit
         }
@@ -102,21 +102,21 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         6 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 Modifier.size(32.dp), ComposeJava.white, composer, 3456, 0)
             Unit
         }
         7 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.text(na.d_2.N(R.string.log_title, composer),
+            else ComposeCalls.text(na.StringResources.string(R.string.log_title, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             Unit
         }
         8 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.text(na.d_2.N(R.string.movies_hint, composer),
+            else ComposeCalls.text(na.StringResources.string(R.string.movies_hint, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             Unit
         }
@@ -124,21 +124,21 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         9 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             Unit
         }
         10 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             Unit
         }
         11 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(na.d_2.w(), na.d_2.N(R.string.movies_play, composer),
+            else ComposeCalls.icon(na.StringResources.playIcon(), na.StringResources.string(R.string.movies_play, composer),
                 null, 0L, composer, 0, 12)
             Unit
         }
@@ -146,14 +146,14 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         12 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.cancel, composer),
+            else ComposeCalls.icon(Icons.Filled.Close, na.StringResources.string(R.string.cancel, composer),
                 null, Color(4294937216L).value.toLong(), composer, 3072, 4)
             Unit
         }
         13 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 Modifier.size(32.dp), ComposeJava.white, composer, 3456, 0)
             Unit
         }
@@ -161,14 +161,14 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         14 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.Filled.Flag, na.d_2.N(R.string.report_problem, composer),
+            else ComposeCalls.icon(Icons.Filled.Flag, na.StringResources.string(R.string.report_problem, composer),
                 Modifier.size(30.dp), Color(4294948685L).value.toLong(), composer, 3456, 0)
             Unit
         }
         15 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.Filled.Flag, na.d_2.N(R.string.report_problem, composer),
+            else ComposeCalls.icon(Icons.Filled.Flag, na.StringResources.string(R.string.report_problem, composer),
                 Modifier.size(32.dp), Color(4294948685L).value.toLong(), composer, 3456, 0)
             Unit
         }
@@ -176,21 +176,21 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         16 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.AutoMirrored.Filled.ArrowBack, na.StringResources.string(R.string.back, composer),
                 Modifier.size(32.dp), 0L, composer, 384, 8)
             Unit
         }
         17 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.text(na.d_2.N(R.string.radio_search, composer),
+            else ComposeCalls.text(na.StringResources.string(R.string.radio_search, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             Unit
         }
         18 -> {
             val composer = first as Composer
             if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-            else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.back, composer),
+            else ComposeCalls.icon(Icons.Filled.Close, na.StringResources.string(R.string.back, composer),
                 null, 0L, composer, 0, 12)
             Unit
         }
@@ -210,12 +210,12 @@ class ScreenLambdas(mode: Int, unused: Byte) : Function2<Any?, Any?, Any?> {
         21 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Close, null, null, 0L, composer, 48, 12); Unit }
         // Compared with mode 1, modes 22, 24 and 25 pass ComposeJava.sp(16) as the fourth argument.
         // Their trailing flags also differ, 3072 and 131062 against 0 and 131070.
-        22 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.group_favorites, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        22 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.StringResources.string(R.string.group_favorites, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
         23 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Star, null, Modifier.size(18.dp), Color(4294951175L).value.toLong(), composer, 3504, 0); Unit }
-        24 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.group_all, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
-        25 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.d_2.N(R.string.radio_all_cities, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
-        26 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.SkipNext, na.d_2.N(R.string.radio_next, composer), Modifier.size(30.dp), 0L, composer, 384, 8); Unit }
-        27 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Close, na.d_2.N(R.string.radio_stop, composer), Modifier.size(28.dp), 0L, composer, 384, 8); Unit }
+        24 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.StringResources.string(R.string.group_all, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        25 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.text(na.StringResources.string(R.string.radio_all_cities, composer), null, 0L, ComposeJava.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062); Unit }
+        26 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.SkipNext, na.StringResources.string(R.string.radio_next, composer), Modifier.size(30.dp), 0L, composer, 384, 8); Unit }
+        27 -> { val composer = first as Composer; if (((second as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else ComposeCalls.icon(Icons.Filled.Close, na.StringResources.string(R.string.radio_stop, composer), Modifier.size(28.dp), 0L, composer, 384, 8); Unit }
         28 -> {
             val composer = first as Composer
             // The cast still runs, so a non-Int second argument throws even though its value is

@@ -118,7 +118,7 @@ fun ReportProblemPanel(
     }
     Updater<Any?>(composer).set(columnModifier, setModifier)
     ComposeCalls.text(
-      na.d_2.N(R.string.report_problem, composer), null, ComposeJava.white, ComposeJava.sp(22), FontWeight.Bold, null,
+      na.StringResources.string(R.string.report_problem, composer), null, ComposeJava.white, ComposeJava.sp(22), FontWeight.Bold, null,
       0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026
     )
     composer.startReplaceGroup(621042346)
@@ -392,7 +392,7 @@ fun StallMessage(
     ComposeCalls.circularProgressIndicator(indicatorModifier, tint, 0.0f, 0L, 0, composer, 54, 28)
     // Offline and loading states show different messages
     ComposeCalls.text(
-      na.d_2.N(if (offline) R.string.stall_offline else R.string.stall_loading, composer),
+      na.StringResources.string(if (offline) R.string.stall_offline else R.string.stall_loading, composer),
       modifierRoot.padding(top = 10f.dp), tint, ComposeJava.sp(20), null,
       null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3504, 0, 131056
     )

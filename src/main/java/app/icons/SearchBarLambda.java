@@ -32,7 +32,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(206193936);
-                    shim.ComposeCalls.icon(na.d_2.w(), null, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 40), shim.ComposeJava.white, composer, 3504, 0);
+                    shim.ComposeCalls.icon(na.StringResources.playIcon(), null, shim.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 40), shim.ComposeJava.white, composer, 3504, 0);
                     composer.endReplaceGroup();
                 }
                 return kotlin.Unit.INSTANCE;

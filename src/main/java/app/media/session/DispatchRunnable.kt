@@ -1,11 +1,12 @@
 package app.media.session
 
-import activity.ActivityDispatcher
-import activity.ActivityTask
-import activity.HostActivity
-import analytics.AnalyticsEvent
+import activitystubs.ActivityDispatcher
+import activitystubs.ActivityTask
+import activitystubs.HostActivity
+import media3stubs.exoplayer.AnalyticsListenerEvent
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.content.Intent
+import composestubs.AndroidContentCaptureManager
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.net.Uri
@@ -15,70 +16,69 @@ import android.os.RemoteException
 import android.os.ResultReceiver
 import android.util.LongSparseArray
 import android.view.Surface
-import androidx.lifecycle.f0_2
-import work.ConstraintTrackingWorker
+import media3stubs.ValueHolder
+import workstubs.ConstraintTrackingWorker
 import app.cartv.tv.MainActivity
-import artwork.AlbumArtResolver
-import async.CancelledMarker
-import async.SettableWorkFuture
+import media3stubs.session.AlbumArtResolver
+import workstubs.Cancellation
+import workstubs.SettableFuture
 import androidx.media3.common.Format
 import androidx.media3.common.Timeline
 import androidx.media3.common.VideoSize
-import compat.CallerIdentity
-import compat.SessionCompatImpl
-import concurrent.ObservableFuture
-import concurrent.ResultHolder
-import concurrent.SettableResult
-import drm.PreacquiredReference
-import events.CountersEvent
-import foreground.ForegroundTask
-import com.google.common.util.concurrent.Futures as FutureValues
-import listeners.StateListener
-import loading.PlaylistBundle
-import logging.WorkLog
-import media.LoadEvent
-import output.ValueReceiver
-import player.ComponentListener
-import player.CounterSet
-import player.MediaSourceHolder
-import player.PlaybackInfo
-import player.PlaybackInfoUpdate
-import player.PlayerImpl
-import player.PlaylistTimeline
-import player.VideoSizeEvent
-import playlist.PlaylistEntry
-import playlist.PlaylistRefresher
-import playlist.PlaylistTracker
-import renderer.RendererEvent
-import renderer.SinkConfig
-import renderer.SinkRenderer
-import androidx.work.ListenableWorker.Result.Retry as RetryResult
-import session.ControllerCallback
-import session.ControllerCallbackBinder
-import session.ControllerEntry
-import androidx.media3.session.MediaController as ControllerHandle
-import session.ControllerInfo
-import session.ControllerRegistry
-import session.PlayerListener
-import session.PlayerWrapper
-import session.ReleaseRequest
-import session.SessionImpl
+import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo
+import media3stubs.session.MediaSessionLegacyStub.MediaSessionCompat
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Future
+import media3stubs.exoplayer.DefaultDrmSessionManager.PreacquiredSessionReference
+import workstubs.WorkForegroundRunnable
+import com.google.common.util.concurrent.Futures
+import libstubs.StateListener
+import media3stubs.exoplayer.MediaPlaylistBundle
+import media3stubs.exoplayer.LoadEvent
+import libstubs.ValueReceiver
+import media3stubs.exoplayer.ExoPlayerImpl.ComponentListener
+import androidx.media3.exoplayer.DecoderCounters
+import media3stubs.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot
+import media3stubs.exoplayer.PlaybackInfo
+import media3stubs.exoplayer.PlaybackInfoUpdate
+import media3stubs.exoplayer.ExoPlayerImpl
+import media3stubs.exoplayer.PlaylistTimeline
+import media3stubs.exoplayer.ExoPlayerImpl.VideoSizeChangedEvent
+import media3stubs.exoplayer.PlaylistEntry
+import media3stubs.exoplayer.PlaylistRefresher
+import media3stubs.exoplayer.PlaylistTracker
+import media3stubs.exoplayer.AudioRendererEventDispatcher.AudioTrackInitialized
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
+import media3stubs.exoplayer.MediaCodecAudioRenderer
+import androidx.work.ListenableWorker
+import media3stubs.session.ControllerCallback
+import androidx.media3.session.IMediaController
+import media3stubs.session.ControllerEntry
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSession.ControllerInfo
+import media3stubs.session.MediaNotificationManager
+import media3stubs.session.MediaSessionImpl.PlayerListener
+import media3stubs.session.PlayerWrapper
+import media3stubs.session.MediaSession
+import media3stubs.session.MediaSessionImpl
 import androidx.media3.session.SessionResult
-import session.SessionServiceStub
-import shared.EventDispatcher
-import shared.ListenerRef
-import shared.WorkToken
+import media3stubs.session.MediaSessionStub
+import media3stubs.session.ControllerInfoFactory
+import media3stubs.exoplayer.AudioRendererEventDispatcher
+import media3stubs.exoplayer.VideoRendererEventDispatcher
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-import source.SourceCallback
-import tracking.StateTracker
-import util.Checks
-import util.Platform
-import util.ValueConsumer
-import util.ValueSource
-import video.SurfaceTextureHolder
-import work.ExecutionListener
-import work.WorkProcessor
-import work.WorkRunner
+import media3stubs.exoplayer.SourceCallback
+import libstubs.StateTracker
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import libstubs.ValueConsumer
+import libstubs.ValueSource
+import media3stubs.exoplayer.SphericalGLSurfaceView
+import androidx.work.impl.ExecutionListener
+import workstubs.Processor
+import workstubs.WorkerWrapper
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.CancellationException
@@ -95,106 +95,106 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
     /**
      * Always uses kind 7, so run() only runs `task`. `controller` is not stored.
      */
-    constructor(session: SessionImpl, controller: ControllerInfo, task: Runnable) : this(session, 7, task)
+    constructor(session: MediaSessionImpl, controller: ControllerInfo, task: Runnable) : this(session, 7, task)
 
     override fun run() {
         when (kind) {
-            0 -> TranslationDispatcher.applyTranslationResponses(target as TranslationHost, payload as LongSparseArray<*>)
+            0 -> TranslationDispatcher.applyTranslationResponses(target as AndroidContentCaptureManager, payload as LongSparseArray<*>)
             1 -> {
-                val r = target as PlayerImpl
-                val t = payload as PlaybackInfoUpdate
+                val player = target as ExoPlayerImpl
+                val update = payload as PlaybackInfoUpdate
                 // Playback info is applied only when the pending ack count drops to zero. Updates
                 // that arrive while later operations are still unacknowledged are skipped.
-                r.pendingOperationAcks -= t.operationAcks
-                val mediaItemTransitionIndex = r.pendingOperationAcks
+                player.pendingOperationAcks -= update.operationAcks
+                val pendingAcks = player.pendingOperationAcks
                 // The reason is latched even when the count stays above zero, so it is still
                 // reported by the later update that finally brings the count to zero.
-                if (t.positionDiscontinuity) {
-                    r.pendingDiscontinuityReason = t.discontinuityReason
-                    r.pendingDiscontinuity = true
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
-                if (mediaItemTransitionIndex == 0) {
-                    val newTimeline = (t.playbackInfo as PlaybackInfo).timeline
+                if (pendingAcks == 0) {
+                    val newTimeline = (update.playbackInfo as PlaybackInfo).timeline
                     // Moving from a non-empty to an empty timeline drops the masking window index
                     // to -1 and its position to 0.
-                    if (!r.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        r.maskingWindowIndex = -1
-                        r.maskingWindowPositionMs = 0L
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
                     if (!newTimeline.isEmpty()) {
-                        val timelines2 = newTimeline as PlaylistTimeline
-                        val timelines = Arrays.asList(*timelines2.timelines)
+                        val playlistTimeline = newTimeline as PlaylistTimeline
+                        val timelines = Arrays.asList(*playlistTimeline.timelines)
                         // Child timelines must match the media source holders one-to-one, or
                         // checkArgument throws. Holder i receives child timeline i.
-                        Checks.checkArgument(timelines.size == r.mediaSourceHolders.size)
-                        for (i2 in timelines.indices) {
-                            val dataHolder = r.mediaSourceHolders[i2] as MediaSourceHolder
-                            dataHolder.timeline = timelines[i2] as Timeline
+                        Assertions.checkArgument(timelines.size == player.mediaSourceHolderSnapshots.size)
+                        for (index in timelines.indices) {
+                            val holder = player.mediaSourceHolderSnapshots[index] as MediaSourceHolderSnapshot
+                            holder.timeline = timelines[index] as Timeline
                         }
                     }
                     var positionDiscontinuity = false
                     // This value is passed on unchanged unless a position discontinuity is found
                     // below.
                     var discontinuityPositionMs = -9223372036854775807L
-                    if (r.pendingDiscontinuity) {
+                    if (player.pendingDiscontinuity) {
                         // A pending discontinuity is reported only if the period or the requested
                         // content position actually changed.
-                        positionDiscontinuity = (t.playbackInfo as PlaybackInfo).periodId != r.playbackInfo.periodId || (t.playbackInfo as PlaybackInfo).requestedContentPositionUs != r.playbackInfo.positionUs
+                        positionDiscontinuity = (update.playbackInfo as PlaybackInfo).periodId != player.playbackInfo.periodId || (update.playbackInfo as PlaybackInfo).requestedContentPositionUs != player.playbackInfo.positionUs
                         if (positionDiscontinuity) {
                             // For an empty timeline or an ad period, the requested content
                             // position is used as is. Otherwise the period's offset in its window
                             // is added: 2000000 requested plus 500000 offset gives 2500000.
-                            discontinuityPositionMs = if (newTimeline.isEmpty() || (t.playbackInfo as PlaybackInfo).periodId.isAd()) {
-                                (t.playbackInfo as PlaybackInfo).requestedContentPositionUs
+                            discontinuityPositionMs = if (newTimeline.isEmpty() || (update.playbackInfo as PlaybackInfo).periodId.isAd()) {
+                                (update.playbackInfo as PlaybackInfo).requestedContentPositionUs
                             } else {
-                                val oldMaskingMediaPeriodInfo = t.playbackInfo as PlaybackInfo
-                                val oldMaskingMediaPeriodInfo2: MediaPeriodId = oldMaskingMediaPeriodInfo.periodId
-                                val oldMaskingPositionMs = oldMaskingMediaPeriodInfo.requestedContentPositionUs
-                                // Fills `r.period` in place, and the next line reads from it.
-                                newTimeline.getPeriodByUid(oldMaskingMediaPeriodInfo2.periodUid, r.period)
-                                oldMaskingPositionMs + r.period.positionInWindowUs
+                                val newPlaybackInfo = update.playbackInfo as PlaybackInfo
+                                val newPeriodId: MediaPeriodId = newPlaybackInfo.periodId
+                                val requestedPositionUs = newPlaybackInfo.requestedContentPositionUs
+                                // Fills `player.period` in place, and the next line reads from it.
+                                newTimeline.getPeriodByUid(newPeriodId.periodUid, player.period)
+                                requestedPositionUs + player.period.positionInWindowUs
                             }
                         }
                     }
                     // Cleared before the update so the next batch of acks starts without a stale
                     // flag.
-                    r.pendingDiscontinuity = false
-                    r.updatePlaybackInfo(t.playbackInfo as PlaybackInfo, 1, positionDiscontinuity, r.pendingDiscontinuityReason, discontinuityPositionMs, -1, false)
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(update.playbackInfo as PlaybackInfo, 1, positionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionMs, -1, false)
                 }
             }
             2 -> {
                 val activity = target as HostActivity
-                val mapped = payload as ActivityDispatcher
+                val dispatcher = payload as ActivityDispatcher
                 val defaultId = HostActivity.DEFAULT_ID
                 // The task runs on the activity's executor, not on the thread running this.
-                activity.executor.execute(ActivityTask(mapped, activity, 0))
+                activity.executor.execute(ActivityTask(dispatcher, activity, 0))
             }
             3 -> {
-                val divertedListeners = target as List<StateListener>
-                val alwaysDiverted = payload as StateTracker
+                val listeners = target as List<StateListener>
+                val tracker = payload as StateTracker
                 // `currentState` is read again for each listener rather than once for the whole
                 // loop.
-                for (listener in divertedListeners) {
-                    listener.onChanged(alwaysDiverted.currentState)
+                for (listener in listeners) {
+                    listener.onChanged(tracker.currentState)
                 }
             }
             4 -> {
-                val dispatcher = target as EventDispatcher
-                val it = payload as CounterSet
-                synchronized(it) {
+                val dispatcher = target as AudioRendererEventDispatcher
+                val counters = payload as DecoderCounters
+                synchronized(counters) {
                 }
-                val delegate = dispatcher.listener as ComponentListener
-                val mediaMuxer = Platform.apiLevel
-                val listeners = delegate.player.analyticsCollector
-                listeners.sendEvent(listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?), 1013, AnalyticsEvent(4))
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val analyticsCollector = componentListener.player.analyticsCollector
+                analyticsCollector.sendEvent(analyticsCollector.generateEventTime(analyticsCollector.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?), 1013, AnalyticsListenerEvent(4))
             }
             5 -> {
-                val taskExecutor = target as f0_2
-                val config = payload as SinkConfig
-                val t = (taskExecutor.m_3 as SinkRenderer).eventDispatcher
+                val rendererHolder = target as ValueHolder
+                val config = payload as AudioTrackConfig
+                val eventDispatcher = (rendererHolder.value as MediaCodecAudioRenderer).eventDispatcher
                 // Without a handler the sink config event is dropped.
-                val handler = t.handler as Handler? ?: return
-                handler.post(RendererEvent(t, config, 2))
+                val handler = eventDispatcher.handler as Handler? ?: return
+                handler.post(AudioTrackInitialized(eventDispatcher, config, 2))
             }
             6 -> {
                 val entry = target as ControllerEntry
@@ -205,243 +205,243 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmF
                 }
             }
             7 -> {
-                target as SessionImpl
+                target as MediaSessionImpl
                 (payload as Runnable).run()
             }
             8 -> {
-                val session = target as SessionImpl
-                (payload as SettableResult).setValue(session.token())
+                val session = target as MediaSessionImpl
+                (payload as com.google.common.util.concurrent.SettableFuture<Any?>).set(session.getToken())
             }
             9 -> {
-                val r = target as SessionImpl
-                val t = payload as PlayerWrapper
-                val mediaSessionStub = r.stub
+                val sessionImpl = target as MediaSessionImpl
+                val player = payload as PlayerWrapper
+                val legacyStub = sessionImpl.sessionLegacyStub
                 // The wrapper is stored and listened to before the legacy stub and platform
                 // session hear about it.
-                r.playerWrapper = t
-                val controllerStub = PlayerListener(r, t)
-                t.addListener(controllerStub)
-                r.playerListener = controllerStub
+                sessionImpl.playerWrapper = player
+                val playerListener = PlayerListener(sessionImpl, player)
+                player.addListener(playerListener)
+                sessionImpl.playerListener = playerListener
                 try {
-                    mediaSessionStub.legacyStub.onPlayerUpdated(0, t)
+                    legacyStub.controllerLegacyCbForBroadcast.onPlayerChanged(0, player)
                 } catch (e: RemoteException) {
-                    Checks.logError("MediaSessionImpl", "Exception in using media1 API", e)
+                    Log.e("MediaSessionImpl", "Exception in using media1 API", e)
                 }
-                val session = mediaSessionStub.sessionCompat
-                val compatImpl = session.impl as SessionCompatImpl
-                compatImpl.platformSession.setActive(true)
-                for (listener in session.activeListeners as ArrayList<*>) {
-                    (listener as SessionImpl.ActiveListener).onActiveChanged()
+                val sessionCompat = legacyStub.sessionCompat
+                val compatImpl = sessionCompat.impl as MediaSessionCompat.MediaSessionImplApi21
+                compatImpl.sessionFwk.setActive(true)
+                for (listener in sessionCompat.activeListeners as ArrayList<*>) {
+                    (listener as MediaSessionCompat.OnActiveChangeListener).onActiveChanged()
                 }
                 // Commands and playback state are taken from the new wrapper.
-                r.availableCommands = t.availableCommands()
-                r.updatePlaybackState(t.playbackState())
+                sessionImpl.availableCommands = player.getAvailableCommands()
+                sessionImpl.updatePlaybackState(player.playbackState())
             }
             10 -> {
-                val r = target as ResultHolder
-                val t = payload as ResultReceiver
+                val future = target as Future<*>
+                val receiver = payload as ResultReceiver
                 // The receiver always gets exactly one send: 1 when cancelled, -1 when failed or
                 // interrupted, otherwise the result's own code and extras.
                 val sessionResult: SessionResult = try {
-                    val result = r.value as SessionResult
-                    Checks.checkNotNull(result, "SessionResult must not be null")
+                    val result = future.get() as SessionResult
+                    Assertions.checkNotNull(result, "SessionResult must not be null")
                     result
                 } catch (e: CancellationException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command cancelled", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command cancelled", e)
                     SessionResult(1)
                 } catch (e: ExecutionException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command failed", e)
                     SessionResult(-1)
                 } catch (e: InterruptedException) {
-                    Checks.logWarning("MediaSessionLegacyStub", "Custom command failed", e)
+                    Log.w("MediaSessionLegacyStub", "Custom command failed", e)
                     SessionResult(-1)
                 }
-                t.send(sessionResult.resultCode, sessionResult.extras)
+                receiver.send(sessionResult.resultCode, sessionResult.extras)
             }
             11 -> {
-                val r = target as SessionImpl
-                val t = payload as Intent
-                var callerInfo = r.callerInfo()
+                val sessionImpl = target as MediaSessionImpl
+                val intent = payload as Intent
+                var callerInfo = sessionImpl.getMediaNotificationControllerInfo()
                 if (callerInfo == null) {
-                    val packageName = t.component?.packageName ?: "androidx.media3.session.MediaSessionService"
-                    callerInfo = ControllerInfo(CallerIdentity(-1, -1, packageName), 1005001300, 7, false, null, Bundle.EMPTY)
+                    val packageName = intent.component?.packageName ?: "androidx.media3.session.MediaSessionService"
+                    callerInfo = ControllerInfoFactory.create(RemoteUserInfo(packageName, -1, -1), 1005001300, 7, false, null, Bundle.EMPTY)
                 }
-                if (!r.handleMediaButton(callerInfo, t)) {
-                    Checks.logMessage("MSessionService", "Ignored unrecognized media button intent.")
+                if (!sessionImpl.onMediaButtonEvent(callerInfo, intent)) {
+                    Log.d("MSessionService", "Ignored unrecognized media button intent.")
                 }
             }
             12 -> {
-                val r = target as ControllerRegistry
-                val t = payload as ReleaseRequest
-                val fc = r.controllerFutures
+                val manager = target as MediaNotificationManager
+                val session = payload as MediaSession
+                val controllerMap = manager.controllerMap
                 // Removing first means a repeated request finds nothing. If cancel(false) returns
                 // false, the future had already completed or been cancelled, and a completed
                 // controller is released.
-                val future = fc.remove(t) as ObservableFuture?
+                val future = controllerMap.remove(session) as ListenableFuture<*>?
                 if (future != null && !future.cancel(false)) {
-                    val controller: ControllerHandle
+                    val controller: MediaController
                     try {
-                        controller = FutureValues.getDone(future) as ControllerHandle
+                        controller = Futures.getDone(future) as MediaController
                     } catch (e: CancellationException) {
-                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
-                        // pendingController is cleared on every path, including the failure
+                        Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        // mediaSessionListener is cleared on every path, including the failure
                         // returns.
-                        t.owner.pendingController = null
+                        session.impl.mediaSessionListener = null
                         return
                     } catch (e: ExecutionException) {
-                        Checks.logWarning("MediaController", "MediaController future failed (so we couldn't release it)", e)
-                        t.owner.pendingController = null
+                        Log.w("MediaController", "MediaController future failed (so we couldn't release it)", e)
+                        session.impl.mediaSessionListener = null
                         return
                     }
                     controller.release()
                 }
-                t.owner.pendingController = null
+                session.impl.mediaSessionListener = null
             }
             13 -> {
-                val r = target as SessionServiceStub
-                val t = payload as ControllerCallbackBinder
-                val controllers = r.controllers
-                val controllerInfo = controllers.findByBinder(t.asBinder())
+                val sessionStub = target as MediaSessionStub
+                val controller = payload as IMediaController
+                val controllers = sessionStub.connectedControllersManager
+                val controllerInfo = controllers.getController(controller.asBinder())
                 // An unknown binder is ignored.
                 if (controllerInfo != null) {
-                    controllers.remove(controllerInfo)
+                    controllers.removeController(controllerInfo)
                 }
             }
             14 -> {
-                val r = target as SessionServiceStub
-                val t = payload as ControllerInfo
-                r.controllers.update(t)
+                val sessionStub = target as MediaSessionStub
+                val controller = payload as ControllerInfo
+                sessionStub.connectedControllersManager.update(controller)
             }
             15 -> {
-                val r = target as ForegroundTask
-                val t = payload as SettableWorkFuture
-                // Cancellation of the outer future is passed on with interruption. Otherwise `t`
+                val runnable = target as WorkForegroundRunnable
+                val foregroundFuture = payload as SettableFuture
+                // Cancellation of the outer future is passed on with interruption. Otherwise `foregroundFuture`
                 // follows the worker's foreground info future.
-                if (r.future.value is CancelledMarker) {
-                    t.cancel(true)
+                if (runnable.future.value is Cancellation) {
+                    foregroundFuture.cancel(true)
                 } else {
-                    t.setFuture(r.worker.foregroundInfoAsync)
+                    foregroundFuture.setFuture(runnable.worker.foregroundInfoAsync)
                 }
             }
             16 -> {
-                val block = target as PreacquiredReference
-                val t = payload as Format
-                val r = block.manager
-                val retryCount = r.prepareCount
-                // Nothing is acquired when prepareCount is 0 or the reference was released. Past
+                val reference = target as PreacquiredSessionReference
+                val format = payload as Format
+                val manager = reference.manager
+                val prepareCallsCount = manager.prepareCallsCount
+                // Nothing is acquired when prepareCallsCount is 0 or the reference was released. Past
                 // this check, playbackLooper must be set, or `!!` throws.
-                if (retryCount == 0 || block.released) {
+                if (prepareCallsCount == 0 || reference.isReleased) {
                     return
                 }
-                val invalidationTracker = r.playbackLooper!!
-                block.session = r.acquireSession(invalidationTracker, block.eventDispatcher, t, false)
+                val playbackLooper = manager.playbackLooper!!
+                reference.session = manager.acquireSession(playbackLooper, reference.eventDispatcher, format, false)
                 // Tracked only after a session has been acquired.
-                r.preacquiredReferences.add(block)
+                manager.preacquiredSessionReferences.add(reference)
             }
             17 -> AlbumArtResolver.onBitmapLoaded(target as AlbumArtResolver, payload as Bitmap)
             18 -> {
-                val r = target as PlaylistRefresher
-                val t = payload as PlaylistEntry
-                val owner = r.owner
-                val uri = t.uri
+                val refresher = target as PlaylistRefresher
+                val entry = payload as PlaylistEntry
+                val owner = refresher.owner
+                val uri = entry.uri
                 // The uri must already have a registered bundle. A missing one makes the cast
                 // throw.
-                val mediaSession = (owner.m_3 as PlaylistTracker).registry.bundlesByUri.get(uri) as PlaylistBundle
-                mediaSession.load(true)
+                val bundle = (owner.value as PlaylistTracker).registry.bundlesByUri.get(uri) as MediaPlaylistBundle
+                bundle.load(true)
             }
             19 -> {
-                val r = target as PlaylistBundle
-                val t = payload as Uri
+                val bundle = target as MediaPlaylistBundle
+                val uri = payload as Uri
                 // The pending flag is cleared before loading so that loadNow can schedule another
                 // load.
-                r.loadPending = false
-                r.loadNow(t)
+                bundle.loadPending = false
+                bundle.loadNow(uri)
             }
             20 -> {
-                val r = target as ConstraintTrackingWorker
-                val t = payload as ObservableFuture
-                // The choice between completing with a retry result and following `t` is made
+                val worker = target as ConstraintTrackingWorker
+                val innerFuture = payload as ListenableFuture<*>
+                // The choice between completing with a retry result and following `innerFuture` is made
                 // under the lock, so it cannot interleave with other holders of that lock.
-                synchronized(r.n) {
-                    if (r.o) {
-                        val future = r.future
-                        val tag = WorkLog.tag
-                        future.set(RetryResult())
+                synchronized(worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        val future = worker.future
+                        val tag = ConstraintTrackingWorker.TAG
+                        future.set(ListenableWorker.Result.Retry())
                     } else {
-                        r.future.setFuture(t)
+                        worker.future.setFuture(innerFuture)
                     }
                 }
             }
             21 -> (target as ValueConsumer).accept(payload)
             22 -> (target as SourceCallback).onLoad(payload as LoadEvent)
             23 -> {
-                val r = target as ListenerRef
-                val t = payload as VideoSize
-                val e = r.listener as ComponentListener
-                val mediaMuxer = Platform.apiLevel
-                val muxerPrivate = e.player
-                muxerPrivate.videoSize = t
-                muxerPrivate.listeners.notifyEvent(25, VideoSizeEvent(t))
+                val dispatcher = target as VideoRendererEventDispatcher
+                val videoSize = payload as VideoSize
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val player = componentListener.player
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, VideoSizeChangedEvent(videoSize))
             }
             24 -> {
-                val r = target as ListenerRef
-                val t = payload as CounterSet
-                synchronized(t) {
+                val dispatcher = target as VideoRendererEventDispatcher
+                val counters = payload as DecoderCounters
+                synchronized(counters) {
                 }
-                val e = r.listener as ComponentListener
-                val w = Platform.apiLevel
-                val mediaMuxer = e.player
-                val listeners = mediaMuxer.analyticsCollector
-                val ev: EventTime = listeners.generateEventTime(listeners.periodQueue.readingPeriodId as MediaPeriodId?)
-                listeners.sendEvent(ev, 1020, CountersEvent(ev, t))
+                val componentListener = dispatcher.listener as ComponentListener
+                val sdkInt = Util.SDK_INT
+                val player = componentListener.player
+                val analyticsCollector = player.analyticsCollector
+                val eventTime: EventTime = analyticsCollector.generateEventTime(analyticsCollector.mediaPeriodQueueTracker.readingMediaPeriod as MediaPeriodId?)
+                analyticsCollector.sendEvent(eventTime, 1020, AnalyticsListenerEvent(eventTime, counters))
             }
             25 -> {
-                val r = target as SurfaceTextureHolder
-                val t = payload as SurfaceTexture
+                val view = target as SphericalGLSurfaceView
+                val surfaceTexture = payload as SurfaceTexture
                 // The old texture and surface are kept until every listener has switched to the
                 // new surface, and only then released.
-                val s0 = r.surfaceTexture
-                val s1 = r.surface
-                val surface = Surface(t)
-                r.surfaceTexture = t
-                r.surface = surface
+                val oldSurfaceTexture = view.surfaceTexture
+                val oldSurface = view.surface
+                val surface = Surface(surfaceTexture)
+                view.surfaceTexture = surfaceTexture
+                view.surface = surface
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so concurrent adds or removes
                 // do not disturb this loop.
-                for (l in r.listeners as CopyOnWriteArrayList<*>) {
-                    (l as ComponentListener).player.setVideoSurface(surface)
+                for (listener in view.videoSurfaceListeners as CopyOnWriteArrayList<*>) {
+                    (listener as ComponentListener).player.setVideoSurface(surface)
                 }
-                if (s0 != null) {
-                    s0.release()
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release()
                 }
-                if (s1 != null) {
-                    s1.release()
+                if (oldSurface != null) {
+                    oldSurface.release()
                 }
             }
             26 -> {
-                val r = target as WorkProcessor
-                val t = payload as WorkToken
-                synchronized(r.lock) {
-                    // Every listener is told the token finished with `false`, while `r.lock` is
+                val processor = target as Processor
+                val id = payload as WorkGenerationalId
+                synchronized(processor.lock) {
+                    // Every listener is told the token finished with `false`, while `processor.lock` is
                     // held.
-                    for (ch in r.executionListeners) {
-                        (ch as ExecutionListener).onExecuted(t, false)
+                    for (listener in processor.outerListeners) {
+                        (listener as ExecutionListener).onExecuted(id, false)
                     }
                 }
             }
             27 -> {
-                val r = target as WorkRunner
-                val t = payload as ObservableFuture
-                // Only cancellation is propagated. A finished or pending result future leaves `t`
+                val workerWrapper = target as WorkerWrapper
+                val future = payload as ListenableFuture<*>
+                // Only cancellation is propagated. A finished or pending result future leaves `future`
                 // alone.
-                if (r.resultFuture.value is CancelledMarker) {
-                    t.cancel(true)
+                if (workerWrapper.workerResultFuture.value is Cancellation) {
+                    future.cancel(true)
                 }
             }
             else -> {
                 // Any kind not listed above, including negative ones, lands here. It pushes the
                 // source's current value to the receiver.
-                val r = target as ValueSource
-                (payload as ValueReceiver).receive(r.current())
+                val source = target as ValueSource
+                (payload as ValueReceiver).receive(source.current())
             }
         }
     }

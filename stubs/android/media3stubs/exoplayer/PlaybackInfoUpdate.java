@@ -1,0 +1,9 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code.
+package media3stubs.exoplayer;
+
+public class PlaybackInfoUpdate {
+    public int operationAcks;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public PlaybackInfo playbackInfo;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code.
+package media3stubs.exoplayer;
+
+import android.net.Uri;
+
+public class PlaylistEntry {
+    public Uri uri;
+}

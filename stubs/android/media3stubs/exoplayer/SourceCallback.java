@@ -1,0 +1,7 @@
+// Stand-in for a media3 ExoPlayer internal that app/media/session/DispatchRunnable.kt calls; not the library's code.
+package media3stubs.exoplayer;
+
+
+public interface SourceCallback {
+    void onLoad(LoadEvent event);
+}
