@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 // Members that c2/ActivationCoroutine.kt calls in compiled form on real classes: Repo.activate with the coroutine's own
-// continuation (the suspend call as compiled code makes it) and withFrameNanos on m0.d_2.G's frame clock (a stand-in); raw()
+// continuation (the suspend call as compiled code makes it) and withFrameNanos (a stand-in) on the context's monotonicFrameClock; raw()
 // the value a Result holds as the runtime hands it to invokeSuspend (the value, or its failure).
 package c2
 

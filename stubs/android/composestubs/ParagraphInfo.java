@@ -1,5 +1,6 @@
 package composestubs;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -17,7 +18,7 @@ public final class ParagraphInfo {
     }
 
     public interface Paragraph {
-        void paint(Canvas canvas, f1.p_2 brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style);
+        void paint(Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style);
 
         float getHeight();
     }

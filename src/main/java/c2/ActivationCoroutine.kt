@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalFoundationApi::class)
+@file:OptIn(ExperimentalFoundationApi::class, ExperimentalComposeApi::class)
 
 package c2
 
@@ -19,9 +19,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableState
-import m0.j
-import m0.k
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.ui.graphics.toAndroidRect
 import app.icons.MoviePlay
 import app.icons.PlayRequest
 import app.icons.SwipeSeekAction
@@ -128,7 +129,7 @@ class ActivationCoroutine(
             2 -> ActivationCoroutine(slot3 as WatchTracker, slot0 as Repo, slot1 as MoviePlay, slot2 as ExoPlayer, next, 2)
             3 -> ActivationCoroutine(slot0 as Repo, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 3)
             4 -> ActivationCoroutine(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 4).also { it.slot3 = value }
-            5 -> ActivationCoroutine(slot3 as m0.c1_2, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 5)
+            5 -> ActivationCoroutine(slot3 as androidx.compose.runtime.MutableIntState, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 5)
             6 -> ActivationCoroutine(slot3, slot0 as Animatable<*, *>, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 6)
             7 -> ActivationCoroutine(slot1 as MutableState<*>, slot2 as InfiniteTransition, next).also { it.slot0 = value }
             8 -> ActivationCoroutine(slot0 as Flow, slot1 as StateFlowImpl, slot2 as Float?, next, 8).also { it.slot3 = value }
@@ -167,10 +168,10 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     captured = result
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     val callback = slot3 as ComposeScrollCaptureCallback
                     val session = slot0 as ScrollCaptureSession
                     val rect = slot1 as Rect
@@ -184,7 +185,7 @@ class ActivationCoroutine(
                         return suspended
                     }
                 }
-                (slot2 as Consumer<Any?>).accept(f1.p_2.u(captured as IntRect))
+                (slot2 as Consumer<Any?>).accept((captured as IntRect).toAndroidRect())
                 return Unit
             }
 
@@ -193,12 +194,12 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     val block = FoundationSuspendLambda(slot3 as PointerInputScope, slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, null, 3)
                     state = 1
-                    if (o9.b0_2.g(block, this) === suspended) {
+                    if (shim.CoroutineStandIns.coroutineScope(block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -215,10 +216,10 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     throw KotlinNothingValueException()
                 }
-                g6.f_2.a0(result)
+                shim.Results.throwOnFailure(result)
                 // Tracking starts before the collector is attached, so it is already running when
                 // the first foreground value arrives.
                 tracker.start((slot0 as Repo).watchMeta("movie", jobKey = movie.jobKey, title = movie.title))
@@ -241,10 +242,10 @@ class ActivationCoroutine(
                     // The error state was kept in slot3 across the suspension, because the locals
                     // do not survive it.
                     errorState = slot3 as MutableState<Any?>
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     outcome = result
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     errorState = slot2 as MutableState<Any?>
                     val repo = (slot0 as Repo)
                     // The entered code must be a non-null String, or the cast fails before
@@ -276,17 +277,17 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     // The three drag callbacks share this one offset.
                     val dragOffset = Ref.FloatRef()
-                    val onDragStart = b9.l_2(5, dragOffset)
+                    val onDragStart = shim.CapturedLambda(5, dragOffset)
                     val onDrag = SwipeSeekAction(dragOffset, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>)
                     val onDragEnd = SwipeSeekDragEnd(7, dragOffset)
                     slot3 = null
                     state = 1
-                    val detected = w6.x_2.i(pointerScope, HorizontalDragGesture(onDragStart, onDragEnd, onDrag, HorizontalDragGesture.defaultCallback, null), this)
+                    val detected = shim.ComposeStandIns.detectDragGestures(pointerScope, HorizontalDragGesture(onDragStart, onDragEnd, onDrag, HorizontalDragGesture.defaultCallback, null), this)
                     if (detected === suspended) {
                         return suspended
                     }
@@ -295,24 +296,24 @@ class ActivationCoroutine(
             }
 
             5 -> {
-                val attempts = slot3 as m0.c1_2
+                val attempts = slot3 as androidx.compose.runtime.MutableIntState
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     state = 1
-                    if (o9.b0_2.h(5000L, this) === suspended) {
+                    if (shim.CoroutineStandIns.delay(5000L, this) === suspended) {
                         return suspended
                     }
                 }
                 // After five seconds, starts playback again while fewer than five attempts were made.
-                if (attempts.j() < 5) {
+                if (attempts.intValue < 5) {
                     // With the counter at 4, this makes it 5 and starts the last retry. Later runs
                     // find 5 and do nothing.
-                    attempts.k(attempts.j() + 1)
+                    attempts.intValue = attempts.intValue + 1
                     startPlayback(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, 1, true)
                 }
                 return Unit
@@ -324,9 +325,9 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     // When the target already equals the current value, no animation runs and
                     // onFinished is not called.
                     if (slot3 == animatable.targetValue) {
@@ -355,15 +356,15 @@ class ActivationCoroutine(
                         }
                         progress = slot3 as Ref.FloatRef
                         scope = slot0 as CoroutineScope
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                     } else {
                         progress = slot3 as Ref.FloatRef
                         scope = slot0 as CoroutineScope
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                         // A resume after a frame with progress at 0 first waits on the flow until
                         // the predicate holds, then loops again.
                         if (progress.element == 0.0f) {
-                            val flow = m0.d_2.U(DurationScaleSnapshot(19, scope))
+                            val flow = shim.ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
                             val predicate = PositiveScalePredicate(2, null)
                             slot0 = scope
                             slot3 = progress
@@ -374,7 +375,7 @@ class ActivationCoroutine(
                         }
                     }
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     scope = slot0 as CoroutineScope
                     // Progress starts at 1, so the first pass goes straight to the frame wait
                     // instead of the flow wait.
@@ -392,11 +393,11 @@ class ActivationCoroutine(
                     if (context.get(InfiniteAnimationPolicy.Key) != null) {
                         throw ClassCastException()
                     }
-                    if (m0.d_2.G(context).withFrameNanos(onFrame, this) === suspended) {
+                    if (context.monotonicFrameClock.withFrameNanos(onFrame, this) === suspended) {
                         return suspended
                     }
                     if (progress.element == 0.0f) {
-                        val flow = m0.d_2.U(DurationScaleSnapshot(19, scope))
+                        val flow = shim.ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
                         val predicate = PositiveScalePredicate(2, null)
                         slot0 = scope
                         slot3 = progress
@@ -414,9 +415,9 @@ class ActivationCoroutine(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     // Ordinal 0 collects upstream into target, and ordinal 1 does nothing. Ordinal
                     // 2 resets target to the initial value; any higher ordinal throws.
                     when ((slot3 as SharingCommand).ordinal) {
@@ -445,19 +446,19 @@ class ActivationCoroutine(
                 val target = slot1 as StateFlowImpl
                 if (state != 0) {
                     if (state == 1) {
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                         return Unit
                     }
                     if (state != 2) {
                         if (state != 3 && state != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                         return Unit
                     }
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                 } else {
-                    g6.f_2.a0(result)
+                    shim.Results.throwOnFailure(result)
                     val started = slot3 as SharingStarted
                     // With SharingStarted.Eagerly, upstream is collected into target at once. With SharingStarted.Lazily,
                     // collection waits until the subscription count meets PositiveCountPredicate. Any other value
@@ -509,7 +510,7 @@ class ActivationCoroutine(
             10 -> {
                 val node = slot0 as ContentInViewNode
                 val pending = node.bringIntoViewRequests
-                var job: o9.z0_2? = null
+                var job: shim.CoroutineJob? = null
                 // On resume the job stays null; it is only needed when the block is first
                 // launched.
                 if (state != 0) {
@@ -517,8 +518,8 @@ class ActivationCoroutine(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    g6.f_2.a0(result)
-                    job = o9.b0_2.l((slot3 as CoroutineScope).coroutineContext)
+                    shim.Results.throwOnFailure(result)
+                    job = shim.CoroutineStandIns.job((slot3 as CoroutineScope).coroutineContext)
                 }
                 // The cleanup runs on completion or failure, not when suspending.
                 try {
@@ -534,7 +535,7 @@ class ActivationCoroutine(
                     } else {
                         // The resumed result is checked inside the try, so a failure from the
                         // launched block still reaches the cleanup handlers.
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                     }
                     pending.resumeAndRemoveAll()
                 } catch (e: CancellationException) {
@@ -567,7 +568,7 @@ class ActivationCoroutine(
                     // A failure from the action at state 2 must still clear the reference, as the
                     // synchronous failure path does.
                     try {
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // Retries while the swap fails and the reference still holds this run. It
                         // stops once the reference is cleared or holds a newer run, so a newer run
@@ -583,11 +584,11 @@ class ActivationCoroutine(
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         current = slot3 as SessionMutexSession
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                     } else {
-                        g6.f_2.a0(result)
+                        shim.Results.throwOnFailure(result)
                         val scope = slot3 as CoroutineScope
-                        val job = o9.b0_2.l(scope.coroutineContext)
+                        val job = shim.CoroutineStandIns.job(scope.coroutineContext)
                         val value = (slot0 as Function1<Any?, Any?>).invoke(scope)
                         current = SessionMutexSession(job, value)
                         // The new run is published before the previous one is touched, so a
@@ -599,8 +600,8 @@ class ActivationCoroutine(
                             // restore the run it published.
                             slot3 = current
                             state = 1
-                            previousJob.c(null)
-                            if (previousJob.d(this) === suspended) {
+                            previousJob.cancel(null)
+                            if (previousJob.join(this) === suspended) {
                                 return suspended
                             }
                         }

@@ -309,11 +309,11 @@ class CallbackAdapter(
     }
 
     fun updateRegistry() {
-        val observer = target as d9.e_2<*, *, *>
+        val observer = target as Function2<*, *, *>
         // The list is rebuilt and reassigned under the lock on Snapshots.lock, so writers holding that
         // lock never lose each other's updates.
         synchronized(Snapshots.lock) {
-            Snapshots.applyObservers = r8.m_2.s0(Snapshots.applyObservers as List<Any?>, observer)
+            Snapshots.applyObservers = (Snapshots.applyObservers as List<Any?>) + observer
         }
     }
 

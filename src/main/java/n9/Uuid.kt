@@ -1,7 +1,6 @@
 package n9
 
 import java.io.Serializable
-import v6.t
 
 class Uuid(
     /**
@@ -68,15 +67,15 @@ class Uuid(
     public override fun toString(): String {
         // 36 bytes hold 32 hex digits plus dashes at 8, 13, 18 and 23.
         val chars = ByteArray(36)
-        v6.a_2.t(mostSigBits, chars, 0, 0, 4)
+        shim.KotlinInternals.formatBytesInto(mostSigBits, chars, 0, 0, 4)
         chars[8] = '-'.code.toByte()
-        v6.a_2.t(mostSigBits, chars, 9, 4, 6)
+        shim.KotlinInternals.formatBytesInto(mostSigBits, chars, 9, 4, 6)
         chars[13] = '-'.code.toByte()
-        v6.a_2.t(mostSigBits, chars, 14, 6, 8)
+        shim.KotlinInternals.formatBytesInto(mostSigBits, chars, 14, 6, 8)
         chars[18] = '-'.code.toByte()
-        v6.a_2.t(leastSigBits, chars, 19, 0, 2)
+        shim.KotlinInternals.formatBytesInto(leastSigBits, chars, 19, 0, 2)
         chars[23] = '-'.code.toByte()
-        v6.a_2.t(leastSigBits, chars, 24, 2, 8)
+        shim.KotlinInternals.formatBytesInto(leastSigBits, chars, 24, 2, 8)
         return chars.decodeToString()
     }
 

@@ -21,7 +21,7 @@ class PanelLambdas private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int): Any? {
         if (close != null) {
-            ReportProblemPanel(close as Function1<Any?, Any?>, composer, m0.d_2.X(changed or 1))
+            ReportProblemPanel(close as Function1<Any?, Any?>, composer, shim.ComposeCalls.updateChangedFlags(changed or 1))
         } else if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

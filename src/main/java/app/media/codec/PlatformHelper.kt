@@ -38,21 +38,17 @@ import java.util.HashMap
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 
-import k2.m
-import k2.o
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import k2.o_2
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import androidx.media3.exoplayer.upstream.ParsingLoadable
 
-import na.m_2
-
 import s4.q_2
 
 import v3.f0_2
 import androidx.media3.common.ParserException
-
-import w6.x_2
 
 import androidx.media3.common.util.Util
 import androidx.media3.decoder.CryptoConfig
@@ -105,14 +101,14 @@ open class PlatformHelper(
      */
     fun resolveTypeface(
         family: GenericFontFamily,
-        weight: k2.k_2,
+        weight: FontWeight,
         style: Int,
     ): Typeface {
         if (this.kind == 19) return createTypeface(family.name, weight, style)
         val familyName: String = family.name
         // Integer division, so 350 gives 3 and maps to "-light", 500 gives 5 and maps to
         // "-medium", and anything under 200 maps to "-thin".
-        val bucket = weight.m / 100 // weight bucket (100..900 -> 1..9)
+        val bucket = weight.weight / 100 // weight bucket (100..900 -> 1..9)
         val styledName = if (bucket in 0..1) {
             "$familyName-thin"
         } else if (bucket in 2..3) {
@@ -133,7 +129,7 @@ open class PlatformHelper(
         // then the plain family is used.
         if (styledName.isEmpty().not()) {
             val create: Typeface = createTypefaceForStyle(styledName, weight, style)
-            val defaultCopy: Typeface = Typeface.create(Typeface.DEFAULT, x_2.r(weight, style))
+            val defaultCopy: Typeface = Typeface.create(Typeface.DEFAULT, shim.ComposeJava.typefaceStyle(weight, style))
             // Typeface.create falls back to a default face when the named family is missing, so
             // matching either default means the suffixed family is absent.
             if (create != defaultCopy && create != createTypefaceForStyle(null, weight, style)) {
@@ -183,7 +179,7 @@ open class PlatformHelper(
 
     override fun closeSession(sessionId: ByteArray) {}
 
-    override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: r2.b_2): Outline = Outline.Rectangle(o1.c_2.c(0L, size))
+    override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline = Outline.Rectangle(shim.ComposeJava.rect(0L, size))
 
     override fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray = throw IllegalStateException()
 
@@ -313,20 +309,20 @@ open class PlatformHelper(
         }
 
         @JvmStatic
-        fun createTypeface(familyName: String?, weight: k2.k_2, style: Int): Typeface = if (style == 0 && weight == k2.k_2.o && (familyName == null || familyName.isEmpty())) {
+        fun createTypeface(familyName: String?, weight: FontWeight, style: Int): Typeface = if (style == 0 && weight == FontWeight.Normal && (familyName == null || familyName.isEmpty())) {
             Typeface.DEFAULT
         } else {
             // Typeface.create with a weight needs API 28 or later; style 1 selects italic, and the
             // family is created upright first so the weight and italic are applied on top.
-            Typeface.create(if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0), weight.m, style == 1)
+            Typeface.create(if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0), weight.weight, style == 1)
         }
 
         @JvmStatic
-        fun createTypefaceForStyle(familyName: String?, weight: k2.k_2, style: Int): Typeface {
-            // Only plain style, weight k2.k_2.o and no family return Typeface.DEFAULT; all other
-            // input goes through x_2.r.
-            if (style != 0 || weight != k2.k_2.o || (familyName != null && familyName.length != 0)) {
-                val typefaceStyle: Int = x_2.r(weight, style)
+        fun createTypefaceForStyle(familyName: String?, weight: FontWeight, style: Int): Typeface {
+            // Only plain style, weight FontWeight.Normal and no family return Typeface.DEFAULT; all other
+            // input goes through ComposeJava.typefaceStyle.
+            if (style != 0 || weight != FontWeight.Normal || (familyName != null && familyName.length != 0)) {
+                val typefaceStyle: Int = shim.ComposeJava.typefaceStyle(weight, style)
                 return if (familyName != null && familyName.length != 0) {
                     Typeface.create(familyName, typefaceStyle)
                 } else {
@@ -353,7 +349,7 @@ open class PlatformHelper(
         @JvmStatic
         fun toFuture(list: List<f0_2>): ListenableFuture<*> {
             // The first item with a null b makes the whole result a failed future. An empty list
-            // goes straight to m_2.x.
+            // goes straight to Futures.allAsList.
             for (item in list) {
                 if (item.b == null) {
                     val error = UnsupportedOperationException()
@@ -362,10 +358,10 @@ open class PlatformHelper(
                     return future
                 }
             }
-            return m_2.x(list)
+            return shim.GuavaStandIns.allAsList(list)
         }
 
         @JvmStatic
-        fun createBounds(list: List<*>): LinearGradient = LinearGradient(list, m_2.c(0.0f, 0.0f), m_2.c(0.0f, Float.POSITIVE_INFINITY))
+        fun createBounds(list: List<*>): LinearGradient = LinearGradient(list, shim.ComposeJava.offset(0.0f, 0.0f), shim.ComposeJava.offset(0.0f, Float.POSITIVE_INFINITY))
     }
 }

@@ -3,7 +3,7 @@ package app.ui.theme;
 import android.text.TextPaint;
 
 import androidx.compose.ui.graphics.Shadow;
-import f1.p_2;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Canvas;
 
 import composestubs.MultiParagraph;
@@ -22,7 +22,7 @@ public abstract class TextPaintUtils {
     public static final BooleanState noAnimation;
 
     /** Draws each entry of the list in turn, moving the canvas down by its height after each one, then restores the canvas. */
-    public static final void drawParagraphs(MultiParagraph paragraphs, Canvas canvas, p_2 brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style) {
+    public static final void drawParagraphs(MultiParagraph paragraphs, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style) {
 
         ArrayList list = paragraphs.paragraphInfoList;
         int size = list.size();
