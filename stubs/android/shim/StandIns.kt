@@ -1,5 +1,5 @@
-// Stand-ins for library internals that c2/ActivationCoroutine.kt, app/icons/DaysLeftLambda.kt and
-// app/media/codec/PlatformHelper.kt name; not the libraries' code: no job runs them, each throws.
+// Stand-ins for library internals that c2/ActivationCoroutine.kt and app/icons/DaysLeftLambda.kt name; not the libraries'
+// code: no job runs them, each throws.
 package shim
 
 import kotlin.coroutines.Continuation
@@ -34,9 +34,4 @@ object ComposeStandIns {
     @JvmStatic
     fun detectDragGestures(scope: Any?, detector: Any?, continuation: Continuation<*>): Any? =
         throw UnsupportedOperationException("stand-in")
-}
-
-/** Guava's Futures.allAsList over PlatformHelper's items. */
-object GuavaStandIns {
-    fun allAsList(list: List<*>): com.google.common.util.concurrent.ListenableFuture<*> = throw UnsupportedOperationException("stand-in")
 }

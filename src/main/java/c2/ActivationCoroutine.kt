@@ -13,6 +13,7 @@ import app.cartv.tv.data.Repo
 import app.cartv.tv.data.WatchTracker
 import appstubs.ForegroundCollector
 import composestubs.InfiniteTransitionFrame
+import composestubs.FirstGestureValue
 import composestubs.FoundationSuspendLambda
 import kotlinstubs.KotlinNothingValueException
 import java.util.concurrent.CancellationException
@@ -49,6 +50,7 @@ import composestubs.ContentInViewNode
 import composestubs.DurationScaleSnapshot
 import composestubs.HorizontalDragGesture
 import composestubs.PositiveScalePredicate
+import composestubs.SecondGestureValue
 import composestubs.SessionMutexSession
 import composestubs.UpdatableAnimationState
 import coroutinestubs.ChannelFlowTransformLatest
@@ -125,7 +127,7 @@ class ActivationCoroutine(
         val next = completion as Continuation<Any?>
         return when (definitionIndex) {
             0 -> ActivationCoroutine(slot3 as ComposeScrollCaptureCallback, slot0 as ScrollCaptureSession, slot1 as Rect, slot2 as Consumer<*>, next, 0)
-            1 -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, next, 1).also { it.slot3 = value }
+            1 -> ActivationCoroutine(slot0 as Function1<*, *>, slot1 as FirstGestureValue, slot2 as SecondGestureValue, next, 1).also { it.slot3 = value }
             2 -> ActivationCoroutine(slot3 as WatchTracker, slot0 as Repo, slot1 as MoviePlay, slot2 as ExoPlayer, next, 2)
             3 -> ActivationCoroutine(slot0 as Repo, slot1 as MutableState<*>, slot2 as MutableState<*>, next, 3)
             4 -> ActivationCoroutine(slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>, next, 4).also { it.slot3 = value }
@@ -197,7 +199,7 @@ class ActivationCoroutine(
                     shim.Results.throwOnFailure(result)
                 } else {
                     shim.Results.throwOnFailure(result)
-                    val block = FoundationSuspendLambda(slot3 as PointerInputScope, slot0 as Function1<*, *>, slot1 as e0.d_2, slot2 as e0.q_2, null, 3)
+                    val block = FoundationSuspendLambda(slot3 as PointerInputScope, slot0 as Function1<*, *>, slot1 as FirstGestureValue, slot2 as SecondGestureValue, null, 3)
                     state = 1
                     if (shim.CoroutineStandIns.coroutineScope(block, this) === suspended) {
                         return suspended

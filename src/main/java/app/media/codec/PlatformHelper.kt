@@ -35,19 +35,23 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.HashMap
 
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
-import k2.o_2
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import androidx.media3.exoplayer.upstream.ParsingLoadable
 
-import s4.q_2
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
 
-import v3.f0_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.ParserException
 
 import androidx.media3.common.util.Util
@@ -63,11 +67,10 @@ import profileinstallerstubs.DiagnosticsCallback
 open class PlatformHelper(
     val kind: Int,
 ) : PackedSizeShape,
-    q_2,
     ExoMediaDrm,
     DiagnosticsCallback,
     MediaCodecListCompat,
-    o_2,
+    HlsPlaylistParserFactory,
     ParsingLoadable.Parser<Any>,
     MediaCodecAdapter.Factory {
     /**
@@ -75,7 +78,7 @@ open class PlatformHelper(
      * default paths.
      */
     constructor() : this(17) {
-        j2.b_2()
+        libstubs.DroppedInstance()
     }
 
     private fun handleEvent(
@@ -91,7 +94,7 @@ open class PlatformHelper(
         return "RectangleShape"
     }
 
-    override fun s(): q_2 = j4.o_2(j4.l_2.l, null)
+    override fun createPlaylistParser(): ParsingLoadable.Parser<HlsPlaylist> = HlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null)
 
     override fun setOnEventListener(listener: OnEventListener) {}
 
@@ -276,7 +279,7 @@ open class PlatformHelper(
         codecCapabilities: MediaCodecInfo.CodecCapabilities,
     ): Boolean = "secure-playback" == feature && "video/avc" == mimeType
 
-    override fun v(option: j4.l_2, listener: j4.i_2): q_2 = j4.o_2(option, listener)
+    override fun createPlaylistParser(multivariantPlaylist: HlsMultivariantPlaylist, previousMediaPlaylist: HlsMediaPlaylist?): ParsingLoadable.Parser<HlsPlaylist> = HlsPlaylistParser(multivariantPlaylist, previousMediaPlaylist)
 
     override fun createCryptoConfig(sessionId: ByteArray): CryptoConfig = throw IllegalStateException()
 
@@ -345,20 +348,20 @@ open class PlatformHelper(
         @JvmStatic
         fun isDalvikVm(): Boolean = "Dalvik" == java.lang.System.getProperty("java.vm.name")
 
-        /** Fails with UnsupportedOperationException if any item has no `b`. */
+        /** Fails with UnsupportedOperationException if any item has no localConfiguration. */
         @JvmStatic
-        fun toFuture(list: List<f0_2>): ListenableFuture<*> {
-            // The first item with a null b makes the whole result a failed future. An empty list
-            // goes straight to Futures.allAsList.
+        fun toFuture(list: List<MediaItem>): ListenableFuture<*> {
+            // The first item with a null localConfiguration makes the whole result a failed future. An
+            // empty list goes straight to Futures.immediateFuture.
             for (item in list) {
-                if (item.b == null) {
+                if (item.localConfiguration == null) {
                     val error = UnsupportedOperationException()
                     val future: SettableFuture<Any?> = SettableFuture.create()
                     future.setException(error)
                     return future
                 }
             }
-            return shim.GuavaStandIns.allAsList(list)
+            return Futures.immediateFuture(list)
         }
 
         @JvmStatic
