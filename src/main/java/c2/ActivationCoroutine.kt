@@ -11,6 +11,7 @@ import app.cartv.tv.R
 import app.cartv.tv.data.ActivateResult
 import app.cartv.tv.data.Repo
 import app.cartv.tv.data.WatchTracker
+import appstubs.CapturedLambda
 import appstubs.ForegroundCollector
 import composestubs.InfiniteTransitionFrame
 import composestubs.FirstGestureValue
@@ -46,6 +47,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import appstubs.SwipeSeekDragEnd
 import composestubs.AnimatableCalls
 import composestubs.ComposeScrollCaptureCallback
+import composestubs.ComposeStandIns
 import composestubs.ContentInViewNode
 import composestubs.DurationScaleSnapshot
 import composestubs.HorizontalDragGesture
@@ -55,6 +57,8 @@ import composestubs.SessionMutexSession
 import composestubs.UpdatableAnimationState
 import coroutinestubs.ChannelFlowTransformLatest
 import coroutinestubs.CollectLatestAction
+import coroutinestubs.CoroutineJob
+import coroutinestubs.CoroutineStandIns
 import coroutinestubs.DropWhileFlow
 import coroutinestubs.Flow
 import coroutinestubs.FlowOperators
@@ -201,7 +205,7 @@ class ActivationCoroutine(
                     shim.Results.throwOnFailure(result)
                     val block = FoundationSuspendLambda(slot3 as PointerInputScope, slot0 as Function1<*, *>, slot1 as FirstGestureValue, slot2 as SecondGestureValue, null, 3)
                     state = 1
-                    if (shim.CoroutineStandIns.coroutineScope(block, this) === suspended) {
+                    if (CoroutineStandIns.coroutineScope(block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -284,12 +288,12 @@ class ActivationCoroutine(
                     shim.Results.throwOnFailure(result)
                     // The three drag callbacks share this one offset.
                     val dragOffset = Ref.FloatRef()
-                    val onDragStart = shim.CapturedLambda(5, dragOffset)
+                    val onDragStart = CapturedLambda(5, dragOffset)
                     val onDrag = SwipeSeekAction(dragOffset, slot0 as PlayRequest, slot1 as Repo, slot2 as MutableState<*>)
                     val onDragEnd = SwipeSeekDragEnd(7, dragOffset)
                     slot3 = null
                     state = 1
-                    val detected = shim.ComposeStandIns.detectDragGestures(pointerScope, HorizontalDragGesture(onDragStart, onDragEnd, onDrag, HorizontalDragGesture.defaultCallback, null), this)
+                    val detected = ComposeStandIns.detectDragGestures(pointerScope, HorizontalDragGesture(onDragStart, onDragEnd, onDrag, HorizontalDragGesture.defaultCallback, null), this)
                     if (detected === suspended) {
                         return suspended
                     }
@@ -307,7 +311,7 @@ class ActivationCoroutine(
                 } else {
                     shim.Results.throwOnFailure(result)
                     state = 1
-                    if (shim.CoroutineStandIns.delay(5000L, this) === suspended) {
+                    if (CoroutineStandIns.delay(5000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -366,7 +370,7 @@ class ActivationCoroutine(
                         // A resume after a frame with progress at 0 first waits on the flow until
                         // the predicate holds, then loops again.
                         if (progress.element == 0.0f) {
-                            val flow = shim.ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
+                            val flow = ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
                             val predicate = PositiveScalePredicate(2, null)
                             slot0 = scope
                             slot3 = progress
@@ -399,7 +403,7 @@ class ActivationCoroutine(
                         return suspended
                     }
                     if (progress.element == 0.0f) {
-                        val flow = shim.ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
+                        val flow = ComposeStandIns.snapshotFlow(DurationScaleSnapshot(19, scope))
                         val predicate = PositiveScalePredicate(2, null)
                         slot0 = scope
                         slot3 = progress
@@ -512,7 +516,7 @@ class ActivationCoroutine(
             10 -> {
                 val node = slot0 as ContentInViewNode
                 val pending = node.bringIntoViewRequests
-                var job: shim.CoroutineJob? = null
+                var job: CoroutineJob? = null
                 // On resume the job stays null; it is only needed when the block is first
                 // launched.
                 if (state != 0) {
@@ -521,7 +525,7 @@ class ActivationCoroutine(
                     }
                 } else {
                     shim.Results.throwOnFailure(result)
-                    job = shim.CoroutineStandIns.job((slot3 as CoroutineScope).coroutineContext)
+                    job = CoroutineStandIns.job((slot3 as CoroutineScope).coroutineContext)
                 }
                 // The cleanup runs on completion or failure, not when suspending.
                 try {
@@ -590,7 +594,7 @@ class ActivationCoroutine(
                     } else {
                         shim.Results.throwOnFailure(result)
                         val scope = slot3 as CoroutineScope
-                        val job = shim.CoroutineStandIns.job(scope.coroutineContext)
+                        val job = CoroutineStandIns.job(scope.coroutineContext)
                         val value = (slot0 as Function1<Any?, Any?>).invoke(scope)
                         current = SessionMutexSession(job, value)
                         // The new run is published before the previous one is touched, so a

@@ -26,7 +26,7 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
      * Always selects kind 7 and keeps only the mutex as captured; the waiter argument is dropped.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(mutex: standins.MutexImpl, waiter: standins.LockWaiter) : this(7, mutex)
+    constructor(mutex: coroutinestubs.MutexImpl, waiter: coroutinestubs.LockWaiter) : this(7, mutex)
 
     /**
      * Kinds 0–5 are composable. Captured must have the type its branch casts to, or a
@@ -61,14 +61,14 @@ class DaysLeftLambda(private val kind: Int, private val captured: Any?) {
         // Only cause is used. Kind 6 forwards it, kind 7 works on the mutex, and any other kind
         // casts captured to a CancellableWaiter.
         when (kind) {
-            6 -> (captured as shim.CapturedLambda).invoke(cause)
+            6 -> (captured as appstubs.CapturedLambda).invoke(cause)
             7 -> {
-                val mutex = captured as standins.MutexImpl
+                val mutex = captured as coroutinestubs.MutexImpl
                 // The owner field is cleared before unlock(null) is called.
-                standins.MutexImpl.owner.set(mutex, null)
+                coroutinestubs.MutexImpl.owner.set(mutex, null)
                 mutex.unlock(null)
             }
-            else -> (captured as standins.CancellableWaiter).cancel()
+            else -> (captured as coroutinestubs.CancellableWaiter).cancel()
         }
     }
 }

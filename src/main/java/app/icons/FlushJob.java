@@ -22,9 +22,9 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
         // lifetime.
         switch(this.kind){
             case 0:
-                return new FlushJob((standins.ComposeUiTask) this.owner, continuation, 0);
+                return new FlushJob((composestubs.ComposeUiTask) this.owner, continuation, 0);
             default:
-                return new FlushJob((standins.DiskLruCache) this.owner, continuation, 1);
+                return new FlushJob((okhttpstubs.DiskLruCache) this.owner, continuation, 1);
         }
     }
 
@@ -53,13 +53,13 @@ public final class FlushJob extends kotlin.coroutines.jvm.internal.SuspendLambda
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
-                ((standins.ComposeUiTask) this.owner).run();
+                ((composestubs.ComposeUiTask) this.owner).run();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
-                standins.DiskLruCache cache = (standins.DiskLruCache) this.owner;
+                okhttpstubs.DiskLruCache cache = (okhttpstubs.DiskLruCache) this.owner;
                 // Holding the cache's lock makes the flag check and both steps one unit against
                 // other code locking the same object.
                 synchronized(cache) {

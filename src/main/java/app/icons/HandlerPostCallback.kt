@@ -7,7 +7,7 @@ class HandlerPostCallback(val host: StreamPlayer, val code: Int) : (String) -> A
     override fun invoke(p1: String): Any {
         // The task runs later on the handler's thread, so nothing has happened yet when invoke
         // returns.
-        host.handler.post(tasks.PostedTask(code, 5, host))
+        host.handler.post(appstubs.PostedTask(code, 5, host))
         return Unit
     }
 }

@@ -1,4 +1,4 @@
-package standins;
+package okhttpstubs;
 
 /**
  * Stand-in for OkHttp's DiskLruCache as app/icons/FlushJob.java (kind 1, its cleanup task) reads it: the private
