@@ -29,9 +29,9 @@ class MoviesPlayTest : MoviesScreenBase() {
         click("Back")
         assertFalse(repo.playbackActive.value)
         // Home lists the job; its row's ▶ (the first button in the row) plays it again.
-        a.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         waitFor("In progress")
-        val row = generateSequence(UiTree.find(a, "Harbor Street S02E02")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val row = generateSequence(UiTree.find(activity, "Harbor Street S02E02")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         generateSequence(row.children) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil("playback from the row") { repo.playbackActive.value }

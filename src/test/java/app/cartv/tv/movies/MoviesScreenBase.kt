@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 abstract class MoviesScreenBase {
     protected val app = ApplicationProvider.getApplicationContext<CarTvApp>()
     protected val backend = TestBackend.backend
-    protected lateinit var a: MainActivity
+    protected lateinit var activity: MainActivity
     private var controller: ActivityController<MainActivity>? = null
 
     // The mic's pulse animates for ever: frames run only as the looper's clock moves (frames()).
@@ -51,17 +51,17 @@ abstract class MoviesScreenBase {
         // The audio track follows the UI language until one is picked: English by default.
         Prefs(app).lang = lang
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        a = controller!!.get()
+        activity = controller!!.get()
         frames()
-        assertTrue(texts().contains(a.getString(R.string.lock_title)))
+        assertTrue(texts().contains(activity.getString(R.string.lock_title)))
         backend.moviesGranted = true
         runBlocking { app.repoLazy.value.refreshToken() }
-        waitFor(a.getString(R.string.howto_title))
+        waitFor(activity.getString(R.string.howto_title))
     }
 
-    protected fun texts() = UiTree.allTexts(a)
+    protected fun texts() = UiTree.allTexts(activity)
 
-    protected fun fieldText() = UiTree.nodes(a).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+    protected fun fieldText() = UiTree.nodes(activity).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** Runs the looper in 100 ms steps (the job poll is every 3 s) until cond holds, ~30 s at most. */
     protected fun waitUntil(what: String, cond: () -> Boolean) {
@@ -76,7 +76,7 @@ abstract class MoviesScreenBase {
     protected fun waitFor(text: String) = waitUntil("'$text'") { text in texts() }
 
     protected fun click(text: String, last: Boolean = false) {
-        val found = UiTree.nodes(a).filter { text in UiTree.texts(it) }
+        val found = UiTree.nodes(activity).filter { text in UiTree.texts(it) }
         var n = (if (last) found.lastOrNull() else found.firstOrNull()) ?: error("'$text' not on screen: ${texts()}")
         while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent ?: error("'$text' is not clickable")
         n.config[SemanticsActions.OnClick].action!!.invoke()
@@ -86,7 +86,7 @@ abstract class MoviesScreenBase {
     protected fun clickWhen(text: String) { waitFor(text); click(text) }
 
     protected fun type(text: String) {
-        val field = UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = UiTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         frames()
     }

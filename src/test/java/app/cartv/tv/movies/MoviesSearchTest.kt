@@ -15,7 +15,7 @@ class MoviesSearchTest : MoviesScreenBase() {
         waitFor("Nothing found")
         // The keyboard's Search on a blank field does what the disabled button does: nothing.
         type("  ")
-        UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        UiTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
         frames(); Thread.sleep(300); frames()
         assertTrue(texts().none { it == "Searching…" || it == "This format is not supported" })
         type("Mountain")

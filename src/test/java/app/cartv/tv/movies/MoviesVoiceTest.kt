@@ -38,13 +38,13 @@ class MoviesVoiceTest : MoviesScreenBase() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         speak(synthesise("northern lights"))
         unlockedMovies("ru")
-        assertTrue(a.getString(R.string.howto_1) in texts())
+        assertTrue(activity.getString(R.string.howto_1) in texts())
         click("\uD83C\uDFA4")
         waitFor("Northern Lights (2019) 1080p")
         assertEquals("northern lights", fieldText())
         speak(ShortArray(0))
         click("\uD83C\uDFA4")
-        waitFor(a.getString(R.string.mic_nospeech))
+        waitFor(activity.getString(R.string.mic_nospeech))
         ShadowAudioRecord.clearSource()
     }
 }

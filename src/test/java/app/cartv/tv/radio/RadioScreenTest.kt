@@ -84,59 +84,59 @@ class RadioScreenTest {
 
     private fun Activity.shows(text: String) = UiTree.find(this, text) != null
 
-    private fun longClick(a: Activity, text: String) {
-        var n = UiTree.find(a, text)
+    private fun longClick(activity: Activity, text: String) {
+        var n = UiTree.find(activity, text)
         while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         UiTree.idle()
     }
 
     @Test fun countryStationsChipsSearchAndFavourite() {
-        val a = start()
+        val activity = start()
         // No country yet: the picker opens on the stand-in's countries.
-        waitFor("countries") { a.shows("Armenia") }
-        UiTree.click(a, "Armenia")
-        waitFor("stations") { a.shows("Yerevan Jazz") }
-        assertTrue(a.shows("Ararat FM") && a.shows("Gyumri Voice"))
+        waitFor("countries") { activity.shows("Armenia") }
+        UiTree.click(activity, "Armenia")
+        waitFor("stations") { activity.shows("Yerevan Jazz") }
+        assertTrue(activity.shows("Ararat FM") && activity.shows("Gyumri Voice"))
         // The country chip: the flag, then the code or the name.
-        assertTrue(UiTree.allTexts(a).any { it.startsWith(RadioLogic.flag("AM") + " A") })
+        assertTrue(UiTree.allTexts(activity).any { it.startsWith(RadioLogic.flag("AM") + " A") })
         // City chip: Gyumri only.
-        UiTree.click(a, "Gyumri")
-        assertFalse(a.shows("Ararat FM"))
-        assertTrue(a.shows("Gyumri Voice"))
-        UiTree.click(a, "All cities")
+        UiTree.click(activity, "Gyumri")
+        assertFalse(activity.shows("Ararat FM"))
+        assertTrue(activity.shows("Gyumri Voice"))
+        UiTree.click(activity, "All cities")
         // Long press favours a station; the favourites chip shows it alone.
-        longClick(a, "Yerevan Jazz")
+        longClick(activity, "Yerevan Jazz")
         assertEquals(listOf("r-am-jazz"), Prefs(app).radioFavs.map { it.id })
-        UiTree.click(a, "Favourites")
-        assertTrue(a.shows("Yerevan Jazz"))
-        assertFalse(a.shows("Ararat FM"))
+        UiTree.click(activity, "Favourites")
+        assertTrue(activity.shows("Yerevan Jazz"))
+        assertFalse(activity.shows("Ararat FM"))
         // Debounced search through the server.
-        val field = UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = UiTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nevsky"))
-        waitFor("search results") { a.shows("Nevsky Rock") }
-        assertFalse(a.shows("Yerevan Jazz"))
+        waitFor("search results") { activity.shows("Nevsky Rock") }
+        assertFalse(activity.shows("Yerevan Jazz"))
         // Another country from the chip: its stations show, not the picker again.
-        var chip = UiTree.nodes(a).first { n -> UiTree.texts(n).any { it.startsWith(RadioLogic.flag("AM")) } }
+        var chip = UiTree.nodes(activity).first { n -> UiTree.texts(n).any { it.startsWith(RadioLogic.flag("AM")) } }
         while (chip.config.getOrNull(SemanticsActions.OnClick) == null) chip = chip.parent!!
         chip.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the picker") { a.shows("Russia") }
-        UiTree.click(a, "Russia")
-        waitFor("Russia's stations") { a.shows("Радио Волна") }
-        assertFalse(a.shows("Georgia"))
+        waitFor("the picker") { activity.shows("Russia") }
+        UiTree.click(activity, "Russia")
+        waitFor("Russia's stations") { activity.shows("Радио Волна") }
+        assertFalse(activity.shows("Georgia"))
         // The genre chips are the stations' own genres.
-        UiTree.click(a, "rock")
-        assertTrue(a.shows("Nevsky Rock"))
-        assertFalse(a.shows("Радио Волна"))
+        UiTree.click(activity, "rock")
+        assertTrue(activity.shows("Nevsky Rock"))
+        assertFalse(activity.shows("Радио Волна"))
     }
 
     @Test fun playFallbackNextPreviousStop() {
         Prefs(app).radioCountry = "AM"
         online()
-        val a = start()
+        val activity = start()
         val player = app.playerLazy.value
-        waitFor("stations") { a.shows("Yerevan Jazz") }
-        UiTree.click(a, "Yerevan Jazz")
+        waitFor("stations") { activity.shows("Yerevan Jazz") }
+        UiTree.click(activity, "Yerevan Jazz")
         assertEquals("r-am-jazz", player.currentStation?.id)
         // Playing starts the media session service, whose session skips stations.
         val intent = shadowOf(app).nextStartedService
@@ -146,27 +146,27 @@ class RadioScreenTest {
         // The first stream 404s: the player goes on to the second.
         waitFor("fallback") { player.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/stream/r-am-jazz") }
         // The controls: next and previous by the browse order (rank).
-        UiTree.click(a, "Next")
+        UiTree.click(activity, "Next")
         assertEquals("r-am-gyumri", player.currentStation?.id)
-        UiTree.click(a, "Previous")
-        UiTree.click(a, "Previous")
+        UiTree.click(activity, "Previous")
+        UiTree.click(activity, "Previous")
         assertEquals("r-am-ararat", player.currentStation?.id)
         // The session's previous wraps to the last station, whose only stream is gone: reported dead.
         session.player.seekToPrevious()
         assertEquals("r-am-sevan", player.currentStation?.id)
         waitFor("the dead report") { backend.radioReports.any { it["station_id"]?.jsonPrimitive?.content == "r-am-sevan" } }
         assertEquals(PlayState.Failed, player.getPlayState())
-        assertTrue(a.shows("Station is not available"))
+        assertTrue(activity.shows("Station is not available"))
         session.player.seekToNext()
         assertEquals("r-am-ararat", player.currentStation?.id)
         session.player.pause()
         service.destroy()
         // Back to the list; the bar's first button plays the paused station, then stops it.
-        a.onBackPressedDispatcher.onBackPressed()
-        waitFor("the list") { a.shows("Play") }
-        UiTree.click(a, "Play")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the list") { activity.shows("Play") }
+        UiTree.click(activity, "Play")
         assertTrue(player.getPlayState() in setOf(PlayState.Loading, PlayState.Playing))
-        UiTree.click(a, "Stop")
+        UiTree.click(activity, "Stop")
         assertEquals(null, player.currentStation)
         assertEquals(PlayState.Idle, player.getPlayState())
         // A 402 with the kill switch stops the radio.

@@ -33,7 +33,7 @@ class TvBrowseTest : TvScreenBase() {
         click("\ud83c\uddec\ud83c\udde7 ENG")
         assertEquals(listOf("world-news"), repo.visibleIds)
         click("\ud83c\udf10 All")
-        val field = UiTree.nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = UiTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("кино"))
         frames()
         assertEquals(listOf("ru-kino"), repo.visibleIds)

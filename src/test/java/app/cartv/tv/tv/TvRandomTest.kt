@@ -13,13 +13,13 @@ class TvRandomTest : TvScreenBase() {
         start()
         click("Random channel")
         val played = texts().first { name -> repo.list.value!!.channels.any { it.name == name } }
-        a.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         frames()
         // The resume button comes before the grid.
         assertEquals(2, texts().count { it == played })
         click(played)
         assertTrue(repo.playbackActive.value)
-        a.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         frames()
         repo.prefs.etag = null
         repo.list.value = repo.list.value!!.copy(channels = emptyList())

@@ -60,7 +60,7 @@ class TvReportTest : TvScreenBase() {
         waitFor("player report") { reportsFor("am-ararat-a", "am-ararat-b").any { it["error"]?.jsonPrimitive?.content == "user_other" } }
         assertFalse(texts().contains("Report a problem"))
         // A channel whose streams are all dead reads "not working" (none was blocked); its flag reports the channel.
-        a.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         frames()
         repeat(3) { repo.dead.recordPlayFailure("am-mank-a") }
         click("Mankakan")

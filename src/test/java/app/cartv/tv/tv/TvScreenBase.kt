@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w960dp-h540dp-land")
 abstract class TvScreenBase {
     protected val backend = TestBackend.backend
-    protected lateinit var a: MainActivity
+    protected lateinit var activity: MainActivity
     protected var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
-    protected val repo: Repo get() = a.repoRef
+    protected val repo: Repo get() = activity.repoRef
 
     // The player's spinners animate for ever: frames run only as the clock moves (frames()).
     @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
@@ -68,8 +68,8 @@ abstract class TvScreenBase {
     protected fun start() {
         Prefs(ApplicationProvider.getApplicationContext()).lang = "en"
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        a = controller!!.get()
-        waitFor("channel home") { runCatching { UiTree.find(a, "\ud83c\udf10 All") }.getOrNull() != null }
+        activity = controller!!.get()
+        waitFor("channel home") { runCatching { UiTree.find(activity, "\ud83c\udf10 All") }.getOrNull() != null }
         click("\ud83c\udf10 All")
     }
 
@@ -84,15 +84,15 @@ abstract class TvScreenBase {
 
     /** The texts on screen after a layout pass (lazy lists and BoxWithConstraints compose their content when measured). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    protected fun nodes() = UiTree.root(a).measureAndLayoutForTest().let { UiTree.nodes(a) }
+    protected fun nodes() = UiTree.root(activity).measureAndLayoutForTest().let { UiTree.nodes(activity) }
     protected fun texts() = nodes().flatMap(UiTree::texts)
-    protected fun click(text: String) = UiTree.click(a, text).also { frames() }
+    protected fun click(text: String) = UiTree.click(activity, text).also { frames() }
 
     protected fun SemanticsNode.up(pick: (SemanticsNode) -> Boolean): SemanticsNode =
         generateSequence(this) { it.parent }.first(pick)
 
     protected fun longPress(text: String) {
-        UiTree.find(a, text)!!.up { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        UiTree.find(activity, text)!!.up { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
             .config[SemanticsActions.OnLongClick].action!!.invoke()
         frames()
     }

@@ -21,7 +21,7 @@ class TvScreenTest : TvScreenBase() {
         start()
         val ch = repo.channel("am-lurer")!!
         repeat(5) { repo.dead.recordPlayFailure("am-lurer-old") }
-        val player = app.icons.StreamPlayer(a, repo, kotlinx.coroutines.MainScope())
+        val player = app.icons.StreamPlayer(activity, repo, kotlinx.coroutines.MainScope())
         player.request = PlayRequest("am-lurer", null, listOf("am-lurer"))
         player.play(ch)
         assertEquals(listOf("am-lurer-a"), player.streams.map { it.id })
@@ -29,7 +29,7 @@ class TvScreenTest : TvScreenBase() {
         repo.skips.skip("sport-arena-a")
         player.play(arena)
         assertEquals(listOf("sport-arena-b"), player.streams.map { it.id })
-        val p2 = app.icons.StreamPlayer(a, repo, kotlinx.coroutines.MainScope())
+        val p2 = app.icons.StreamPlayer(activity, repo, kotlinx.coroutines.MainScope())
         p2.request = PlayRequest("ru-perviy", "ru-perviy-b", listOf("ru-perviy"))
         p2.play(repo.channel("ru-perviy")!!)
         assertEquals(listOf("ru-perviy-b", "ru-perviy-a"), p2.streams.map { it.id })

@@ -56,13 +56,13 @@ class TvSheetTest : TvScreenBase() {
 
     /** Focuses the tile showing text and holds OK past the long-press timeout, as a remote repeats it. */
     private fun holdOk(text: String) {
-        UiTree.find(a, text)!!.up { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
+        UiTree.find(activity, text)!!.up { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
             .config[SemanticsActions.RequestFocus].action!!.invoke()
         frames()
         val t = android.os.SystemClock.uptimeMillis()
-        a.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0))
-        a.dispatchKeyEvent(KeyEvent(t, t + 600, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
-        a.dispatchKeyEvent(KeyEvent(t, t + 700, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+        activity.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+        activity.dispatchKeyEvent(KeyEvent(t, t + 600, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
+        activity.dispatchKeyEvent(KeyEvent(t, t + 700, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
         frames()
     }
 }
